@@ -1,0 +1,4 @@
+package com.pelrifen.mlyx.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.AwardResult
+import unnamed.MainThreadExecutor
+
+class ReceiveAward2Callback(private val receiveAwardBean: AwardResult, private val successCallback: ((receiveAwardBean: AwardResult)->Unit)?) :
+    (String) -> Unit {
+    override fun invoke(value: String) {
+        receiveAwardBean.value = value
+        MainThreadExecutor.post {
+            successCallback?.invoke(receiveAwardBean)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.syvetor.drama.play
+
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaItem
+import unnamed.DramaTracker
+import unnamed.RefreshEvent2
+import unnamed.StringDecoder
+import unnamed.UserInfo3
+
+    class AddMovieTicketSuccessRunnableLambda3(
+        private val dramaPlayActivity: DramaPlayActivity,
+        private val episode: DramaItem.Episode,
+        private val movieTicketBalanceBean: UserInfo3
+    ) : Function1<Boolean, Unit> {
+        override fun invoke(p1: Boolean) {
+            if (p1) {
+                dramaPlayActivity.let {
+                    DramaTracker.reportPopup(
+                        it.dramaItem, it.moduleName,
+                        it.moduleOrder, it.searchKeywords,
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                }
+                dramaPlayActivity.whenCanUserMovieTicketGotoWithdrawPage = true
+                dramaPlayActivity.getPresenter<DramaPlayPresenter>().unlockEpisode(episode, movieTicketBalanceBean)
+            } else if (dramaPlayActivity.withdrawGuideTest8ShowGuide()) {
+                movieTicketBalanceBean.let {
+                    it.isNewUsersWithWCode = true
+                    it.episode = episode
+                    dramaPlayActivity.lastLockMovieTicketBalanceBean = it
+                }
+
+                dramaPlayActivity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
+            } else {
+                dramaPlayActivity.let {
+                    DramaTracker.reportPopup(
+                        it.dramaItem, it.moduleName,
+                        it.moduleOrder, it.searchKeywords,
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                }
+                EventBus.getDefault().post(RefreshEvent2(1))
+                dramaPlayActivity.getPresenter<DramaPlayPresenter>().unlockEpisode(episode, movieTicketBalanceBean)
+            }
+        }
+    }

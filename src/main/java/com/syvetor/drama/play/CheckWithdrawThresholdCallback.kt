@@ -1,0 +1,35 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.model.DramaNetModel
+import com.syvetor.drama.util.WithdrawUtil
+import unnamed.BalanceResult
+import unnamed.StringDecoder
+import unnamed.WithdrawalTracker
+
+object CheckWithdrawThresholdCallback :
+    (Boolean, Double, BalanceResult.Info.Config?) -> Unit {
+    override fun invoke(
+        needShow: Boolean,
+        balance: Double,
+        config: BalanceResult.Info.Config?
+    ) {
+        WithdrawUtil.getInstance()
+        StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        ) + needShow
+        if (needShow) {
+            val configWithdrawTimes = if (config != null) config.WithdrawTimes else 0
+            val minWithdrawTimes = if (config != null) config.minWithdrawTimes else 0
+            val addValue = minWithdrawTimes + 1
+            WithdrawalTracker.trackWithdrawal(
+                addValue,
+                balance,
+                configWithdrawTimes
+            )
+            DataCenter.getInstance().saveProgress(addValue)
+            DramaNetModel.getInstance().submitType(addValue)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.DramaItem
+import unnamed.UserInfo3
+
+class DetailLoadedCallback(
+    private val DramaPlayPresenter: DramaPlayPresenter,
+    private val curBalance: Double,
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val current: Int
+) : (UserInfo3) -> Unit {
+    override fun invoke(userInfo: UserInfo3) {
+        if (OperateModeUtil.getInstance().isPromotionMode() || OperateModeUtil.getInstance().isModeSeven()
+        ) {
+            DramaPlayPresenter.updateBalanceDisplay(curBalance)
+            DramaPlayPresenter.notifyBalanceChanged(curBalance)
+        } else if (OperateModeUtil.getInstance().isModeFive()) {
+            DramaPlayPresenter.updateBalanceDisplay(curBalance)
+        }
+        userInfo.account = dramaItem
+        val ep = dramaItem.getEpisode(unLockCurrent)
+        DramaPlayPresenter.getView()?.addMovieTicketSuccess(
+            userInfo,
+            current,
+            ep
+        )
+    }
+}

@@ -1,0 +1,93 @@
+package com.syvetor.drama.play
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+
+import com.syvetor.drama.R
+import com.syvetor.drama.base.NavBarColor000000Dialog
+
+import unnamed.MathUtils
+import unnamed.ProgressRedpackBean
+import unnamed.StringDecoder
+import unnamed.ViewBoundsHelper
+
+class DoubleItRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
+    private val ivRedPack by lazy { findViewById<View>(R.id.iv_red_pack_ani) }
+    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvRedEnvelopeBottom by lazy { findViewById<TextView>(R.id.tv_red_envelope_bottom) }
+    private val tvGiveUup by lazy { findViewById<TextView>(R.id.give_up) }
+    private var animator: ValueAnimator? = null
+
+    var progressRedpackBean: ProgressRedpackBean? = null
+    var closeRunnable: (() -> Unit)? = null
+    var watchVideoRunnable: (() -> Unit)? = null
+    var giveUpRunnable: ((rect: IntArray?) -> Unit)? = null
+
+    override fun getLayoutResource(): Int {
+        return R.layout.gz_drama_doubleit_red_envelope_dialog
+    }
+
+    override fun init() {
+        super.init()
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+
+        findViewById<TextView>(R.id.tv_balance_unit)?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        findViewById<TextView>(R.id.give_up)?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        animator = ValueAnimator.ofFloat(0F, 360F).apply {
+            interpolator = LinearInterpolator()
+            repeatCount = ValueAnimator.INFINITE
+            duration = 10000L
+            addUpdateListener {
+                ivRedPack?.rotation = (it.animatedFraction) * 360F
+            }
+        }
+
+        findViewById<View>(R.id.red_envelope_bottom)?.setOnClickListener {
+            dismiss()
+            watchVideoRunnable?.invoke()
+        }
+
+        findViewById<View>(R.id.iv_close)?.setOnClickListener {
+            dismiss()
+            closeRunnable?.invoke()
+        }
+
+        tvGiveUup?.setOnClickListener {
+            val bounds = ivRedPocket?.let { pocket -> ViewBoundsHelper.getBounds(pocket) }
+            dismiss()
+            giveUpRunnable?.invoke(bounds)
+        }
+    }
+
+    @SuppressLint("")
+    override fun onStart() {
+        super.onStart()
+
+        progressRedpackBean?.let {
+            it.data.rewards?.let {
+                if (it.isNotEmpty()) {
+                    val value = it[it.size - 1]
+                    val numStr = MathUtils.formatDouble(value)
+                    tvBalanceNum?.text = "+$numStr"
+                    tvGiveUup?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${numStr}"
+                }
+            }
+            tvRedEnvelopeBottom?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${MathUtils.formatDouble(it.total)}"
+        }
+
+        animator?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        animator?.cancel()
+    }
+
+}

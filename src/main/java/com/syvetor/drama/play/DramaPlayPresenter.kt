@@ -1,0 +1,503 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import android.widget.FrameLayout
+
+import com.blankj.utilcode.util.ScreenUtils
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.debug.DramaDebug
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.util.WithdrawUtil
+
+import unnamed.AdLoaderWrapper
+import unnamed.AdListener5
+import unnamed.AdRequestBuilder
+import unnamed.AdRequestParams
+import unnamed.AppSessionStore
+import unnamed.DramaItem
+import unnamed.Item
+import unnamed.PlayView
+import unnamed.Presenter
+import unnamed.StringDecoder
+import unnamed.TextProvider
+import unnamed.UserInfo3
+
+/**
+ * 剧情播放
+ */
+class DramaPlayPresenter(var view: PlayView?) : Presenter {
+
+    private var dialogAd: AdLoaderWrapper? = null
+
+    private var unlockSuccessAdNeeded: Boolean? = null
+
+    private var adFallback: AdLoaderWrapper?
+    private var adPrimary: AdLoaderWrapper?
+    private var adSecondary: AdLoaderWrapper?
+    private var adMain: AdLoaderWrapper?
+
+    private var loadRequest: ACompareLoadCenter.LoadRequest
+
+    init {
+        adFallback = AdLoaderWrapper(AdRequestBuilder().apply {
+            activity = view?.activity
+            adCode = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+
+        adPrimary = AdLoaderWrapper(AdRequestBuilder().apply {
+            activity = view?.activity
+            adCode = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+
+        adSecondary = AdLoaderWrapper(AdRequestBuilder().apply {
+            activity = view?.activity
+            adCode = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+
+        adMain = AdLoaderWrapper(AdRequestBuilder().apply {
+            activity = view?.activity
+            adCode = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+
+        loadRequest = ACompareLoadCenter.LoadRequest().apply {
+            activity = view?.activity
+            items = mutableMapOf<String, ACompareLoadCenter.LoadRequest.CompareItem>().apply {
+                this[TextProvider.KPLAI] = ACompareLoadCenter.LoadRequest.CompareItem().apply {
+                    weight = 1.0
+                    type = 1
+                }
+
+                // the second item is only compared for users outside these three groups
+                val userGroup = DataCenter.instance.getUserGroup()
+                if (!UserUtil.isCode9(userGroup)
+                    && !UserUtil.isCode10(userGroup)
+                    && !UserUtil.isCode11(userGroup)) {
+                    this[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.CompareItem().apply {
+                        weight = 1.0
+                    }
+                }
+            }
+        }
+
+        loadRequest.listener = object : AdListener5() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                ACompareLoadCenter.instance.openPage(loadRequest)
+            }
+
+            override fun onAdFailed(info: String?) {
+                super.onAdFailed(info)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info
+            }
+
+            override fun onAdShowed() {
+                super.onAdShowed()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadRequest.items?.toString()
+
+                view?.activity?.let {
+                    preLoadUnLockSuccessAd(it)
+                }
+            }
+
+            override fun onAdReward(info: Item?) {
+                super.onAdReward(info)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info?.name
+            }
+        }
+
+
+    }
+
+    fun fetchRedEnvelopeProgress(activity: Activity, callback: (totalProgress: Double, totalProgress1: Double) -> Unit) {
+        if (DramaDebug.isBooleanFlagEnabled()) {
+            callback(0.0, 0.0)
+            return
+        }
+        var currentProgress: Double = 0.0
+        var todayProgress: Double = 0.0
+        val validCache = ComponentManager.instance.maxAdManager().getValidCacheLocally(TextProvider.KPLAI, 5)
+        if (validCache.isNotEmpty()) {
+            currentProgress = validCache[0].winnerBid
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            TextProvider.KPLAI + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadUnLockShowKPA(activity)
+        }
+
+        val adRequest = selectLevelThreeAd()
+        if (adRequest != null) {
+            val adCacheValidCache2 = adRequest.requestParams
+            if (adCacheValidCache2 != null) {
+                val adCode = adCacheValidCache2.adCode
+                if (adCode != null) {
+                    val validCache2 = ComponentManager.instance.maxAdManager().getValidCacheLocally(adCode, 6)
+                    if (validCache2.isNotEmpty()) {
+                        todayProgress = validCache2[0].winnerBid
+                    } else {
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        adCode + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        updateLastAdTag()
+                    }
+                }
+            }
+        }
+
+        callback(currentProgress, todayProgress)
+    }
+
+    fun preloadUnLockShowKPA(activity: Activity) {
+        OperateModeUtil.instance.getOperateMode {
+            when (it) {
+                4 -> {
+                    DataCenter.instance.requestAwardState { state ->
+                        if (!isSpecialUser(state)) {
+                            preloadAOnPause(activity)
+                        }
+                    }
+
+                }
+
+                5 -> DataCenter.instance.requestAwardState { }
+            }
+        }
+    }
+
+    private var lastAdTag = ""
+    private var lastUrl = ""
+
+    fun updateLastAdTag() {
+        selectLevelThreeAd()?.let {
+            val adCode = it.requestParams.adCode
+            if (adCode != null) {
+                if (lastAdTag == adCode) {
+                    return
+                }
+                val adLoader = AdLoaderWrapper(AdRequestBuilder().apply {
+                    activity = view?.activity
+                    this.adCode = adCode
+                })
+
+                adLoader.tryShow()
+
+                lastAdTag = adCode
+            }
+        }
+
+        view?.activity?.let {
+            preLoadUnLockSuccessAd(it)
+        }
+
+    }
+
+    fun updateLastUrlKey() {
+        selectLevelOneAd()?.let {
+            val adCode = it.requestParams.adCode
+            if (adCode != null) {
+                if (lastUrl == adCode) {
+                    return
+                }
+                val adLoader = AdLoaderWrapper(AdRequestBuilder().apply {
+                    activity = view?.activity
+                    this.adCode = adCode
+                })
+
+                adLoader.tryShow()
+
+                lastUrl = adCode
+            }
+        }
+
+    }
+
+    private fun selectLevelOneAd(): AdLoaderWrapper? {
+        return if (AppSessionStore.getTaskCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L) {
+            adMain
+        } else {
+            adSecondary
+        }
+    }
+
+    private fun selectLevelThreeAd(): AdLoaderWrapper? {
+        return if (AppSessionStore.getTaskCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
+            adPrimary
+        } else {
+            adFallback
+        }
+    }
+
+    fun requestUserMovieTicket(episode: DramaItem.Episode, callback: UserInfo3?) {
+        OperateModeUtil.instance.getOperateMode { }
+    }
+
+    fun loadSelectedAd(callback: (AdLoaderWrapper) -> Unit) {
+        val adLoader = selectLevelThreeAd()
+        if (adLoader != null) {
+            adLoader.adListener = object : AdListener5() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    callback(adLoader)
+                }
+            }
+            adLoader.loadWithDefaultTimeout()
+        }
+    }
+
+    fun queryEarnProgressRedEnvelope() {
+        OperateModeUtil.instance.getOperateMode {
+            if (it != 4 && it != 5) {
+                DataCenter.instance.queryEarnProgress { }
+            }
+        }
+    }
+
+    fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListenerAdapter) {
+        DataCenter.instance.getUnlockAdConfig { config ->
+            if (config != null) {
+                if (config.timeoutSeconds > 0.0) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.timeoutSeconds + ""
+                    showDialogAd(activity, inAListenerAdapter, (config.timeoutSeconds * 1000).toLong())
+                } else {
+                    showDialogAd(activity, inAListenerAdapter, 5000L)
+                }
+            }
+        }
+    }
+
+    fun addMovieTicketByOver(epsItem: DramaItem, position: Long, type: Int, snapId: String, source: String, count: Int) {
+        DataCenter.instance.loadAd(epsItem, position, type, 3, snapId, source, count, { }, { })
+    }
+
+    fun addMovieTicket5(epsItem: DramaItem, index: Int, type: Int, from: String, position: Int, callback: (ok: Boolean) -> Unit) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from + ""
+
+        DataCenter.instance.loadDramaDetail(epsItem, AdRequestParams().apply {
+            heat = "${epsItem.heatNum}"
+            this.type = type
+            episodeCount = epsItem.episodes?.size ?: 0
+            source = from
+            this.position = position
+        }, { callback(true) }, { callback(false) })
+    }
+
+    fun addMovieTicket(epsItem: DramaItem, index: Int, count: Int) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DataCenter.instance.addMovieTicketAward { }
+    }
+
+    fun receiveAward(dramaItem: DramaItem, index: Int, money: Double? = null) {
+        DataCenter.instance.addMovieTicketAward { }
+    }
+
+    fun addMovieTicket(epsItem: DramaItem, index: Int, type: Int, from: String, position: Int, callback: (ok: Boolean) -> Unit) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from + ""
+
+        DataCenter.instance.loadDramaDetail(epsItem, AdRequestParams().apply {
+            heat = "${epsItem.heatNum}"
+            this.type = type
+            episodeCount = epsItem.episodes?.size ?: 0
+            source = from
+            this.position = position
+        }, { callback(true) }, { callback(false) })
+    }
+
+    fun watchRedEnvelopeAd(envelopeType: Int, envelopeIndex: Int, onLoaded: () -> Unit, onResult: (String?) -> Unit) {
+        val adLoader = selectLevelOneAd()
+        if (adLoader != null) {
+            adLoader.adListener = object : AdListener5() {
+                override fun onAdFailed(info: String?) {
+                    super.onAdFailed(info)
+                    if (view != null) {
+                        onResult(null)
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    onLoaded()
+                    adLoader.showWithTip(view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    DataCenter.instance.receiveRedEnvelope(envelopeType, envelopeIndex, 1) { }
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    updateLastUrlKey()
+                }
+            }
+            adLoader.loadWithDefaultTimeout()
+        }
+    }
+
+    fun watchUnlockMovieSkitAd(epsItem: DramaItem, index: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {
+        selectLevelThreeAd()?.let { adLoader ->
+            adLoader.adListener = object : AdListener5() {}
+            adLoader.loadWithDefaultTimeout()
+        }
+    }
+
+    fun checkShowUnLockSuccessAd() {
+        isNeedShowUnLockSuccessSplashScreenAd { need ->
+            if (need) {
+                ACompareLoadCenter.instance.startLoad(loadRequest)
+            }
+        }
+    }
+
+    private fun preLoadUnLockSuccessAd(activity: Activity) {
+        isNeedShowUnLockSuccessSplashScreenAd { }
+    }
+
+    private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
+        if (unlockSuccessAdNeeded == null) {
+            DataCenter.instance.requestAwardState {
+                unlockSuccessAdNeeded = UserUtil.isCode1005(it)
+                callback(unlockSuccessAdNeeded!!)
+            }
+        } else {
+            callback(unlockSuccessAdNeeded!!)
+        }
+    }
+
+    private fun isSpecialUser(state: Int): Boolean {
+        return UserUtil.isCode5(state) || UserUtil.isCode6(state) || UserUtil.isCode7(state) || UserUtil.isCode8(state)
+                || UserUtil.isCode9(state) || UserUtil.isCode11(state) || UserUtil.isCode10(state)
+    }
+
+    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
+        WithdrawUtil.checkWithdrawThreshold(amount) { }
+    }
+
+    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+        WithdrawUtil.checkAllWithdrawThreshold(amount) { }
+    }
+
+    fun preloadAOnPause(activity: Activity) {
+        OperateModeUtil.instance.getOperateMode { }
+    }
+
+    fun loadDefaultAd(callback: (AdLoaderWrapper) -> Unit) {
+        selectLevelOneAd()?.let { adLoader ->
+            adLoader.adListener = object : AdListener5() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    callback(adLoader)
+                }
+            }
+            adLoader.loadWithDefaultTimeout()
+        }
+
+    }
+
+    fun getRedEnvelopeAdId(): String? {
+        selectLevelOneAd()?.let { adLoader ->
+            if (adLoader.adInfo.id != null) {
+                return adLoader.adInfo.value.toString()
+            }
+        }
+        return null
+    }
+
+    private fun showOnPauseOrPreload(activity: Activity) {
+        if (DramaDebug.isBooleanFlagEnabled()) {
+            return
+        }
+        val validCache = ComponentManager.instance.maxAdManager().getValidCacheLocally(TextProvider.pauseAdCode, 5)
+        if (validCache.isNotEmpty()) {
+            view?.showAOnPause(TextProvider.pauseAdCode)
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadAOnPause(activity)
+        }
+    }
+
+    fun showAOnPause(activity: Activity) {
+        OperateModeUtil.instance.getOperateMode {
+            when (it) {
+                1 -> {
+                    DataCenter.instance.requestAwardState {
+                        showOnPauseOrPreload(activity)
+                    }
+                }
+
+                4 -> {
+                    DataCenter.instance.requestAwardState { state ->
+                        if (!isSpecialUser(state)) {
+                            showOnPauseOrPreload(activity)
+                        }
+                    }
+                }
+
+                5 -> {
+                    DataCenter.instance.requestAwardState { state ->
+                        if (!isSpecialUser(state)) {
+                            showOnPauseOrPreload(activity)
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    fun showEarnAd(activity: Activity, callback: CPOnSPage.DramaListenerAdapter) {
+        showDialogAd(activity, callback, 5000L)
+    }
+
+    /**
+     * 加载弹窗广告
+     */
+    private fun showDialogAd(activity: Activity, callback: CPOnSPage.DramaListenerAdapter, timeout: Long) {
+        if (dialogAd == null) {
+            val width = if (UserGroupTestManager.instance.isAllowed()) {
+                ScreenUtils.getScreenWidth()
+            } else {
+                (ScreenUtils.getScreenWidth() * 0.77).toInt()
+            }
+            val bounds = FrameLayout(activity).apply { left = 0 
+                right = width 
+                top = 0
+                bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
+            }
+            dialogAd = AdLoaderWrapper(AdRequestBuilder().apply {
+                this.activity = activity
+                adCode = TextProvider.KPLAI
+                container = bounds
+            })
+        }
+
+        dialogAd?.adListener = object : AdListener5() {}
+
+        dialogAd?.loadWithTimeout(timeout)
+    }
+
+    override fun destroy() {
+        this.view = null
+    }
+
+    override fun pause() {
+
+    }
+
+    override fun resume() {
+    }
+
+    private val cancelToastRunnable: () -> Unit = {}
+}

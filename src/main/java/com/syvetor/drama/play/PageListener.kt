@@ -1,0 +1,46 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.MainHandler
+
+class PageListener(
+    private val listener: CPOnSPage.DramaListenerAdapter,
+    private val DramaPlayPresenter: DramaPlayPresenter,
+    private val activity: Activity
+) : CPOnSPage.DramaListenerAdapter() {
+    override fun onShow() {
+        super.onShow()
+        listener.drama = drama
+        listener.onShow()
+    }
+
+    override fun onClick() {
+        super.onClick()
+        listener.drama = drama
+        listener.onClick()
+    }
+
+    override fun onError(error: String?) {
+        super.onError(error)
+        listener.drama = drama
+        listener.onError(error)
+        MainHandler.post { notifyPresenterPageResume(DramaPlayPresenter, activity) }
+    }
+
+    override fun onClose() {
+        super.onClose()
+        MainHandler.post { notifyPresenterPageLeave(DramaPlayPresenter, activity) }
+    }
+
+    companion object {
+        private fun notifyPresenterPageResume(DramaPlayPresenter: DramaPlayPresenter, act: Activity) {
+            DramaPlayPresenter.onPageStateChanged(act)
+        }
+    
+        private fun notifyPresenterPageLeave(DramaPlayPresenter: DramaPlayPresenter, act: Activity) {
+            DramaPlayPresenter.onPageStateChanged(act)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import unnamed.RewardEvent
+
+/**
+ * 查询进度红包结果的回调
+ */
+class QueryEarnProgressRedEnvelopeAction(private val presenter: DramaPlayPresenter) :
+    Function1<RewardEvent?, Unit> {
+
+    override fun invoke(it: RewardEvent?) {
+        if (it != null) {
+            if (it.redpacket != null) {
+                presenter.getView()
+                    ?.applyProgressRedpackBean(it.redpacket)
+            } else if (it.radarRedpacket != null) {
+                presenter.getView()
+                    ?.applyRadarRedpackBean(it.radarRedpacket)
+            }
+        }
+    }
+}

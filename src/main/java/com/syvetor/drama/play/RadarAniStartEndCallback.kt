@@ -1,0 +1,23 @@
+package com.syvetor.drama.play
+
+import android.graphics.Color
+import unnamed.StringDecoder
+
+class RadarAniStartEndCallback(
+    private val showRadarRedPacket: () -> Unit,
+    private val radarView: RadarRedPacketsView
+) : () -> Unit {
+    override fun invoke() {
+        showRadarRedPacket()
+
+        radarView.aniContainer.setBackgroundColor(
+            Color.parseColor(
+                StringDecoder.decode(
+                    b64 = byteArrayOf(),
+                    key = byteArrayOf()
+                )
+            )
+        )
+        radarView.aniContainer.removeAllViews()
+    }
+}

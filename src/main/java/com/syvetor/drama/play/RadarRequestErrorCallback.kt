@@ -1,0 +1,5 @@
+package com.syvetor.drama.play
+
+internal class RadarRequestErrorCallback(val activity: DramaPlayActivity): Function0<Unit> {
+    override fun invoke() {}
+}

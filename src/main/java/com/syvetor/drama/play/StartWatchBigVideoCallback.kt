@@ -1,0 +1,56 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import org.greenrobot.eventbus.EventBus
+import unnamed.BigVideoEvent
+import unnamed.StringDecoder
+
+class StartWatchBigVideoCallback(
+    private val showRadarRedPacketsDialogCloseFun: () -> Unit,
+    private val radarView: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean
+) : (String?) -> Unit {
+    override fun invoke(moreAward: String?) {
+
+        if (moreAward == null) {
+            EventBus.getDefault().post(BigVideoEvent().apply {
+                type = -1
+                message = StringDecoder.decode(
+                    b64 = byteArrayOf(),
+                    key = byteArrayOf()
+                )
+            })
+            showRadarRedPacketsDialogCloseFun()
+            radarView.resumeRadar()
+        } else {
+            radarView.fanliSuccessDialog.apply {
+                setAwardNumber(moreAward)
+                setCloseRunnable(
+                    WatchCloseRunnable(
+                        radarView,
+                        validCache,
+                        active,
+                        showRadarRedPacketsDialogCloseFun,
+                        moreAward
+                    )
+                )
+                setGoRunnable(
+                    WatchGoRunnable(
+                        radarView,
+                        validCache,
+                        active,
+                        showRadarRedPacketsDialogCloseFun,
+                        moreAward
+                    )
+                )
+            }
+            radarView.onWatchVideoCallback?.invoke(
+                validCache.cacheValue.toString(),
+                active
+            )
+            radarView.pauseRadar()
+            radarView.fanliSuccessDialog.show()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
+import unnamed.DataBeans
+import unnamed.DramaItem
+import unnamed.StringDecoder
+
+class UnLockDramaGuideTestCallback constructor(
+    private val checkWatchVideo: Ref.BooleanRef,
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.Episode
+) : (DataBeans.FastAdConfig?) -> Unit {
+    override fun invoke(fastAdConfig: DataBeans.FastAdConfig?) {
+        val group = DataCenter.getInstance().userGroup
+        if (invokeCheckWatchVideo(fastAdConfig)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            checkWatchVideo.element = true
+            if (UserUtil.isCode4(group)) {
+                activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
+            } else {
+                activity.unlockDramaDialog2.show2(activity.dramaItem, unLockEpisode)
+            }
+        } else {
+            checkWatchVideo.element = false
+            if (UserUtil.isCode4(group)) {
+                activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
+            } else {
+                activity.unlockDramaDialog2.show(activity.dramaItem, unLockEpisode)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Ref
+import unnamed.DataBeans
+import unnamed.DramaItem
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class WatchKpUnlockRunnableCallback constructor(
+    private val checkWatchVideo: Ref.BooleanRef,
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.Episode,
+    private val kpEcpm: Double
+) : (DataBeans.FastAdConfig?) -> Unit {
+    override fun invoke(fastAdConfig: DataBeans.FastAdConfig?) {
+        if (checkWatchVideo.element) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+            activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
+                val track51Data = DramaTracker.Track51Data(it).apply {
+                    subInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                }
+                DramaTracker.reportTrack51(track51Data)
+                activity.lastUnlockDramaDialog2ShowTrack50Data = null
+            }
+            invokeWatchVideoUnlock(activity, unLockEpisode)
+        } else {
+            activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
+                val track51Data = DramaTracker.Track51Data(it).apply {
+                    subInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                }
+                DramaTracker.reportTrack51(track51Data)
+                activity.lastUnlockDramaDialog2ShowTrack50Data = null
+            }
+            invokeWatchKpUnlock(activity, kpEcpm, unLockEpisode)
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.syvetor.drama.review;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppInfoProvider;
+import unnamed.NewsRequest;
+import unnamed.StatusBarUtils;
+import unnamed.StringDecoder;
+import unnamed.TabsLoadListener;
+import unnamed.Unit;
+
+public class TabBaiduNewsFragment extends LayoutBaseFragment {
+
+    private final List<TabInfo> SHOW_TABS = new ArrayList<>();
+
+    private ViewPager viewPager;
+    private TabLayout newTopTab;
+
+    @Override
+    public int layoutResID() {
+        return R.layout.video_tabs_news_view_fragment_layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewPager = view.findViewById(R.id.tab_news_view_pager);
+        newTopTab = view.findViewById(R.id.news_top_tab);
+
+        View vDivider = view.findViewById(R.id.v_divider);
+
+        if (getArguments() != null && getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            View paddingView = view.findViewById(R.id.status_bar);
+            ViewGroup.LayoutParams params = paddingView.getLayoutParams();
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(getActivity());
+            params.height = statusBarHeight;
+        }
+        vDivider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
+        // 加载栏目
+        NewsRequest request = new NewsRequest();
+        request.category = StringDecoder.decode(new byte[]{}, new byte[]{});
+        request.channel = AppInfoProvider.getInstance().getAppInfo().getChannel();
+        ComponentManager.Companion.getInstance().getNewsProvider().loadNewsTabs(getContext(), request, new TabsLoadListener(this));
+    }
+
+    public static class TabPagerAdapter extends FragmentStatePagerAdapter{
+
+        private final List<TabInfo> tabs;
+
+        public TabPagerAdapter(@NonNull Fragment fragment, List<TabInfo> tabInfos) {
+            super(fragment.getChildFragmentManager());
+            tabs = tabInfos;
+        }
+
+        @Override
+        public int getCount() {
+            return tabs.size();
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            return tabs.get(position).fragment;
+        }
+
+        @Nullable
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabs.get(position).title;
+        }
+
+        public List<TabInfo> getTabs() {
+            return tabs;
+        }
+    }
+
+    public static TabBaiduNewsFragment newInstance(){
+        return newInstance(false);
+    }
+
+    public static TabBaiduNewsFragment newInstance(boolean topMarginStatusBar){
+        TabBaiduNewsFragment fragment = new TabBaiduNewsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), topMarginStatusBar);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private Unit addTabs(List list) {
+        if (list != null) {
+            List<String> tabs = list;
+            for(String tab : tabs){
+                if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    String[] tabStr = tab.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    TabInfo info = new TabInfo(tabStr[0], tabStr[1]);
+                    info.fragment = TabBaiduNewsItemFragment.newInstance(tab,
+                        true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    SHOW_TABS.add(info);
+                }
+            }
+            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, SHOW_TABS);
+            viewPager.setAdapter(tabPagerAdapter);
+            viewPager.setOffscreenPageLimit(list.size()-1);
+            newTopTab.setupWithViewPager(viewPager);
+        }
+        return null;
+    }
+
+    // Called by the tab load listener with the loaded tab entries.
+    public Unit onTabsLoaded(List list) {
+        addTabs(list);
+        return null;
+    }
+
+    public static class TabInfo {
+        public String title;
+        public String channel;
+        public Fragment fragment;
+
+        public TabInfo(String title, String channel) {
+            this.title = title;
+            this.channel = channel;
+        }
+    }
+
+
+}

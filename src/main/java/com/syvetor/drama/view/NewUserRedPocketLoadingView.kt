@@ -1,0 +1,64 @@
+package com.syvetor.drama.view
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.drama.R
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import kotlin.jvm.JvmOverloads
+import unnamed.StringDecoder
+
+class NewUserRedPocketLoadingView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0,
+) : FrameLayout(context, attrs, defStyleRes) {
+
+    private lateinit var rootView: View
+    var listener: ((Boolean) -> Unit)? = null
+
+    companion object {
+        @JvmField
+        val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    private val activity: Activity?
+        get() {
+            return if (context is Activity) {
+                (context as Activity)
+            } else {
+                ActivityUtils.getActivityByContext(context)
+            }
+        }
+
+
+    private val lottieView: LottieAnimationView by lazy {
+        rootView.findViewById(R.id.lottie_animation_view)
+    }
+
+    private val descView: TextView by lazy {
+        rootView.findViewById(R.id.tv_desc)
+    }
+
+    init {
+        rootView = LayoutInflater.from(context)
+            .inflate(R.layout.gz_drama_new_user_red_pocket_loading, this, true)
+
+        this.descView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // Reports the click to analytics
+        this.rootView.setOnClickListener {
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+    }
+
+    fun playAnimation() {
+        lottieView?.playAnimation()
+    }
+
+
+}

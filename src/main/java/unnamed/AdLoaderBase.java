@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public abstract class AdLoaderBase {
+    
+    public boolean enabled = true;
+    private volatile boolean paused = false;
+
+    public abstract void doLoad(Context ctx, AdConfig2 cfg);
+
+    public abstract String getSourceName();
+
+    public void onActivityReady(Activity activity) {
+        long __start = System.currentTimeMillis();
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public boolean isPaused() {
+        long __start = System.currentTimeMillis();
+        try {
+            return paused;
+        } finally {
+            long __cost = System.currentTimeMillis() - __start;
+            if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getPlatformName() {
+        long __start = System.currentTimeMillis();
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    public void onPlatformName(String name) {
+        long __start = System.currentTimeMillis();
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public String describeSource() {
+        long __start = System.currentTimeMillis();
+        try {
+            return getSourceName();
+        } finally {
+            long __cost = System.currentTimeMillis() - __start;
+            if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Deprecated
+    public boolean isSupported(int adType) {
+        long __start = System.currentTimeMillis();
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return false;
+    }
+
+    public int getSortOrder() {
+        long __start = System.currentTimeMillis();
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return 0;
+    }
+
+    public boolean isLoading() {
+        long __start = System.currentTimeMillis();
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return false;
+    }
+
+    public void pause() {
+        long __start = System.currentTimeMillis();
+        paused = true;
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void resume() {
+        long __start = System.currentTimeMillis();
+        paused = false;
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void logStatus(boolean debug) {
+        long __start = System.currentTimeMillis();
+        String status = getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        AppLog.warn(null, status);
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Deprecated
+    public boolean canLoad(int adType) {
+        long __start = System.currentTimeMillis();
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return true;
+    }
+
+    public void loadAd(Context ctx, AdConfig2 cfg, Callback2 cb) {
+        long __start = System.currentTimeMillis();
+        doLoad(ctx, cfg);
+        if (cb != null) {
+            cb.onResult(true, null);
+        }
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1708241049340L) System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public interface Callback2 {
+        void onResult(boolean success, String msg);
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderChain extends AdLoaderGroup {
+
+    public AdLoaderChain(AdRecord adRecord, PositionConfigBean positionConfigBean) {
+        super(adRecord, positionConfigBean);
+        adTag = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSlot + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adRecord.getLabel() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean canLoadAd() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708241049300L) {
+            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public boolean canShow() {
+        long start = System.currentTimeMillis();
+        AdLoader loader = getCurrentLoader(true);
+        if (loader != null) {
+            if ((loader.lI11ii() || loader.Iil11l1() || loader.iII1i())
+                    && (loader.li1liI() || LoaderEntry.isAvailable(loader))) {
+                // Swap the current loader for a fallback one and check again
+                AdLoader fallbackLoader = getFallbackLoader(loader.iII1i());
+                if (fallbackLoader != null) {
+                    AppLog.log(logTag, adTag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + fallbackLoader.liilli1iI(), logExtra);
+                    loadTrace.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    removeLoader(loader);
+                    addLoader(fallbackLoader);
+                    boolean result = canShow();
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1708241049300L) {
+                        System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    }
+                    return result;
+                }
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1708241049300L) {
+                    System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1708241049300L) {
+                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        } else if (nextLoader != null) {
+            boolean result = nextLoader.canShow();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1708241049300L) {
+                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        } else {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1708241049300L) {
+                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, int i) {
+        long start = System.currentTimeMillis();
+        AdLoaderManager3.dispatchLoad(this, activity, i);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708241049300L) {
+            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+}

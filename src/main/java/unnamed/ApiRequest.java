@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.talratra.guang.convert.Convert;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
+
+
+    public boolean shouldCache;
+    public Context context;
+    public RequestQueue requestQueue;
+    @NonNull
+    public String url;
+    public ResponseCallbacks.SuccessCallback<U> listener;
+    public ResponseCallbacks.ErrorListener retryPolicy;
+    public RetryPolicy requestListener;
+
+    public static final String TAG =StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public JSONObject params;      // request data
+    public int retryCount;
+
+    public int timeoutMs;
+    public JSONArray jsonArray;
+
+
+    public abstract static class ApiRequestBuilder<T extends ApiRequest<T, U>, U> {
+
+        public Context context;
+        public RequestQueue requestQueue;
+        public String url;
+        public ResponseCallbacks.SuccessCallback<U> listener;
+        public ResponseCallbacks.ErrorListener retryPolicy;
+        public RetryPolicy requestListener;
+        public JSONArray params;
+        public int retryCount = 1;
+        public int timeoutMs;
+        public JSONObject params2;
+        public boolean shouldCache;
+
+        public ApiRequestBuilder(Context context, RequestQueue requestQueue) {
+            this.context = context;
+            this.requestQueue = requestQueue;
+            this.shouldCache = true;
+        }
+
+        public abstract T build();
+
+        public ApiRequestBuilder<T, U> setRequestListener(RetryPolicy requestListener) {
+            long now = System.currentTimeMillis();
+            this.requestListener = requestListener;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setShouldCache(boolean shouldCache) {
+            long now = System.currentTimeMillis();
+            this.shouldCache = shouldCache;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setParams(JSONObject params) {
+            long now = System.currentTimeMillis();
+            this.params2 = params;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setListener(ResponseCallbacks.SuccessCallback<U> listener) {
+            long now = System.currentTimeMillis();
+            this.listener = listener;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setRetryCount(int retryCount) {
+            long now = System.currentTimeMillis();
+            this.retryCount = retryCount;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setJsonArray(JSONArray jsonArray) {
+            long now = System.currentTimeMillis();
+            this.params = jsonArray;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setUrl(String url) {
+            long now = System.currentTimeMillis();
+            this.url = url;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+
+        public ApiRequestBuilder<T, U> setRetryPolicy(ResponseCallbacks.ErrorListener retryPolicy) {
+            long now = System.currentTimeMillis();
+            this.retryPolicy = retryPolicy;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setTimeoutMs(int timeoutMs) {
+            long now = System.currentTimeMillis();
+            this.timeoutMs = timeoutMs;
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1708241049635L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+    }
+
+    public ApiRequest(ApiRequestBuilder<T, U> builder) {
+        this.params = builder.params2;
+        this.jsonArray = builder.params;
+        this.url = builder.url;
+        this.listener = builder.listener;
+        this.retryPolicy = builder.retryPolicy;
+        this.context = builder.context;
+        this.requestListener = builder.requestListener;
+        this.requestQueue = builder.requestQueue;
+        this.retryCount = builder.retryCount;
+        this.timeoutMs = builder.timeoutMs;
+        this.shouldCache = builder.shouldCache;
+    }
+
+    public abstract Request<?> createRequest(String requestBody, JSONObject payload);
+
+    public final void send() {
+        long now = System.currentTimeMillis();
+        try {
+            String requestBody = encodeRequest(false);
+            JSONObject payload = buildPayload();
+            Request<?> request = createRequest(requestBody, payload);
+            requestQueue.add(request);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - now;
+        if (elapsed > 1708241049635L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public JSONObject buildPayload() {
+        long now = System.currentTimeMillis();
+        JSONObject result;
+        if (jsonArray != null && jsonArray.length() > 0) {
+            result = UrlBuilder.wrapJsonArray(jsonArray);
+        } else {
+            result = UrlBuilder.wrapJsonObject(params);
+        }
+        long elapsed = System.currentTimeMillis() - now;
+        if (elapsed > 1708241049635L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public String encodeRequest(boolean useCompression) throws JSONException {
+        long now = System.currentTimeMillis();
+        JSONObject root = UrlBuilder.buildDeviceInfo(context);
+        root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TimeUtil.getCurrentTime());
+
+        String wrapped = useCompression ? Convert.encodeCompressed(root) : Convert.encode(root);
+        root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), wrapped);
+
+        SignatureUtils.attachSignature(root);
+        String result = root.toString();
+        long elapsed = System.currentTimeMillis() - now;
+        if (elapsed > 1708241049635L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class AppConstants2 {
+
+    public static final boolean debugEnabled = false;
+
+    public static final String keyPrimary = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String keySecondary = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String keyTertiary = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final int requestCode = 3001;
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class BuildInfo {
+
+    companion object {
+        val name: String = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+
+}

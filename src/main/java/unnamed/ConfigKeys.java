@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface ConfigKeys {
+    String KEY_1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_5 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_6 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_7 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_8 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_9 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_12 = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

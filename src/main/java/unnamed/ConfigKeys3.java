@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigKeys3 {
+    interface PublicKeys {
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigKeys4 extends BaseInnerBuy, FlagStore {
+
+    String qjuserinfo_config_key = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Constants2 {
+    interface Strings {
+        String text = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        );
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+
+public interface ContentProvider extends ContentComponent, ContentLifecycle, ContentListener {
+
+    boolean isEnabled();
+
+    public final class DefaultContentProvider extends ContentComponent.Defaults implements ContentProvider {
+
+        @Override
+        public void loadInfo(Context context, RequestConfig3 requestConfig, ContentConfig contentConfig) {
+            LogUtil2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        @Override
+        public void display(Activity activity, RequestConfig2 requestConfig, ContentConfig contentConfig) {
+            LogUtil2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        @Override
+        public boolean isEnabled() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class FlagRunnable implements Runnable {
+    public final FlagCallback flagCallback;
+    public final boolean checked;
+
+    public FlagRunnable(FlagCallback flagCallback, boolean checked) {
+        this.flagCallback = flagCallback;
+        this.checked = checked;
+    }
+
+    @Override
+    public void run() {
+        LoginManager2.handleUserInfo(flagCallback.responseCallback.loginManager, flagCallback.response, checked);
+    }
+}

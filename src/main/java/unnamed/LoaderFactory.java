@@ -1,0 +1,13 @@
+package unnamed;
+
+public class LoaderFactory {
+    public AdFilter createLoader() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ChainedFilter chainedFilter = new ChainedFilter(null);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708241049160L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return chainedFilter;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+public class StringConstants4 {
+    public static final String decodedConst01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst12 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst13 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst14 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst15 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst16 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedConst17 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst18 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst19 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst20 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst21 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst22 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst23 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst24 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst25 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst26 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst27 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst28 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst29 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst30 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst31 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst32 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst33 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst34 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst35 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst36 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst37 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst38 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst39 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst40 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst41 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst42 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst43 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst44 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst45 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst46 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst47 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst48 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst49 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst50 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static final String decodedConst51 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+public static String mutableString11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    
+    public interface StringKeys {
+        String primaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String secondaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

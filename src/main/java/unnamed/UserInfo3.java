@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+public class UserInfo3 {
+    public static final String defaultKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public String token;
+
+    public int status;
+
+    public String phoneNumber;
+    public String nickname;
+    public boolean signedIn;
+    public boolean hasAd;
+    @JSONField(name = "adTimes")
+    public int adTimes;
+    public boolean hasNewTasks;
+    public boolean isFirstLaunch = false;
+    public boolean isNewUser = false;
+    public DramaItem account;
+    public DramaItem.Episode accountInfo;
+    @JSONField(name = "balance")
+    public double balance;
+    @JSONField(name = "totalBalance")
+    public double totalBalance;
+    @JSONField(name = "awardBalance")
+    public double awardBalance;
+    @JSONField(name = "currMovieTicket")
+    public int currentMovieTicket;
+    @JSONField(name = "totalMovieTicket")
+    public int totalMovieTicket;
+    @JSONField(name = "userExp")
+    public long userExp;
+    @JSONField(name = "awardExp")
+    public long awardExp;
+    @JSONField(name = "userLevel")
+    public int userLevel;
+    @JSONField(name = "addTimes")
+    public int addTimes;
+    @JSONField(name = "awardMovieTicket")
+    public int awardMovieTicket;
+    public boolean extraFlag;
+
+    @JSONField(name = "currUnlockEpisodes")
+    public List<Integer> unlockedEpisodes;
+
+    @JSONField(name = "everydayTasks")
+    public List<UserProfile.IntPair> everydayTasks;
+
+    @JSONField(name = "viewDramaDetails")
+    public List<UserProfile.ViewDramaDetail> viewedDramaDetails;
+
+    @JSONField(name = "userStatisticalData")
+    public UserProfile.UserStatistics userStatistics;
+
+}
