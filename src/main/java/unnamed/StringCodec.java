@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.talratra.guang.convert.Convert;
 
-public class StringCodec {
+public class StringCodec extends StringDecoder {
     public static String encrypt(String str) throws Exception {
         long startTime = System.currentTimeMillis();
 

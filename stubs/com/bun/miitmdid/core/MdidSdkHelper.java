@@ -1,0 +1,29 @@
+/* Stand-in for MSA/MIIT OAID SDK (com.bun.miitmdid): not the library's code; only the members this app calls, written from its callers. */
+package com.bun.miitmdid.core;
+
+import android.content.Context;
+
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
+
+/** OAID stand-in: the device is reported as not supported, with an empty OAID. */
+public final class MdidSdkHelper {
+
+    /** Result code of {@link #InitSdk}: identifiers are not supported on this device. */
+    private static final int RESULT_NOT_SUPPORTED = -1;
+
+    private MdidSdkHelper() {
+    }
+
+    public static int InitSdk(Context context, boolean logOn, IIdentifierListener listener) {
+        if (listener != null) {
+            listener.OnSupport(false, new IdSupplier() {
+                @Override
+                public String getOAID() {
+                    return "";
+                }
+            });
+        }
+        return RESULT_NOT_SUPPORTED;
+    }
+}
