@@ -21,7 +21,7 @@ public class AdAutoStrategyMapper {
                 strategyTable.setBidPriceHigh((int) table.getBidPriceHigh());
                 strategyTable.setBidPriceLow((int) table.getBidPriceLow());
                 strategyTable.setDetails(toDetails(table.getAutoStrategyDetailsList()));
-                strategyTable.setAdPlatforms(table.getAdPlatformsList_2());
+                strategyTable.setAdPlatforms(table.getAdPlatformsList());
                 strategyTables.add(strategyTable);
             }
         }

@@ -39,9 +39,9 @@ public class ConfigConverter {
         adConfig.wiPrice = String.valueOf(resp.getWiPrice());
         adConfig.faPrice = String.valueOf(resp.getFaPrice());
         adConfig.uploadRate = resp.getUploadRate();
-        adConfig.uploadMissPositionList = resp.getUploadMissPositionList_2();
-        adConfig.closePositionList = resp.getClosePositionListList_2();
-        adConfig.filterEventList = resp.getFilterEventListList_2();
+        adConfig.uploadMissPositionList = resp.getUploadMissPositionList();
+        adConfig.closePositionList = resp.getClosePositionListList();
+        adConfig.filterEventList = resp.getFilterEventListList();
         adConfig.bidCacheTime = resp.getBidCacheTime();
         adConfig.positionAdTypeConfigs = convertPositionAdTypes(resp.getPositionAdTypeConfigsList());
         adConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
@@ -126,11 +126,11 @@ public class ConfigConverter {
         bean.setEnableCache(resp.getSupportCacheStatus());
         bean.setEnableCacheHighEcpmAdPool(resp.getHighStatus());
         bean.setIntervalTime((int)resp.getIntervalTime());
-        if (resp.getLimitAdIdList_2()!= null && resp.getLimitAdIdList_2().size() > 0) {
-            bean.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList_2()));
+        if (resp.getLimitAdIdList()!= null && resp.getLimitAdIdList().size() > 0) {
+            bean.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList()));
         }
-        if (resp.getLimitPlatformList_2() != null && resp.getLimitPlatformList_2().size() > 0) {
-            bean.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList_2()));
+        if (resp.getLimitPlatformList() != null && resp.getLimitPlatformList().size() > 0) {
+            bean.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(resp.getLimitStg())) {
             bean.setLimitStg(resp.getLimitStg());
@@ -238,7 +238,7 @@ public class ConfigConverter {
             AdConfig.PoolConfig config = new AdConfig.PoolConfig();
             config.adType = poolConfig.getAdType();
             config.poolId = poolConfig.getPoolId();
-            config.positionIdList = poolConfig.getPositionIdList_2();
+            config.positionIdList = poolConfig.getPositionIdList();
             result.add(config);
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -264,7 +264,7 @@ public class ConfigConverter {
         }
         AdConfig.AdRequestFreqConfig config = new AdConfig.AdRequestFreqConfig();
         config.fillSkipRate = dto.getFillSkipRate();
-        config.fillAudienceList = new ArrayList<>(dto.getFillAudienceList_2());
+        config.fillAudienceList = new ArrayList<>(dto.getFillAudienceList());
         config.freqTime = dto.getFreqTime();
         config.freqAdIdCeil = dto.getFreqAdIdCeil();
         config.shareEcpm = (double) dto.getShareEcpm();
@@ -277,7 +277,7 @@ public class ConfigConverter {
         config.highPriceUnshowRecycleStatus = dto.getHighPriceUnshowRecycleStatus();
         config.bidCacheStatus = dto.getBidCacheStatus();
         if (dto.getUnusedSharePoolPositionListCount() > 0) {
-            config.unusedSharePoolPositionList = new ArrayList<>(dto.getUnusedSharePoolPositionListList_2());
+            config.unusedSharePoolPositionList = new ArrayList<>(dto.getUnusedSharePoolPositionListList());
         }
         config.clientBid = dto.getClientBid();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

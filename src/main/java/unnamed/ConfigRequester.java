@@ -47,7 +47,7 @@ public class ConfigRequester extends BaseRequest {
 
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(ConfigManager2.getApplication(),
                 GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setBody(reqBuilder.build_3())
+                .setBody(reqBuilder.build())
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(response -> {
