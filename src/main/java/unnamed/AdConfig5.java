@@ -17,7 +17,7 @@ public class AdConfig5 {
     @Nullable
     private AdAdapter extra;
     private Context context;
-    private AdCallback config;
+    private AdViewState config;
     private String label;
     private int limit;
     private String tag;
@@ -796,11 +796,11 @@ public class AdConfig5 {
      *
      * @return the config
      */
-    public AdCallback getConfig() {
+    public AdViewState getConfig() {
 
         long _timeStamp = System.currentTimeMillis();
 
-        AdCallback _return = config;
+        AdViewState _return = config;
 
         long _offset = System.currentTimeMillis() - _timeStamp;
         if(_offset > 1708241049319L) {
@@ -814,7 +814,7 @@ public class AdConfig5 {
      *
      * @param config the config
      */
-    public void setConfig(AdCallback config) {
+    public void setConfig(AdViewState config) {
 
         long _timeStamp = System.currentTimeMillis();
 

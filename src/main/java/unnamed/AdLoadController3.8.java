@@ -416,8 +416,8 @@ public class AdLoadController3 {
     public void copyLoaderInfo(String bidId, AdLoader currentLoader) {
         long startTime = System.currentTimeMillis();
         Record record = getRecord(bidId);
-        AdStatInfo objC = currentLoader.getStatInfo();
-        AdStatInfo recordC = record.getStatInfo();
+        AdPositionConfig objC = currentLoader.getStatInfo();
+        AdPositionConfig recordC = record.getStatInfo();
         if (recordC != null) {
             recordC.setLegacyCode(objC.getLegacyCode());
             recordC.setLabel(objC.getPositionName());
@@ -619,7 +619,7 @@ public class AdLoadController3 {
         }
 
         Record record = getRecord(bidId);
-        AdStatInfo objC = record.getStatInfo();
+        AdPositionConfig objC = record.getStatInfo();
         if (objC != null) {
             objC.setHost(locationDto.category);
             objC.setDescription4(locationDto.shortName);

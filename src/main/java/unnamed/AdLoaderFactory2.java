@@ -10,12 +10,12 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoaderFactory2 {
 
-    private static AdRequestInfo newAdSource(Class<?> cls) {
+    private static AdLoaderBase newAdSource(Class<?> cls) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdRequestInfo adSource = null;
+        AdLoaderBase adSource = null;
         try {
             if (cls != null) {
-                adSource = (AdRequestInfo) cls.newInstance();
+                adSource = (AdLoaderBase) cls.newInstance();
             }
         } catch (Exception ignore) {
         }
@@ -35,11 +35,11 @@ public class AdLoaderFactory2 {
     /**
      * 根据广告源名称来查找和创建广告源
      */
-    public static AdRequestInfo findAdSource(String sourceName) {
+    public static AdLoaderBase findAdSource(String sourceName) {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceEntry classBean = ModuleRegistry.findEntry(sourceName);
         if (classBean != null) {
-            AdRequestInfo adSource = newAdSource(classBean.sourceClass);
+            AdLoaderBase adSource = newAdSource(classBean.sourceClass);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708241049291L) {
                 System.out.println(elapsed + EncodedStrings.decode(new byte[]{},
@@ -76,10 +76,10 @@ public class AdLoaderFactory2 {
     }
 
     //-- 创建广告
-    public static AdLoader createAdLoader(Context context, AdRequestInfo adSource,
+    public static AdLoader createAdLoader(Context context, AdLoaderBase adSource,
                                           PositionConfigBean.PositionConfigItem positionConfigItem,
                                           AdListener adListener,
-                                          AdCallback adCallback,
+                                          AdViewState adCallback,
                                           String tag) {
         long currentTimeMillis = System.currentTimeMillis();
         String TAG = EncodedStrings.decode(new byte[]{},

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory4 {
 
 
-    public static AdLoader createAdLoader(Context context, AdRequestInfo requestInfo, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public static AdLoader createAdLoader(Context context, AdLoaderBase requestInfo, PositionConfigBean.PositionConfigItem positionConfigItem,
                                           AdListener externalListener, AdViewState adViewState,String adInfo) {
         long startTime =  System .currentTimeMillis();
 

@@ -11,8 +11,8 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory6 {
 
     public static AdLoader createLoader(Context context,
-                                AdRequestInfo adRequest, PositionConfigBean.PositionConfigItem mixadPositionConfig, AdListener adListener,
-                                AdCallback adCallback,
+                                AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem mixadPositionConfig, AdListener adListener,
+                                AdViewState adCallback,
                                 String sessionId) {
         long startTime = System.currentTimeMillis();
         String adPlatform = adRequest != null ? adRequest.getSourceName() : "";

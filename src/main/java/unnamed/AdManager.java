@@ -23,14 +23,14 @@ public class AdManager {
     private boolean started = false;
 
     public AdManager(Context context, @NonNull StringHolder unitId) {
-        this(context, unitId, new AdCallback(), null);
+        this(context, unitId, new AdViewState(), null);
     }
 
-    public AdManager(Context context, @NonNull StringHolder unitId, AdCallback config) {
+    public AdManager(Context context, @NonNull StringHolder unitId, AdViewState config) {
         this(context, unitId, config, null);
     }
 
-    public AdManager(Context context, @NonNull StringHolder unitId, AdCallback config, AdListener initialCallback) {
+    public AdManager(Context context, @NonNull StringHolder unitId, AdViewState config, AdListener initialCallback) {
         this.callback = initialCallback;
 
         AdListener originCallback = new AdListener() {
@@ -169,7 +169,7 @@ public class AdManager {
         loader.showAd(activity, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    public void showAd(Activity activity, AdCallback config) {
+    public void showAd(Activity activity, AdViewState config) {
         loader.showAdWithCallback(activity, config);
     }
 
@@ -245,7 +245,7 @@ public class AdManager {
         return loader.getSlotId();
     }
 
-    public AdCallback getConfig() {
+    public AdViewState getConfig() {
         return loader.getChain();
     }
 }

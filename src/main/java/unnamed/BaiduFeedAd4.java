@@ -21,7 +21,7 @@ public class BaiduFeedAd4 extends ReportingAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd4(Context context, AdRequestInfo requestInfo, PositionConfigBean.PositionConfigItem config, AdListener2 listener, AdViewState adContainer2, String adId) {
+    public BaiduFeedAd4(Context context, AdLoaderBase requestInfo, PositionConfigBean.PositionConfigItem config, AdListener2 listener, AdViewState adContainer2, String adId) {
         super(context, requestInfo, config, listener, adContainer2, adId);
         nativeManager = new BaiduNativeManager(context, placementId, true);
     }

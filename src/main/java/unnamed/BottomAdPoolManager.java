@@ -100,7 +100,7 @@ public class BottomAdPoolManager {
 
             // 创建广告加载器并注册回调
             AdParams params =  new AdParams(adPoolId);
-            AdLoader2 adLoader = new AdLoader2(ConfigManager2.getApplication(), params, new AdCallback(), new AdListener3(){
+            AdLoader2 adLoader = new AdLoader2(ConfigManager2.getApplication(), params, new AdViewState(), new AdListener3(){
                 @Override
                 public void onAdFailed(String msg) {
                     long l = System.currentTimeMillis();

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Every method times its own body and prints the elapsed time if it exceeds a fixed threshold.
  */
-public class ModuleTypeZ extends AdRequestInfo {
+public class ModuleTypeZ extends AdLoaderBase {
 
     @Override
     public boolean isPaused() {

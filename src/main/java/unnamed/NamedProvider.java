@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 一个有名称的 Provider
  */
-public class NamedProvider extends AdRequestInfo {
+public class NamedProvider extends AdLoaderBase {
 
     /**
      * 广告源名称

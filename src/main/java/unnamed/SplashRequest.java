@@ -35,10 +35,10 @@ public class SplashRequest extends BaseAd {
     public final boolean useIcon;
 
     public SplashRequest(Context context,
-                         AdRequestInfo requestInfo,
+                         AdLoaderBase requestInfo,
                          PositionConfigBean.PositionConfigItem positionConfigItem,
                          AdListener mAdListener,
-                         AdCallback adCallback, String tag) {
+                         AdViewState adCallback, String tag) {
         super(context, requestInfo, positionConfigItem, mAdListener,
                 adCallback, tag);
         useIcon = positionConfigItem.isUseIcon();
@@ -279,7 +279,7 @@ public class SplashRequest extends BaseAd {
     public void showSplash(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.splashAd != null) {
-            AdCallback state = viewState;
+            AdViewState state = viewState;
             if (state != null && state.getContainer() != null) {
                 //显示开屏广告
                 this.splashAd.showSplashView(viewState.getContainer());

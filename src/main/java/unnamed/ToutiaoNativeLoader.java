@@ -23,7 +23,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
 
     public TTNativeAd nativeAd;
 
-    public ToutiaoNativeLoader(Context context, AdRequestInfo adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback adCallback, String tag) {
+    public ToutiaoNativeLoader(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String tag) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, tag);
     }
 

@@ -11,7 +11,7 @@ public class TtBiddingAdapter extends BaseAd {
 
 
 
-    public TtBiddingAdapter(Context context, AdRequestInfo adRequestInfo, PositionConfigBean.PositionConfigItem configData, AdListener listener, AdCallback requestCallback, String logParams) {
+    public TtBiddingAdapter(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem configData, AdListener listener, AdViewState requestCallback, String logParams) {
         super(context, adRequestInfo, configData, listener, requestCallback, logParams);
     }
 

@@ -20,10 +20,10 @@ public class TtFullScreenVideoAdapter extends BaseAd {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public TtFullScreenVideoAdapter(Context context,
-                                    AdRequestInfo adRequestInfo,
+                                    AdLoaderBase adRequestInfo,
                                     PositionConfigBean.PositionConfigItem positionConfigItem,
                                     AdListener listener,
-                                    AdCallback callback,
+                                    AdViewState callback,
                                     String adLoaderName
     ) {
         super(context, adRequestInfo, positionConfigItem, listener, callback, adLoaderName);
