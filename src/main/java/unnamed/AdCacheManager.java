@@ -274,4 +274,9 @@ public final class AdCacheManager extends AdCachePool implements AdLoaderRegistr
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    @Override
+    public void putLoader(String key, AdLoader loader) {
+        storeLoader(key, loader);
+    }
 }

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 广告渠道装配中心
  */
-public class AdLoaderFactory implements AdLoaderCreator {
+public class AdLoaderFactory implements AdLoaderCreatorApi {
 
     @Override
     public AdLoader createLoader(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem positionConfig,

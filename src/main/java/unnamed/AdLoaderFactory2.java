@@ -39,7 +39,7 @@ public class AdLoaderFactory2 {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceEntry classBean = ModuleRegistry.findEntry(sourceName);
         if (classBean != null) {
-            AdLoaderBase adSource = newAdSource(classBean.sourceClass);
+            AdLoaderBase adSource = newAdSource(classBean.adapterClass);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708241049291L) {
                 System.out.println(elapsed + EncodedStrings.decode(new byte[]{},
@@ -89,7 +89,7 @@ public class AdLoaderFactory2 {
         AdSourceEntry classBean = ModuleRegistry.findEntry(sourceName);
         AdLoaderCreatorApi adLoaderProvider = null;
         if (classBean != null) {
-            adLoaderProvider = newAdLoaderProvider(classBean.loaderProviderClass);
+            adLoaderProvider = newAdLoaderProvider(classBean.loaderClass);
         }
 
         //-- 创建一个广告源的 AdLoader 实例

@@ -11,7 +11,7 @@ public class AdLoaderFactory5 {
         long startTime = System.currentTimeMillis();
         String sourceName = info != null ? info.getSourceName() : "";
         int adType = config != null ? config.getAdType() : -1;
-        AbstractAd abstractAd = null;
+        GdtRewardVideoAd abstractAd = null;
         if (sourceName.hashCode() == 70423 && sourceName.equals(StringDecoder.decode(new byte[0], new byte[0]))) {
             sourceIndex = 0;
         } else {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 优量汇插屏广告
  */
-public class GdtInterstitialAd extends AbstractAd {
+public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     private UnifiedInterstitialAD interstitialAd;
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * 开屏广告的请求实体
  */
-public class SplashRequest extends BaseAd {
+public class SplashRequest extends BiddingAdAdapter {
     //广告对象
     public CSJSplashAd splashAd;
     public SplashParams clickEyeHandler;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public class TtBiddingAdapter extends BaseAd {
+public class TtBiddingAdapter extends BiddingAdAdapter {
 
 
 

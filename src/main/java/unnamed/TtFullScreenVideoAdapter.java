@@ -13,7 +13,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class TtFullScreenVideoAdapter extends BaseAd {
+public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
 
     public TTFullScreenVideoAd fullScreenVideoAd;
 
