@@ -51,7 +51,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         return str;
     }
 
-    public static AdData2 setAdWrapper(BaiduNativeAd3 baiduNativeAd, AdData2 adData2) {
+    public static AdPresenter setAdWrapper(BaiduNativeAd3 baiduNativeAd, AdPresenter adData2) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeAd.adWrapper = adData2;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -345,7 +345,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdData2 adData2 = this.adWrapper;
+        AdPresenter adData2 = this.adWrapper;
         if (adData2 != null) {
             if (adData2 instanceof BaiduNativeAdapter) {
                 ((BaiduNativeAdapter) adData2).setContext(activity);

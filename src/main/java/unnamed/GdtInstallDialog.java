@@ -75,9 +75,9 @@ public class GdtInstallDialog {
             JSONObject obj = new JSONObject();
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
-            AdStatsReporter reporter = AdStatsReporter
+            AnalyticsReporter reporter = AnalyticsReporter
                     .getInstance(AppBootstrap.getApplication());
-            reporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+            reporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -224,7 +224,7 @@ public class NativeAdContainerWrapper implements AdContainer {
     }
 
     @Override
-    public void setNativeDate(AdData2<?> data) {
+    public void setNativeDate(AdPresenter<?> data) {
         long startTime = System.currentTimeMillis();
         wrapped.setNativeDate(data);
         long executeTime = System.currentTimeMillis() - startTime;

@@ -166,7 +166,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public void setNativeDate(AdData2<?> data2) {
+    public void setNativeDate(AdPresenter<?> data2) {
 
         long startTime = System.currentTimeMillis();
 

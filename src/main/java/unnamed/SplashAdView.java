@@ -126,7 +126,7 @@ public class SplashAdView extends NativeAdView2 {
     }
 
     @Override
-    public void setNativeDate(AdData2<?> nativeData) {
+    public void setNativeDate(AdPresenter<?> nativeData) {
         long time = System.currentTimeMillis();
         try {
             progressView = container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);

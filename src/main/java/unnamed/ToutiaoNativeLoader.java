@@ -158,7 +158,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
         }
     }
 
-    public static AdData2 setAdWrapper(ToutiaoNativeLoader toutiaoNativeLoader, AdData2 adData2) {
+    public static AdPresenter setAdWrapper(ToutiaoNativeLoader toutiaoNativeLoader, AdPresenter adData2) {
         long startTime = System.currentTimeMillis();
         toutiaoNativeLoader.container = adData2;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 把一批统计数据上传到服务端
+ */
+public interface AdRequestable {
+    void upload(JSONObject payload);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * 登录 / 绑定结果；实现覆盖它关心的
+ */
+public abstract class AuthCallbackAdapter {
+
+    public void onSuccess(BindRequest request) {
+    }
+
+    public void onCancel() {
+    }
+
+    public void onError(String errorMessage) {
+    }
+}
