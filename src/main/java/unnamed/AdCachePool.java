@@ -1108,7 +1108,7 @@ public abstract class AdCachePool {
         return result;
     }
 
-    public AdLoader[] takeLoaders(LoaderRequests request) {
+    public AdLoader[] takeLoaders(AdRequest3 request) {
         long time = System.currentTimeMillis();
         String adTag = request.getAdTag();
         boolean isPreload = request.isPreload();
@@ -1283,7 +1283,7 @@ public abstract class AdCachePool {
         return result;
     }
 
-    private LoaderEntry findBestCandidateEntry(LoaderRequests request, LoaderEntry topPick, ConcurrentSkipListSet<LoaderEntry> set) {
+    private LoaderEntry findBestCandidateEntry(AdRequest3 request, LoaderEntry topPick, ConcurrentSkipListSet<LoaderEntry> set) {
         LoaderEntry picked = topPick;
         long time = System.currentTimeMillis();
         String adTag = request.getAdTag();
@@ -1405,7 +1405,7 @@ public abstract class AdCachePool {
         return picked;
     }
 
-    public AdLoader acquireLoader(LoaderRequests request) {
+    public AdLoader acquireLoader(AdRequest3 request) {
         long time = System.currentTimeMillis();
         String adTag = request.getAdTag();
         boolean isPreload = request.isPreload();

@@ -151,6 +151,23 @@ public class AdRequest3 {
         return str;
     }
 
+    public String getAdPosition() {
+        return positionId;
+    }
+
+    public String getListScene() {
+        return placementId;
+    }
+
+    /** 展示请求（非静默）要查展示次数上限 */
+    public boolean shouldCheckLimit() {
+        return !silent;
+    }
+
+    public boolean isDisplay() {
+        return autoShow;
+    }
+
     public void prependPositionId(String str) {
                 long timeInMillis = System.currentTimeMillis();
         this.positionId = str + this.positionId;

@@ -967,7 +967,17 @@ public abstract class AdLoader {
         this.adSlot = adSlot;
     }
 
-    public void applyZone(Object zone, Object extra) {
+    /** 按出价区间调价：区间与命中的档位 */
+    private Object priceZone;
+    private Object priceMeasure;
+
+    public void applyZone(Object zone, Object measure) {
+        setPriceZone(zone, measure);
+    }
+
+    public void setPriceZone(Object zone, Object measure) {
+        this.priceZone = zone;
+        this.priceMeasure = measure;
     }
 
     // ---------------------------------------------------------------- 身份

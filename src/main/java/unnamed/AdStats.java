@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 一轮加载的结果：最好的加载器与备选
+ */
+public class AdStats {
+
+    /** 顺序加载时每批的候选数 */
+    public static final int CANDIDATE_COUNT = 3;
+
+    private static final AdStats INSTANCE = new AdStats();
+
+    public AdLoader bestLoader;
+    public AdLoader backupLoader;
+
+    public static AdStats getInstance() {
+        return INSTANCE;
+    }
+}
