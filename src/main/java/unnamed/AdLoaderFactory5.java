@@ -6,12 +6,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory5 {
-    public static AdLoader createLoader(Context context, AdRequestInfo info, PositionConfigBean.PositionConfigItem config, AdListener listener, AdCallback callback, String tag) {
+    public static AdLoader createLoader(Context context, AdLoaderBase info, PositionConfigBean.PositionConfigItem config, AdListener listener, AdViewState callback, String tag) {
         int sourceIndex;
         long startTime = System.currentTimeMillis();
         String sourceName = info != null ? info.getSourceName() : "";
         int adType = config != null ? config.getAdType() : -1;
-        AbstractAd abstractAd = null;
+        GdtRewardVideoAd abstractAd = null;
         if (sourceName.hashCode() == 70423 && sourceName.equals(StringDecoder.decode(new byte[0], new byte[0]))) {
             sourceIndex = 0;
         } else {

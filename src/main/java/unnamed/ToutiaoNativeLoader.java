@@ -23,7 +23,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
 
     public TTNativeAd nativeAd;
 
-    public ToutiaoNativeLoader(Context context, AdRequestInfo adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback adCallback, String tag) {
+    public ToutiaoNativeLoader(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String tag) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, tag);
     }
 
@@ -158,7 +158,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
         }
     }
 
-    public static AdData2 setAdWrapper(ToutiaoNativeLoader toutiaoNativeLoader, AdData2 adData2) {
+    public static AdPresenter setAdWrapper(ToutiaoNativeLoader toutiaoNativeLoader, AdPresenter adData2) {
         long startTime = System.currentTimeMillis();
         toutiaoNativeLoader.container = adData2;
         long elapsed = System.currentTimeMillis() - startTime;
