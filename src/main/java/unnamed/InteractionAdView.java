@@ -127,7 +127,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long nowTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_10;
         long abc = System.currentTimeMillis() - nowTime;

@@ -93,7 +93,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int imageView = R.layout.yg_sdk_interction_style_4;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -112,7 +112,7 @@ public class MarqueeNativeAdView extends NativeAdView2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int nativeAdStyle28 = R.layout.yg_sdk_native_ad_style_28;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -115,7 +115,7 @@ public class NativeAdCardView extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_13;
         long elapsed = System.currentTimeMillis() - startTime;

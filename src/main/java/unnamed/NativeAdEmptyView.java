@@ -95,7 +95,7 @@ public class NativeAdEmptyView extends NativeAdView2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_24;
         long elapsed = System.currentTimeMillis() - startTime;

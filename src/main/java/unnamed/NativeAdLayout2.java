@@ -110,7 +110,7 @@ public class NativeAdLayout2 extends NativeAdView2 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1708241049448L) {

@@ -95,7 +95,7 @@ public class NativeAdStyleView extends NativeAdView2 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_native_ad_style_22;
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

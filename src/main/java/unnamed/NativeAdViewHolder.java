@@ -16,7 +16,7 @@ public class NativeAdViewHolder extends NativeAdView2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long cacheFix = System.currentTimeMillis();
         int yg_sdk_native_ad_style_18 = R.layout.yg_sdk_native_ad_style_18;
         long elapsed = System.currentTimeMillis() - cacheFix;

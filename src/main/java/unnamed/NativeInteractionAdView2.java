@@ -54,7 +54,7 @@ public class NativeInteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_11;
         long timeSpent = System.currentTimeMillis() - currentTimeMillis;

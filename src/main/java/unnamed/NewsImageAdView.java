@@ -101,7 +101,7 @@ public class NewsImageAdView extends NativeAdView2 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long nowTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_21;
         long abc = System.currentTimeMillis() - nowTime;

@@ -17,7 +17,7 @@ public class NewsSingleImageAdView2 extends NativeAdView2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_13;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -119,7 +119,7 @@ public class StyleViewType19 extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long __l = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_9;
         __l = System.currentTimeMillis() -__l;

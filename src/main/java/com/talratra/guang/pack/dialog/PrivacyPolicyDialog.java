@@ -1,0 +1,26 @@
+package com.talratra.guang.pack.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+/**
+ * Asks the user to accept the privacy policy: the first action runs on accept, the second on refuse.
+ */
+public class PrivacyPolicyDialog {
+    private final Activity activity;
+
+    public PrivacyPolicyDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void show(Runnable onAgree, Runnable onDisagree) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onAgree.run())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> onDisagree.run())
+                .show();
+    }
+}
