@@ -125,8 +125,8 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
                         try {
                             Double price = Double.parseDouble(String.valueOf(bidding.getPrice()));
 
-                            ProtocolStringList winWithArray = bidding.getWinNoticeUrlList_2();
-                            ProtocolStringList loseWithArray = bidding.getLossNoticeUrlList_2();
+                            ProtocolStringList winWithArray = bidding.getWinNoticeUrlList();
+                            ProtocolStringList loseWithArray = bidding.getLossNoticeUrlList();
 
                             sendBidResult(BiddingAdAdapter.this, bidAdm, price, JSON.toJSONString(winWithArray), JSON.toJSONString(loseWithArray));
 

@@ -60,8 +60,8 @@ public class BiddingAdSource extends BaseRequester {
                                 .addAdImpInfo( // 添加adImpInfo
                                         KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                                 .setPosId(Long.parseLong(widthPx)) // posId
-                                                .build_3())
-                                .build_3())
+                                                .build())
+                                .build())
                         .setUrl(DeviceInfoUtils.concatWithTimestamp(
                                 DeviceInfoUtils.getTokenByType(),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{}),
@@ -202,15 +202,15 @@ public class BiddingAdSource extends BaseRequester {
                                                 .setBidEcpm(adBidJson.optLong(StringCipher.decrypt(new byte[]{}, new byte[]{}), 0))
                                                 .setWinNoticeUrl(adBidJson.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), ""))
                                                 .setLossNoticeUrl(adBidJson.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), ""))
-                                                .build_3();
+                                                .build();
                                         originResponseBuilder.addAdBids(adBid);
                                     }
                                 }
                             }
                             callback.onSuccess(KuaiShouS2SBiddingBean.Resp.newBuilder()
                                     .setRequestId("" + llsid)
-                                    .setKsOriginResponse(originResponseBuilder.build_3())
-                                    .build_3());
+                                    .setKsOriginResponse(originResponseBuilder.build())
+                                    .build());
                         } catch (Exception e) {
                             callback.onError(e.getMessage());
                         }
