@@ -63,7 +63,7 @@ public class AdBannerHolder extends NativeAdView2 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049448L) {

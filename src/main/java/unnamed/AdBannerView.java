@@ -41,7 +41,7 @@ public class AdBannerView extends NativeAdView2 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setBannerController(new AdBannerController(getBannerContainer()));
+        setListener(new AdBannerController(getBannerContainer()));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708241049451L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

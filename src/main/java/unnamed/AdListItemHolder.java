@@ -47,7 +47,7 @@ public class AdListItemHolder extends NativeAdView2 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049455L) {

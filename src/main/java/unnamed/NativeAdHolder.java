@@ -44,7 +44,7 @@ public class NativeAdHolder extends NativeAdView2 {
     @Override
     public void initStyle() {
         final long startTime = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         final long l = System.currentTimeMillis() - startTime;
         if (l > 1708241049454L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class NativeAdLayout2 extends NativeAdView2 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1708241049448L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[] {  }, new byte[] {  }));

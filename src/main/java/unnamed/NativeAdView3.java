@@ -58,7 +58,7 @@ public class NativeAdView3 extends NativeAdView2 {
     public void initStyle() {
         long startTime = System.currentTimeMillis();
         // 设置默认图片渲染器
-        this.setRenderer(new BannerImageRenderer(getBannerContainer()));
+        this.setListener(new BannerImageRenderer(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049450L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

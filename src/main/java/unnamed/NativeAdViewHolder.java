@@ -136,7 +136,7 @@ public class NativeAdViewHolder extends NativeAdView2 {
     @Override
     public void initStyle() {
         long polySecond = System.currentTimeMillis();
-        attachRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - polySecond;
         if (elapsed > 1708241049450L) {
             System.out.println(elapsed

@@ -45,7 +45,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public void initStyle() {
         long inl = System.currentTimeMillis();
-        setHolder(new ImageStripHolder(getBannerContainer(), container.findViewById(R.id.naive_interction_little_img_container)));
+        setListener(new ImageStripHolder(getBannerContainer(), container.findViewById(R.id.naive_interction_little_img_container)));
         long elapsed = System.currentTimeMillis() - inl;
         if (elapsed > 1708241049443L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ public class NewsImageAdView extends NativeAdView2 {
     @Override
     public void initStyle() {
         final long nowTime = System.currentTimeMillis();
-        setBannerRender(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049451L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImageAdHolder extends AdViewHolder {
+public class NewsSingleImageAdHolder extends NativeAdView2 {
     public NewsSingleImageAdHolder(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -43,7 +43,7 @@ public class NewsSingleImageAdHolder extends AdViewHolder {
         int radius = container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         AdBannerController adBannerManager = new AdBannerController(getBannerContainer(), radius, radius, 0, 0);
         adBannerManager.setImageStyle(1);
-        setImageRenderer(adBannerManager);
+        setListener(adBannerManager);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049444L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

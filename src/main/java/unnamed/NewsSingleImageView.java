@@ -31,7 +31,7 @@ public class NewsSingleImageView extends NativeAdView2 {
     @Override
     public void initStyle() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerController(new AdBannerController(getBannerContainer(), true));
+        setListener(new AdBannerController(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049451L) {
             System.out.println(elapsed

@@ -35,7 +35,7 @@ public class NewsStyleAdView extends BaseAdView {
     @Override
     public void initStyle() {
         long startMillis = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRenderer(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1708241049452L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

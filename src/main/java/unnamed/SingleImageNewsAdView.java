@@ -51,7 +51,7 @@ public class SingleImageNewsAdView extends NativeAdView2 {
     @Override
     public void initStyle() {
             long inl = System.currentTimeMillis();
-        setHolder(new BannerImageRenderer(getBannerContainer(),getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRenderer(getBannerContainer(),getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - inl;
         if (elapsed > 1708241049451L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -52,7 +52,7 @@ public class StyleViewType10 extends NativeAdView2 {
     public void initStyle() {
         long __hookStart = System.currentTimeMillis();
         try {
-            setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+            setListener(new BannerImageRenderer(getBannerContainer()));
 
         } finally {
             long __hookDuration = System.currentTimeMillis() - __hookStart;
