@@ -102,7 +102,7 @@ public class BannerAdView extends BaseAdView {
             //底色
             GradientDrawable myGrad = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
             //圆角
-            myGrad.setCornerRadius(TUtils.dp2px(22.0F));
+            myGrad.setCornerRadius(DensityUtils.dpToPx(22.0F));
             //矩形
             myGrad.setShape(GradientDrawable.RECTANGLE);
             //背景效果

@@ -24,7 +24,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -37,7 +37,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -50,7 +50,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -63,7 +63,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -77,7 +77,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -90,7 +90,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -103,7 +103,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -116,7 +116,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -129,7 +129,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -142,7 +142,7 @@ public class NewsAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049449L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

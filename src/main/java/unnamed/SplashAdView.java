@@ -42,7 +42,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -68,7 +68,7 @@ public class SplashAdView extends NativeAdView2 {
                     } finally {
                         time = System.currentTimeMillis() - time;
                         if (time > 1708241049456L){
-                            System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -78,7 +78,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -105,7 +105,7 @@ public class SplashAdView extends NativeAdView2 {
             /*Copy the output to the blurred bitmap*/
             output.copyTo(outputBitmap);
             Canvas canvas = new Canvas(outputBitmap);
-            canvas.drawColor(Color.parseColor(StringDecoder1.decode(new byte[]{}, new byte[]{})));
+            canvas.drawColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return outputBitmap;
         }
         catch (Exception e)
@@ -120,7 +120,7 @@ public class SplashAdView extends NativeAdView2 {
             }
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -154,7 +154,7 @@ public class SplashAdView extends NativeAdView2 {
                     } finally {
                         time = System.currentTimeMillis() - time;
                         if (time > 1708241049456L){
-                            System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -167,7 +167,7 @@ public class SplashAdView extends NativeAdView2 {
                     } finally {
                         time = System.currentTimeMillis() - time;
                         if (time > 1708241049456L){
-                            System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class SplashAdView extends NativeAdView2 {
                     } finally {
                         time = System.currentTimeMillis() - time;
                         if (time > 1708241049456L){
-                            System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -192,7 +192,7 @@ public class SplashAdView extends NativeAdView2 {
                     } finally {
                         time = System.currentTimeMillis() - time;
                         if (time > 1708241049456L){
-                            System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -204,7 +204,7 @@ public class SplashAdView extends NativeAdView2 {
                     } finally {
                         time = System.currentTimeMillis() - time;
                         if (time > 1708241049456L){
-                            System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -216,7 +216,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -228,7 +228,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049457L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -240,7 +240,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049457L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -252,7 +252,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049457L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -265,7 +265,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -278,7 +278,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -292,7 +292,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -305,7 +305,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -318,7 +318,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -331,7 +331,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -344,7 +344,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -357,7 +357,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -370,7 +370,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -389,7 +389,7 @@ public class SplashAdView extends NativeAdView2 {
                     } finally {
                         time = System.currentTimeMillis() - time;
                         if (time > 1708241049456L){
-                            System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -397,7 +397,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -419,7 +419,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049456L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -436,7 +436,7 @@ public class SplashAdView extends NativeAdView2 {
         } finally {
             time = System.currentTimeMillis() - time;
             if (time > 1708241049457L){
-                System.out.println(time + StringDecoder1.decode(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
