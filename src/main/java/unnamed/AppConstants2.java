@@ -11,4 +11,6 @@ public final class AppConstants2 {
     public static final String keyTertiary = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final int requestCode = 3001;
+
+    public static final String PRD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

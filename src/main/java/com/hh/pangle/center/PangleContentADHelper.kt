@@ -226,9 +226,9 @@ class PangleContentADHelper private constructor() {
         context: Context,
         start: Long,
         count: Long,
-        callback: ((TubeInfo) -> Unit)?
+        callback: ((TubeInfo?) -> Unit)?
     ) {
-        dramaKsLoader.requestTubeRange(context, start, count, callback)
+        dramaKsLoader.requestKSDrama(context, start, count, callback)
     }
 
     /**
@@ -241,7 +241,7 @@ class PangleContentADHelper private constructor() {
     ) {
         initIfNeeded(
             context, {
-                dramaLoader.requestDramasByIds(dramaIds, callBack)
+                dramaLoader.requestDrama(dramaIds, callBack)
             }, {
                 MainThreadExecutor.postDelayed({
                     requestDramasByIds(context, dramaIds, callBack)
@@ -254,7 +254,7 @@ class PangleContentADHelper private constructor() {
         channelCategoryId: Long,
         page: Int,
         replacePage: Int,
-        getListenr: GZKsContentPage.PageListener
+        getListenr: GZKsContentPage.PageInteractListener
     ): GZKsContentPage.ContentPage {
         return dramaKsLoader.openDramaPage(context, channelCategoryId, page, replacePage, getListenr)
     }
@@ -262,7 +262,7 @@ class PangleContentADHelper private constructor() {
     fun requestDramaList(
         context: Context,
         dramaId: Long,
-        ids: List<Long>,
+        ids: MutableList<Long>,
         callback: ((List<TubeInfo>) -> Unit)?
     ) {
         dramaKsLoader.requestTubesByIds(context, dramaId, ids, callback)
@@ -298,7 +298,7 @@ class PangleContentADHelper private constructor() {
         callBack: (DramaInfo?) -> Unit
     ) {
         initIfNeeded(context, {
-            dramaLoader.requestDrama(dramaId, callBack)
+            dramaLoader.requestDrama2(dramaId, callBack)
         }, {
             MainThreadExecutor.postDelayed({
                 requestDramaById(context, dramaId, callBack)
@@ -362,8 +362,8 @@ class PangleContentADHelper private constructor() {
 
     fun createKsFeed(
         data: TubeInfo?,
-        callback: GZKsContentPage.PageCallback?,
-        interactCallback: GZKsContentPage.InteractCallback?,
+        callback: GZKsContentPage.PageListener?,
+        interactCallback: GZKsContentPage.VideoListener?,
         listener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.ContentPage {
         return dramaKsLoader.openChannelContentPage(data, callback, interactCallback, listener)
@@ -423,8 +423,8 @@ class PangleContentADHelper private constructor() {
         context: Context,
         channelCategoryId: Long,
         data: TubeInfo?,
-        callback: GZKsContentPage.PageCallback?,
-        interactCallback: GZKsContentPage.InteractCallback?,
+        callback: GZKsContentPage.PageListener?,
+        interactCallback: GZKsContentPage.VideoListener?,
         listener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.ContentPage {
         return dramaKsLoader.openContentPage(context, channelCategoryId, data, callback, interactCallback, listener)
@@ -440,7 +440,7 @@ class PangleContentADHelper private constructor() {
         callBack: (List<DramaInfo?>) -> Unit
     ) {
         initIfNeeded(context, {
-            dramaLoader.requestAllDramaByPage(page, count, callBack)
+            dramaLoader.requestAllDrama2(page, count, callBack)
         }, {
             MainThreadExecutor.postDelayed({
                 requestAllDramaPage(context, page, count, callBack)

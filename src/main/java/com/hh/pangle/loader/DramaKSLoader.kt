@@ -19,7 +19,7 @@ class DramaKSLoader {
 
     private var pageCallback: GZKsContentPage.PageListener? = null
     private var videoListener: GZKsContentPage.VideoListener? = null
-    private var interactListener: GZKsContentPage.InteractListener? = null
+    internal var interactListener: GZKsContentPage.InteractListener? = null
 
     private var tubeParam: KSTubeParam? = null
     private var scene: KsScene? = null
@@ -112,7 +112,7 @@ class DramaKSLoader {
         pageCallback: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.ContentPage {
         // 确保 tubePage 已初始化
         val page = ensureTubePage(context, posId)
 
@@ -169,7 +169,7 @@ class DramaKSLoader {
         freeEpisodeCount: Int,
         unlockEpisodeCount: Int,
         interactListener: GZKsContentPage.PageInteractListener
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.ContentPage {
         if (tubeParam == null) {
             this.tubeParam = KSTubeParam.obtain()
                 .setFreeEpisodeCount(freeEpisodeCount)
@@ -197,7 +197,7 @@ class DramaKSLoader {
         pageCallback: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.ContentPage {
         this.pageCallback = pageCallback
         this.videoListener = videoListener
         this.interactListener = interactListener
@@ -240,7 +240,7 @@ class DramaKSLoader {
             }
         })
 
-        return ChannelContentPageWrapper(contentPage)
+        return KsContentPageWrapper(contentPage)
     }
 
     // 恢复播放
@@ -308,7 +308,7 @@ class DramaKSLoader {
                     totalEpisodeCount = it.totalEpisodeCount
                     playCount = it.playCount
                     coverUrl = it.coverUrl
-                    isFinished = it.isFinished
+                    finished = it.isFinished
                     freeEpisodeCount = it.freeEpisodeCount
                     unlockEpisodeCount = it.unlockEpisodeCount
                     kSTubeDetailParam = it

@@ -22,7 +22,7 @@ import unnamed.DramaDetailDpWidget
 import unnamed.DramaDetailListener
 import unnamed.DramaInfo
 import unnamed.EventReporter9
-import unnamed.FragmentParams
+import unnamed.DrawListener
 import unnamed.StringDecoder
 import unnamed.TubeInfo
 
@@ -96,7 +96,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         }
     }
 
-    override fun openFragmentById(
+    override fun loadNewsFragment(
         context: Context?,
         tabId: String?,
         params: ContentParams?,
@@ -119,7 +119,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         }
     }
 
-    override fun refreshContent() {
+    override fun destroyContentPage() {
         PangleContentADHelper.getInstance().resetKsLoader()
     }
 
@@ -127,42 +127,42 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         context: Context,
         startId: Long,
         endId: Long,
-        callback: Function1<TubeInfo, Unit>?
+        callback: Function1<TubeInfo?, Unit>?
     ) {
         PangleContentADHelper.getInstance().requestDramaRange(context, startId, endId, callback)
     }
 
-    override fun pauseContent() {
+    override fun pauseContentPage() {
         PangleContentADHelper.getInstance().stopDramaLoading()
     }
 
     override fun queryFeedList(
         context: Context,
         startId: Long,
-        callback: Function1<MutableList<TubeInfo>, Unit>?
+        callback: Function1<List<TubeInfo>, Unit>?
     ) {
         PangleContentADHelper.getInstance().requestDramaItems(context, startId, callback)
     }
 
     // 重写快手信息流
-    override fun createInteractPage(
+    override fun loadTubeContentPage(
         ksResv: TubeInfo?,
-        reqInfo: GZKsContentPage.RequestInfo?,
-        state: GZKsContentPage.PageState?,
+        reqInfo: GZKsContentPage.PageListener?,
+        state: GZKsContentPage.VideoListener?,
         listener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.ContentPageHolder =
+    ): GZKsContentPage.ContentPage =
         PangleContentADHelper.getInstance().createKsFeed(ksResv, reqInfo, state, listener)
 
-    override fun createKsContentPage(
+    override fun createContentPage(
         context: Context?,
         contentId: Long,
         count: Int,
         total: Int,
-        listener: GZKsContentPage.PageListener
-    ): GZKsContentPage.ContentPageHolder =
+        listener: GZKsContentPage.PageInteractListener
+    ): GZKsContentPage.ContentPage =
         PangleContentADHelper.getInstance().createKsPage(context, contentId, count, total, listener)
 
-    override fun releaseResources() {
+    override fun resumeContentPage() {
         PangleContentADHelper.getInstance().releaseKsLoader()
     }
 
@@ -171,7 +171,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         startId: Long,
         count: Int,
         total: Int,
-        callback: Function1<MutableList<TubeInfo>, Unit>
+        callback: Function1<List<TubeInfo>, Unit>
     ) {
         PangleContentADHelper.getInstance().requestDramaPage(context, startId, count, total, callback)
     }
@@ -180,12 +180,12 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
 
     }
 
-    override fun loadFragmentPage(
+    override fun buildDrawWidget(
         context: Context?,
         type: Boolean,
         count: Int,
-        dpSlot: FragmentParams,
-        callback: Function2<Fragment, FragmentParams.Options?, Unit>?
+        dpSlot: DrawListener,
+        callback: Function2<Fragment, DrawListener.Widget, Unit>?
     ) {
         context?.let { cxt ->
             callback?.let { cb ->
@@ -194,7 +194,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         }
     }
 
-    override fun queryDramaList(context: Context, callback: Function1<List<DramaInfo>?, Unit>) {
+    override fun queryDramaList(context: Context, callback: Function1<List<DramaInfo?>, Unit>) {
         PangleContentADHelper.getInstance().requestAllDrama(context, callback)
     }
 
@@ -202,15 +202,15 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         context: Context,
         page: Int,
         count: Int,
-        callback: Function1<List<DramaInfo>?, Unit>
+        callback: Function1<List<DramaInfo?>, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestDramaByPage(context, page, count, callback)
+        PangleContentADHelper.getInstance().requestAllDramaPage(context, page, count, callback)
     }
 
     override fun queryListByIds(
         context: Context,
         idList: MutableList<Long>,
-        callback: Function1<List<DramaInfo>?, Unit>
+        callback: Function1<List<DramaInfo?>, Unit>
     ) {
         PangleContentADHelper.getInstance().requestDramasByIds(context, idList, callback)
     }
@@ -219,12 +219,12 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         context: Context,
         startId: Long,
         idList: MutableList<Long>,
-        callback: Function1<MutableList<TubeInfo>, Unit>?
+        callback: Function1<List<TubeInfo>, Unit>?
     ) {
         PangleContentADHelper.getInstance().requestDramaList(context, startId, idList, callback)
     }
 
-    override fun attachFragmentAd(fragment: Fragment, type: Boolean, count: Int) {
+    override fun configureContentFragment(fragment: Fragment, type: Boolean, count: Int) {
         AdFragmentBuilder.of(fragment, type, count).commit()
     }
 
@@ -238,7 +238,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
 
     override fun getPersonRec(): Boolean = DPUpdate.getPersonRec()
 
-    override fun bindDrawAd(
+    override fun createDramaDetailWidget(
         context: Context,
         dramaInfo: DramaInfo,
         pos: Int,

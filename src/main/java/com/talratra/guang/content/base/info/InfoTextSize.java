@@ -1,0 +1,8 @@
+package com.talratra.guang.content.base.info;
+
+/**
+ * 资讯字号
+ */
+public enum InfoTextSize {
+    NORMAL
+}
