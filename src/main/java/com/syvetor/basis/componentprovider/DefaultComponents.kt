@@ -1,0 +1,353 @@
+package com.syvetor.basis.componentprovider
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.util.Log
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.main.IMainService
+import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.talratra.guang.debugtools.model.DebugModel
+import org.json.JSONObject
+import unnamed.AdContainerWrapper
+import unnamed.AdController
+import unnamed.AdListener5
+import unnamed.AdRequest
+import unnamed.AdRequestBuilder
+import unnamed.AuthResult
+import unnamed.BooleanListener
+import unnamed.ResultCallback
+import unnamed.UserBindInfoListener
+import unnamed.UserInfo
+import unnamed.UserInfoListener
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The base services [ComponentManager] makes itself: they do what their callers show, with what the app has. */
+internal class DefaultComponents(private val manager: ComponentManager) {
+
+    private fun context(): Application = manager.application()
+
+    private fun mainBusiness(): IMainBusinessService = manager.getMainBusinessService()
+
+    @SuppressLint("HardwareIds")
+    private fun androidId(): String =
+        Settings.Secure.getString(context().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    private fun versionCode(): Int {
+        val info = context().packageManager.getPackageInfo(context().packageName, 0)
+        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
+    }
+
+    val main: IMainService = object : IMainService {
+        override fun execute(task: Runnable) {
+            manager.getMainExecutor().post(task)
+        }
+
+        override fun runTask(task: Runnable) {
+            manager.taskExecutor.execute(task)
+        }
+
+        override fun runWhenReady(task: Runnable) {
+            manager.getMainExecutor().post(task)
+        }
+
+        override fun runOnReady(task: Runnable) {
+            manager.getMainExecutor().post(task)
+        }
+
+        override fun applyPrivacyProtection(task: Runnable) {
+            manager.getMainExecutor().post(task)
+        }
+    }
+
+    /** The launch config the ad SDK layer was started with. */
+    @Volatile
+    private var launchConfig: AdRequest? = null
+
+    val host: HostProvider = object : HostProvider {
+        override fun isFeatureEnabled(): Boolean = mainBusiness().isSupported()
+
+        override fun configure(request: AdRequest) {
+            launchConfig = request
+        }
+
+        override fun getId(): String = androidId()
+
+        override fun getDebugModel(): DebugModel? = mainBusiness().createDebugModel()
+
+        override fun getSourceValue(): String? = mainBusiness().getSourceTag()
+
+        override fun getFlagOverride(): Boolean? = mainBusiness().getFlagOverride()
+
+        override fun execute(task: Runnable) {
+            manager.taskExecutor.execute(task)
+        }
+    }
+
+    val app: AppProvider = object : AppProvider {
+        override fun getUniqueId(): String = androidId()
+
+        override fun getPrimaryId(): String = device.getMdidInfo().oaid ?: androidId()
+
+        override fun clearData(context: Context, onDone: Runnable) {
+            manager.taskExecutor.execute {
+                deleteChildren(context.cacheDir)
+                context.externalCacheDir?.let { deleteChildren(it) }
+                manager.getMainExecutor().post {
+                    WebStorage.getInstance().deleteAllData()
+                    CookieManager.getInstance().removeAllCookies(null)
+                    onDone.run()
+                }
+            }
+        }
+
+        override fun getUrlParams(): String = ""
+
+        override fun post(task: Runnable) {
+            manager.getMainExecutor().post(task)
+        }
+    }
+
+    private fun deleteChildren(dir: File) {
+        dir.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
+    val config: AppConfig = object : AppConfig {
+        override fun isMainTabMode(): Boolean = true
+
+        override fun getAppId(): String = context().packageName
+
+        override fun isEnabled(): Boolean = false
+
+        override fun isEnabled(key: String): Boolean = false
+
+        override fun getRootedFlag(): Boolean? = null
+    }
+
+    val appComponent: AppComponent = object : AppComponent {
+        override fun getAppConfig(): AppConfig = config
+    }
+
+    val account: AccountService = object : AccountService {
+        override fun clearCache() {
+        }
+
+        override fun getLaunchFrom(): String = ""
+
+        override fun getToken(): String = ""
+
+        override fun getUserId(): String = ""
+
+        override fun getUserInfo(): UserInfo? = null
+
+        override fun getInstCandidate(): String = ""
+
+        override fun fetchUserInfo(listener: UserInfoListener?, fromCache: Boolean) {
+            listener?.onError(NOT_SIGNED_IN)
+        }
+
+        override fun authorize(context: Context, callback: ResultCallback) {
+            callback.onError(NOT_SIGNED_IN)
+        }
+
+        override fun login(context: Context, callback: ResultCallback) {
+            callback.onError(NOT_SIGNED_IN)
+        }
+
+        override fun bindAccount(result: AuthResult, onSuccess: () -> Unit, onFail: () -> Unit) {
+            onFail()
+        }
+
+        override fun fetchUserBindInfo(listener: UserBindInfoListener, fromCache: Boolean) {
+            listener.onFailure(NOT_SIGNED_IN)
+        }
+    }
+
+    val userProvider: UserProvider = object : UserProvider {
+        override fun getUserInfo(): UserInfo = UserInfo()
+
+        override fun getToken(): String = ""
+    }
+
+    val user: UserService = object : UserService {
+        override val userInfo: UserInfo
+            get() = UserInfo()
+        override val userFlag: String
+            get() = ""
+    }
+
+    val sdk: SdkService = object : SdkService {
+        override fun getSDKVersionCode(): Int = 0
+
+        override fun getAppVersionCode(): Int = versionCode()
+
+        override fun preInit(application: Application, beforePrivacy: Boolean) {
+        }
+
+        override fun init(application: Application, config: AdRequest) {
+            launchConfig = config
+        }
+
+        override fun start(application: Application, config: AdRequest) {
+            launchConfig = config
+        }
+
+        override fun logDeviceId(deviceId: String?) {
+            Log.d(TAG, "device id: $deviceId")
+        }
+
+        override fun prepare() {
+        }
+    }
+
+    val lifecycle: LifecycleService = object : LifecycleService {
+        override fun init(application: Application) {
+        }
+
+        override fun init() {
+        }
+
+        override fun sync() {
+        }
+
+        override fun release() {
+        }
+
+        override fun onStartup() {
+        }
+
+        override fun openApp() {
+        }
+
+        override fun refreshToken() {
+        }
+    }
+
+    val push: IPushService = object : IPushService {}
+
+    val mainProvider: MainProvider = object : MainProvider {
+        override fun getActivityName(): String? {
+            val launcher = context().packageManager.getLaunchIntentForPackage(context().packageName)?.component
+                ?: return null
+            return launcher.className.removePrefix(context().packageName + ".")
+        }
+    }
+
+    val state: StateProvider = object : StateProvider {
+        private val listeners = CopyOnWriteArrayList<BooleanListener<Boolean>>()
+
+        override fun isBusy(): Boolean = false
+
+        override fun addStateListener(listener: BooleanListener<Boolean>) {
+            listeners.addIfAbsent(listener)
+        }
+
+        override fun removeStateListener(listener: BooleanListener<Boolean>) {
+            listeners.remove(listener)
+        }
+    }
+
+    val ads: AdProvider = object : AdProvider {
+        @Volatile
+        private var foreground = true
+
+        override fun createAdController(request: AdRequestBuilder): AdController = AdContainerWrapper(request)
+
+        override fun createAd(request: AdRequestBuilder): AdController = AdContainerWrapper(request)
+
+        override fun createAd(request: AdRequestBuilder, listener: AdListener5?): AdController {
+            if (listener != null) {
+                request.setAdListener(listener)
+            }
+            return AdContainerWrapper(request)
+        }
+
+        override fun createSizedAd(activity: Activity, params: JSONObject, listener: AdListener5?): AdController {
+            val request = AdRequestBuilder()
+            request.setContext(activity)
+            if (listener != null) {
+                request.setAdListener(listener)
+            }
+            return AdContainerWrapper(request)
+        }
+
+        override fun showAd(activity: Activity, params: JSONObject?, controller: AdController) {
+            controller.show(activity)
+        }
+
+        override fun isSourceEnabled(sourceName: String?): Boolean = !sourceName.isNullOrEmpty()
+
+        override fun isAdShowing(): Boolean = false
+
+        override fun onAppForeground() {
+            foreground = true
+        }
+
+        override fun onAppBackground() {
+            foreground = false
+        }
+
+        override fun getValidCacheLocally(adCode: String?, limit: Int): List<ValidCache> = emptyList()
+
+        override fun getValidCaches(adUnitId: String?, limit: Int): List<ValidCache> = emptyList()
+
+        override fun isBlocked(unitId: String?): Boolean = false
+
+        override fun getFallbackErrorCode(): Int = -1
+    }
+
+    val device: DeviceProvider = object : DeviceProvider {
+        override fun getMdidInfo(): MdidInfoBean = MdidInfoBean()
+
+        override fun encodeDeviceId(deviceId: String?): String =
+            com.android.encode.encode24.GZEncodeUtils.aEn3(deviceId ?: "")
+
+        override fun getDeviceId(): String = androidId()
+
+        override fun getTerminalId(): String = androidId()
+    }
+
+    val events: EventProvider = object : EventProvider {
+        override fun handleEvent(eventName: String, params: JSONObject?) {
+            Log.d(TAG, "event $eventName $params")
+        }
+    }
+
+    val status: StatusService = object : StatusService {
+        override fun onStatusResult(uploaded: Boolean, success: Boolean) {
+        }
+
+        override fun onStatusReset() {
+        }
+
+        override fun refreshStatusView() {
+        }
+    }
+
+    val content: ContentService = object : ContentService {
+        override fun canInit(): Boolean = true
+
+        override fun runWhenInitAllowed(context: Context, task: () -> Unit) {
+            manager.getMainExecutor().post { task() }
+        }
+    }
+
+    val data: DataService = object : DataService {
+        override fun postWhenReady(task: Runnable) {
+            manager.getMainExecutor().post(task)
+        }
+    }
+
+    companion object {
+        private const val TAG = "ComponentManager"
+        private const val NOT_SIGNED_IN = "not signed in"
+    }
+}

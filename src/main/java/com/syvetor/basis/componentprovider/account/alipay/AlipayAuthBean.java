@@ -1,0 +1,15 @@
+package com.syvetor.basis.componentprovider.account.alipay;
+
+/** The Alipay account a user authorised: its open id and user id. */
+public class AlipayAuthBean {
+    public String aliOpenId;
+    public String aliUserId;
+
+    public AlipayAuthBean() {
+    }
+
+    public AlipayAuthBean(String aliOpenId, String aliUserId) {
+        this.aliOpenId = aliOpenId;
+        this.aliUserId = aliUserId;
+    }
+}
