@@ -17,7 +17,7 @@ internal class DataCenterRequestAllDramaListByFirstHeatType1(private val startEl
     override fun invoke(dramaList: List<DramaItem>) {
         var longCount = 0L
         longCount += (SystemClock.elapsedRealtime() - startElapsedRealtime)
-        BackgroundExecutor.getInstance().execute{
+        BackgroundExecutor.getInstance().enqueue {
             val tempList = ArrayList<HeatTypeGroup>()
             val configInfo = dataCenter.getCachedInfo()
             configInfo?.let {

@@ -9,7 +9,7 @@ internal class DataCenterRequestDramaDetail3(private val dramaId: List<String>,
                                              private val dataCenter: DataCenter,
                                              private val successCallback: Function1<List<DramaItem>,Unit> ) : Function1<List<DramaItem>,Unit> {
     override fun invoke(dramaList: List<DramaItem>) {
-        BackgroundExecutor.getInstance().execute{
+        BackgroundExecutor.getInstance().enqueue {
             val list = ArrayList<DramaItem>()
             for (id in dramaId) {
                 val episode = dataCenter.buildEpisode(id.toString(), dramaList)

@@ -12,7 +12,7 @@ internal class DataCenterRequestDramaListHistoryCallback
      * 请求历史信息成功
      */
     override fun invoke(dramaList: List<DramaItem>) {
-        BackgroundExecutor.getInstance().execute{
+        BackgroundExecutor.getInstance().enqueue {
             val tempList = ArrayList<DramaItem>()
             val history = dataCenter.getDramaList()
             if (history != null) {

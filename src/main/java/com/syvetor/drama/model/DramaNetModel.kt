@@ -45,7 +45,7 @@ class DramaNetModel : BaseClient(AppHelper.getApplication()) {
             url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) -> {
                 ApiDispatcher.dispatch(url, params, onSuccess, onError)
             }
-            else -> ServerApiClient.postEncodedJson(url, params, onSuccess, onError)
+            else -> ServerApiClient.postEncodedJson(url, params, onSuccess) { onError.onError(it) }
         }
     }
 
@@ -230,6 +230,28 @@ class DramaNetModel : BaseClient(AppHelper.getApplication()) {
         dispatchRequest(url, DeviceInfoHelper.wrapJsonResult(data, DebugFlags.isDebug()), onSuccess, onError)
     }
 
+    // A request of the drama data center: [path] names the call; [params], when given, go encrypted with the user's key.
+    fun request(
+        path: String,
+        params: JSONObject?,
+        onSuccess: ResponseCallbacks.SuccessCallback<JSONObject>,
+        onError: ResponseCallbacks.ErrorListener
+    ) {
+        val url = DeviceInfoHelper.buildSignString(
+            DeviceInfoHelper.getSourceName(DebugFlags.isDebug()),
+            path,
+            getUniqueIdentifier(),
+            DebugFlags.isDebug()
+        )
+        val data = DeviceInfoHelper.getDeviceInfoWrapped(context)
+        if (params != null) {
+            val timestamp = System.currentTimeMillis()
+            data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), encryptPayload(params.toString(), timestamp))
+            data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp)
+        }
+        dispatchRequest(url, DeviceInfoHelper.wrapJsonResult(data, DebugFlags.isDebug()), onSuccess, onError)
+    }
+
     fun requestBasic(
         onSuccess: ResponseCallbacks.SuccessCallback<JSONObject>,
         onError: ResponseCallbacks.ErrorListener
@@ -273,7 +295,7 @@ class DramaNetModel : BaseClient(AppHelper.getApplication()) {
             DebugFlags.isDebug()
         )
         val data = DeviceInfoHelper.getDeviceInfoWrapped(context)
-        val amount = try { AppSettings.getInstance().getStoredValue().toDouble() } catch (_: Exception) { 0.0 }
+        val amount = try { AppSettings.getInstance().getStoredString().toDouble() } catch (_: Exception) { 0.0 }
         if (amount > 0f) {
             data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), amount)
         }

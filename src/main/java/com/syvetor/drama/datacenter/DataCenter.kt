@@ -1,0 +1,510 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import com.alibaba.fastjson.JSON
+import com.hh.pangle.loader.DramaLoader
+import com.syvetor.drama.model.DramaNetModel
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import org.json.JSONObject
+import unnamed.AwardResult
+import unnamed.DramaInfo
+import unnamed.DramaItem
+import unnamed.HeatTypeGroup
+import unnamed.MainThreadExecutor
+import unnamed.MathUtils
+import unnamed.StringDecoder
+import unnamed.UserInfo3
+import unnamed.UserProfile
+
+/**
+ * The drama module's data hub: the user's profile from the app backend (user mode, membership, user group,
+ * balance, withdraw slots, watch history, unlocked episodes, drama configs) merged with the catalogue of the
+ * content SDK. Every answer comes from the backend or the SDK; when nothing answers, callers get the empty or
+ * failed answer and take their own path.
+ */
+class DataCenter private constructor() {
+
+    @Volatile
+    private var userProfile: UserProfile? = null
+
+    /** elapsedRealtime of the last profile loaded from the backend. */
+    @Volatile
+    var updatedAt: Long = 0L
+
+    /** Set while a profile request is running; later callers wait in [loadingListeners]. */
+    val running = AtomicBoolean(false)
+    val loadingListeners: MutableList<((Boolean) -> Unit)?> = CopyOnWriteArrayList()
+
+    private val dramaLoader by lazy { DramaLoader() }
+    private val dramaCache = LinkedHashMap<String, DramaItem>()
+    private val balanceObservers = CopyOnWriteArrayList<(UserProfile.BalanceInfo) -> Unit>()
+    private val profileObservers = CopyOnWriteArrayList<(UserProfile) -> Unit>()
+
+    /** The drama now playing, and the one opened from an ad / notification (played first when set). */
+    private var currentDrama: DramaItem? = null
+    var currentAd: DramaItem? = null
+        @JvmName("currentAdValue") get
+        @JvmName("currentAdValue") set
+
+    // ---------------------------------------------------------------- profile
+
+    /** Requests the profile from the backend; [callback] gets whether a profile arrived. */
+    fun fetchWithFlag(force: Boolean, callback: (Boolean) -> Unit) {
+        if (!force && isCacheValid(Long.MAX_VALUE)) {
+            callback(true)
+            return
+        }
+        DramaNetModel.getInstance().requestBasic({ response ->
+            val profile = parse(response, UserProfile::class.java)
+            if (profile != null) {
+                userProfile = profile
+                updatedAt = SystemClock.elapsedRealtime()
+                notifyProfile(profile)
+            }
+            callback(profile != null)
+        }, { callback(false) })
+    }
+
+    /** Runs [callback] once a profile not older than [maxAgeMillis] is there, or the request for it failed. */
+    fun ensureProfile(maxAgeMillis: Long, callback: (UserProfile?) -> Unit) {
+        IndexNeedConfigCallback(maxAgeMillis, this) { callback(userProfile) }.onSuccess(null)
+    }
+
+    private fun withProfile(callback: (UserProfile?) -> Unit) = ensureProfile(PROFILE_MAX_AGE, callback)
+
+    fun isCacheValid(maxAgeMillis: Long): Boolean {
+        if (userProfile == null) return false
+        return SystemClock.elapsedRealtime() - updatedAt < maxAgeMillis
+    }
+
+    /** Whether [userMode] is the mode of the profile held now. */
+    fun isCacheValid(userMode: String?): Boolean =
+        !userMode.isNullOrEmpty() && userMode == userProfile?.userMode
+
+    fun getUserProfile(): UserProfile? = userProfile
+    fun userProfile(): UserProfile? = userProfile
+
+    fun observeUserProfile(callback: (UserProfile) -> Unit) {
+        profileObservers.add(callback)
+        userProfile?.let { callback(it) }
+    }
+
+    fun loadAllData(callback: (Boolean) -> Unit) = fetchWithFlag(true, callback)
+
+    fun isLoading(): Boolean = running.get()
+
+    private fun notifyProfile(profile: UserProfile) {
+        MainThreadExecutor.post {
+            profileObservers.forEach { it(profile) }
+            profile.balanceInfo?.let { info -> balanceObservers.forEach { it(info) } }
+        }
+    }
+
+    private fun <T> parse(response: JSONObject?, clazz: Class<T>): T? {
+        val data = response?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return null
+        return try {
+            JSON.parseObject(data.toString(), clazz)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    // ---------------------------------------------------------------- user mode, group, membership
+
+    fun getUserMode(callback: (String?) -> Unit) = withProfile { callback(it?.userMode) }
+
+    fun getRealUserMode(callback: (String?) -> Unit) = withProfile { callback(it?.realUserMode) }
+
+    fun getDramaSourceType(callback: (Int) -> Unit) = withProfile { callback(it?.dramaSourceType ?: 1) }
+
+    /** Has paid for a membership at least once. */
+    fun isPurchased(userMode: String?): Boolean =
+        !userMode.isNullOrEmpty() && (userProfile?.memberInfo?.userMemberInfo?.payTimes ?: 0) > 0
+
+    /** Has not paid, and an unclaimed trial-cash withdraw slot is open. */
+    fun isTrialAvailable(userMode: String?): Boolean =
+        !userMode.isNullOrEmpty() && !isPurchased(userMode) &&
+            seriesList?.any { it.type == 3 && it.withdrawStatus == 0 } == true
+
+    /** The backend lists the user with a membership (in force or not). */
+    fun checkMemberUser(callback: (Boolean) -> Unit) =
+        withProfile { callback((it?.memberInfo?.userMemberInfo?.memberType ?: 0) > 0) }
+
+    /** The user's membership is in force now. */
+    fun checkMembership(callback: (Boolean) -> Unit) = withProfile { callback(isMemberInForce(it)) }
+
+    /** Asks the backend again (e.g. after a payment) whether the membership is in force. */
+    fun checkMemberStatus(callback: (Boolean) -> Unit) =
+        fetchWithFlag(true) { MainThreadExecutor.post { callback(isMemberInForce(userProfile)) } }
+
+    private fun isMemberInForce(profile: UserProfile?): Boolean {
+        val member = profile?.memberInfo?.userMemberInfo ?: return false
+        val now = if (profile.currentTime > 0) profile.currentTime else System.currentTimeMillis()
+        return member.memberType > 0 && member.expireTime > now
+    }
+
+    fun getMemberGoodsConfigs(callback: unnamed.ValueCallback2<List<UserProfile.MemberInfo.MemberGoods>>) =
+        withProfile { callback.onValue(it?.memberInfo?.memberGoodsConfigs) }
+
+    fun loadRecommendDramas(callback: (List<UserProfile.ConfigInfo.RecommendDramaConfig>?) -> Unit) =
+        withProfile { callback(it?.memberInfo?.carouselDramas) }
+
+    /** The user group code of the backend (new-user flows, ad tests). */
+    val userGroup: Int
+        @JvmName("userGroupValue") get() = userProfile?.userGroupPlus ?: 0
+
+    fun getUserGroup(): Int = userGroup
+    fun getUserCode(): Int = userGroup
+    fun getCurrentCode(): Int = userGroup
+    fun getUserType(): Int = userGroup
+
+    fun requestUserCode(callback: (Int) -> Unit) = withProfile { callback(it?.userGroupPlus ?: 0) }
+    fun fetchUserCode(callback: (Int) -> Unit) = requestUserCode(callback)
+    fun requestAwardState(callback: (Int) -> Unit) = requestUserCode(callback)
+    fun queryAd(callback: (Int) -> Unit) = requestUserCode(callback)
+
+    fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) =
+        withProfile { callback(it?.newUser ?: false, it?.userGroupPlus ?: 0) }
+
+    fun checkNewUser(callback: (Boolean) -> Unit) = withProfile { callback(it?.newUser ?: false) }
+
+    fun fetchNewUserTip(callback: (UserProfile?) -> Unit) = withProfile(callback)
+
+    fun getFastAdConfig(callback: (UserProfile.FastAdConfig?) -> Unit) = withProfile { callback(it?.fastAdConfig) }
+
+    fun getUserExpAndLevel(callback: (Long, Int) -> Unit) =
+        fetchWithFlag(true) { MainThreadExecutor.post { callback(userProfile?.userExp ?: 0L, userProfile?.userLevel ?: 0) } }
+
+    /** The user's experience has passed the end of the current level, so the level shown is stale. */
+    fun shouldRefreshLevel(userMode: String?): Boolean {
+        val profile = userProfile ?: return false
+        if (userMode.isNullOrEmpty()) return false
+        val level = profile.configInfo?.lvConfigs?.firstOrNull { it.lv == profile.userLevel } ?: return false
+        return profile.userExp > level.endExp
+    }
+
+    // ---------------------------------------------------------------- balance and withdraw
+
+    /** The withdraw slots of the user, in the backend's order. */
+    val seriesList: List<UserProfile.WithdrawInfo>?
+        get() = userProfile?.withdrawInfos?.sortedBy { it.ord }
+
+    /** The balance; an empty balance when the backend gave none. */
+    fun getBalanceInfo(callback: (UserProfile.BalanceInfo) -> Unit) =
+        withProfile { callback(it?.balanceInfo ?: UserProfile.BalanceInfo()) }
+
+    /** The balance fresh from the backend. */
+    fun requestBalanceInfo(callback: (UserProfile.BalanceInfo) -> Unit) =
+        fetchWithFlag(true) { MainThreadExecutor.post { callback(userProfile?.balanceInfo ?: UserProfile.BalanceInfo()) } }
+
+    fun requestBalance(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun queryBalanceInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun fetchAccountInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun queryAccountInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun fetchBalance(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun requestUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = requestBalanceInfo(callback)
+    fun fetchUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = requestBalanceInfo(callback)
+
+    /** [callback] now with the balance held, and again whenever the backend sends a new one. */
+    fun observeBalance(callback: (UserProfile.BalanceInfo) -> Unit) {
+        balanceObservers.add(callback)
+        userProfile?.balanceInfo?.let { callback(it) }
+    }
+
+    fun registerListener(callback: (UserProfile.BalanceInfo) -> Unit) = observeBalance(callback)
+
+    /** The user's account with the movie tickets, from the profile held now. */
+    fun getUserInfo(): UserInfo3? {
+        val profile = userProfile ?: return null
+        return UserInfo3().apply {
+            currentMovieTicket = profile.currMovieTicket
+            totalMovieTicket = profile.totalMovieTickets
+            userExp = profile.userExp
+            userLevel = profile.userLevel
+            isNewUser = profile.newUser
+            balance = profile.balanceInfo?.balance ?: 0.0
+            totalBalance = profile.balanceInfo?.totalBalance ?: 0.0
+            viewedDramaDetails = profile.viewDramaDetails
+            userStatistics = profile.userStatisticalData
+            everydayTasks = profile.everydayTasks
+        }
+    }
+
+    /** Current and total movie tickets of the user ([UserMovieTicketCallback]). */
+    val errorCode: Int get() = userProfile?.currMovieTicket ?: 0
+    val pageIndex: Int get() = userProfile?.totalMovieTickets ?: 0
+
+    fun requestUserMovieTicket(callback: (Int, Int) -> Unit) =
+        fetchWithFlag(true, UserMovieTicketCallback(callback, this))
+
+    /** The withdraw slot the user's level has reached, or null. */
+    fun fetchWithdrawInfo(callback: (UserProfile.WithdrawInfo?) -> Unit) = withProfile {
+        CurrentBalanceCouldWithDrawInfoCallback(this, callback).invoke(SystemClock.elapsedRealtime(), it?.userLevel ?: 0)
+    }
+
+    /** The next withdraw slot ahead of the user's level, or null. */
+    fun observeWithdrawInfo(callback: (UserProfile.WithdrawInfo?) -> Unit) = withProfile {
+        NextBalanceCouldWithDrawInfoCallback(this, callback).invoke(SystemClock.elapsedRealtime(), it?.userLevel ?: 0)
+    }
+
+    /** A withdraw slot is reached and the balance covers it. */
+    fun checkWithdrawState(callback: (Boolean) -> Unit) = fetchWithdrawInfo { info ->
+        if (info == null) callback(false)
+        else getBalanceInfo(CurrentBalanceCouldWithDrawCallback(info, callback))
+    }
+
+    /** The ratios of the user's level, else those of the withdraw config. */
+    private fun ratioConfig(info: UserProfile.BalanceInfo): UserProfile.BalanceInfo.BalanceRatioConfig? {
+        val level = userProfile?.userLevel?.toLong() ?: return null
+        return info.withdrawBalanceRatioConfigs?.firstOrNull { level in it.startLv..it.endLv }
+    }
+
+    /** An amount as the balance is shown. */
+    fun resolveText(info: UserProfile.BalanceInfo, amount: String): String = MathUtils.formatNumberString(amount)
+
+    /** The cash-back (fanli) an amount earns. */
+    fun resolveValue(info: UserProfile.BalanceInfo, amount: String): String {
+        val ratio = ratioConfig(info)?.cashbackRatio ?: info.userWithdrawInfo?.cashbackRatio?.takeIf { it > Double.MIN_VALUE }
+            ?: info.cashbackRate
+        return MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
+    }
+
+    /** The part of an amount that can be withdrawn. */
+    fun signRequest(info: UserProfile.BalanceInfo, amount: String): String {
+        val ratio = ratioConfig(info)?.withdrawRatio ?: info.userWithdrawInfo?.withdrawRatio ?: 0.0
+        return MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
+    }
+
+    fun dealShowBalance(amount: String, callback: (String) -> Unit) = getBalanceInfo(DealShowBalanceCallback(amount, callback, this))
+    fun dealShowFanli(amount: String, callback: (String) -> Unit) = getBalanceInfo(DealShowFanliCallback(amount, callback, this))
+    fun dealShowWithdrawBalance(amount: String, callback: (String) -> Unit) =
+        getBalanceInfo(DealShowWithdrawBalanceCallback(amount, callback, this))
+
+    // ---------------------------------------------------------------- awards
+
+    /** Asks the backend for the new-user award; [fail] when it gives none. */
+    fun requestAward(success: (AwardResult?) -> Unit, fail: () -> Unit) {
+        DramaNetModel.getInstance().request(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, { response ->
+            val result = parse(response, AwardResult::class.java)
+            MainThreadExecutor.post { if (result != null) success(result) else fail() }
+        }, { MainThreadExecutor.post { fail() } })
+    }
+
+    /** Receives an award of [type] (sign-in or drama finished); the backend's award text goes with the result. */
+    fun receiveAward(type: Int, token: String?, success: ((AwardResult) -> Unit)?, fail: (() -> Unit)?) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), token ?: "")
+        DramaNetModel.getInstance().request(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, { response ->
+            val result = parse(response, AwardResult::class.java)
+            if (result == null) {
+                MainThreadExecutor.post { fail?.invoke() }
+            } else {
+                val text = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+                if (type == 1) ReceiveAward1Callback(result, success).invoke(text)
+                else ReceiveAward2Callback(result, success).invoke(text)
+            }
+        }, { MainThreadExecutor.post { fail?.invoke() } })
+    }
+
+    // ---------------------------------------------------------------- dramas
+
+    /** The whole catalogue of the content SDK, as drama items. */
+    fun loadAllDramas(callback: (List<DramaItem>) -> Unit) {
+        dramaLoader.requestAllDramaFromStart { infos -> callback(infos.map { toItem(it) }) }
+    }
+
+    fun loadDramasByIds(ids: List<String>, callback: (List<DramaItem>) -> Unit) {
+        val longIds = ids.mapNotNull { it.toLongOrNull() }
+        if (longIds.isEmpty()) {
+            MainThreadExecutor.post { callback(emptyList()) }
+            return
+        }
+        dramaLoader.requestDrama(longIds) { infos -> callback(infos.map { toItem(it) }) }
+    }
+
+    private fun toItem(info: DramaInfo): DramaItem = DramaItem().apply {
+        gzDrama = info
+        heatNum = DramaItem.normalizeHeat(info.title?.hashCode() ?: 0)
+    }
+
+    /** The watch records of the user, most recent first as the backend sends them. */
+    fun getDramaList(): List<UserProfile.ViewDramaDetail>? = userProfile?.viewDramaDetails
+
+    fun getCachedInfo(): UserProfile.ConfigInfo? = userProfile?.configInfo
+
+    /**
+     * The drama [id] out of [dramaList], carrying the user's unlocked and finished episodes and the number of
+     * episodes every user gets unlocked (special config for this drama, else the global one).
+     */
+    fun buildEpisode(id: String, dramaList: List<DramaItem>): DramaItem? {
+        val found = dramaList.firstOrNull { it.gzDrama != null && it.gzDrama.id.toString() == id } ?: return null
+        val item = DramaItem.copy(found)
+        val record = userProfile?.viewDramaDetails?.firstOrNull { it.dramaId == id }
+        if (record != null) {
+            item.unlockEpisodes = record.unLockEpisodes
+            item.finishEpisodes = record.finishEpisodes
+            item.lastViewNo = record.lastViewNo
+            item.lastViewTime = record.lastViewTime
+            item.receiveFinishAwardNo = record.receiveFinishAwardNo
+        }
+        val unlockConfig = userProfile?.configInfo?.unlockEpisodeConfigInfo
+        if (unlockConfig != null) {
+            val special = unlockConfig.specialUnlockConfigs?.firstOrNull { it.dramaId.toString() == id }
+            item.indexUnlock = special?.idx ?: unlockConfig.globalUnlockEpisode
+        }
+        return item
+    }
+
+    fun updateDrama(item: DramaItem) {
+        synchronized(dramaCache) { dramaCache[item.getDramaId()] = item }
+    }
+
+    /**
+     * The dramas of one heat type: the catalogue less [excludeIds], hottest first, with the configured dramas
+     * put at their places.
+     */
+    fun fetchItems(
+        cacheTime: Long, excludeIds: List<String>?, type: Int, typeName: String?,
+        specialIdxConfigs: List<UserProfile.ConfigInfo.DramaTypeConfig.SpecialIdxConfig>?, dramaList: List<DramaItem>
+    ): List<DramaItem> {
+        val excluded = excludeIds?.toSet() ?: emptySet()
+        val result = dramaList.filter { it.gzDrama != null && it.gzDrama.id.toString() !in excluded }
+            .map { DramaItem.copy(it).apply { heatType = type } }
+            .sortedByDescending { it.heatNum }
+            .toMutableList()
+        specialIdxConfigs?.sortedBy { it.idx }?.forEach { config ->
+            val index = result.indexOfFirst { it.gzDrama.id.toString() == config.dramaId }
+            if (index < 0) return@forEach
+            val item = result.removeAt(index)
+            item.heatType = config.heatType
+            if (config.heatNum > 0) item.heatNum = config.heatNum
+            result.add(config.idx.coerceIn(0, result.size), item)
+        }
+        return result
+    }
+
+    private fun groupsOf(cacheTime: Long, dramaList: List<DramaItem>): List<HeatTypeGroup> {
+        val configs = getCachedInfo()?.dramaTypeConfigs ?: return emptyList()
+        return configs.sortedBy { it.ord }.map { config ->
+            HeatTypeGroup().apply {
+                type = config.type
+                typeName = config.typeName
+                this.dramaList = fetchItems(cacheTime, config.excludeIds, config.type, config.typeName, config.specialIdxConfigs, dramaList)
+            }
+        }
+    }
+
+    /** Every heat-type column of the home page. */
+    fun requestAllDramaListByHeatType(cacheTime: Long, callback: (List<HeatTypeGroup>) -> Unit) =
+        ensureProfile(cacheTime) { profile ->
+            if (profile?.configInfo?.dramaTypeConfigs.isNullOrEmpty()) {
+                MainThreadExecutor.post { callback(emptyList()) }
+            } else {
+                loadAllDramas { dramas -> MainThreadExecutor.post { callback(groupsOf(cacheTime, dramas)) } }
+            }
+        }
+
+    fun requestAllDramaListByHeatType(callback: (List<HeatTypeGroup>) -> Unit) =
+        requestAllDramaListByHeatType(PROFILE_MAX_AGE, callback)
+
+    fun fetch(callback: (List<HeatTypeGroup>) -> Unit) = requestAllDramaListByHeatType(callback)
+
+    /** The first heat-type column only. */
+    fun requestAllDramaListByFirstHeatType(cacheTime: Long, callback: (List<HeatTypeGroup>) -> Unit) =
+        ensureProfile(cacheTime) {
+            loadAllDramas(DataCenterRequestAllDramaListByFirstHeatType1(SystemClock.elapsedRealtime(), this, cacheTime, callback))
+        }
+
+    fun fetchStartDrama(callback: (HeatTypeGroup?) -> Unit) =
+        requestAllDramaListByFirstHeatType(PROFILE_MAX_AGE) { callback(it.firstOrNull()) }
+
+    /** The dramas the user watched last (at most 8), with their unlocked and finished episodes. */
+    fun requestDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) = ensureProfile(cacheTime) { profile ->
+        val ids = profile?.viewDramaDetails?.mapNotNull { it.dramaId } ?: emptyList()
+        if (ids.isEmpty()) {
+            MainThreadExecutor.post { callback(emptyList()) }
+        } else {
+            loadDramasByIds(ids, DataCenterRequestDramaListHistoryCallback(this, callback))
+        }
+    }
+
+    fun requestDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaListHistory(PROFILE_MAX_AGE, callback)
+
+    /** One drama with its episodes marked locked / unlocked / finished for this user; null when unknown. */
+    fun requestDramaDetail(dramaId: String, callback: (DramaItem?) -> Unit) = withProfile {
+        loadDramasByIds(listOf(dramaId), DataCenterRequestDramaDetail3(listOf(dramaId), this, DataCenterRequestDramaDetail2(callback)))
+    }
+
+    /** The id of the drama to reopen: the ad's, else the one now playing, else the last watched. */
+    fun requestDramaId(callback: (String?) -> Unit) {
+        val item = currentAd ?: currentDrama
+        if (item?.gzDrama != null) {
+            callback(item.gzDrama.id.toString())
+            return
+        }
+        withProfile { callback(it?.viewDramaDetails?.firstOrNull()?.dramaId) }
+    }
+
+    fun getCurrentAd(): DramaItem? = currentAd
+    fun getCurrentDrama(): DramaItem? = currentDrama
+    fun setCurrentDrama(item: DramaItem?) { currentDrama = item }
+    fun setListener(item: DramaItem?) { currentAd = item }
+
+    fun getCurrentEpisode(): Int = currentDrama?.gzDrama?.current ?: 0
+
+    /** Episodes every user gets unlocked. */
+    fun requestGlobalUnlockEpisode(callback: (Int) -> Unit) =
+        withProfile { callback(it?.configInfo?.unlockEpisodeConfigInfo?.globalUnlockEpisode ?: 0) }
+
+    /** Catalogue dramas whose title holds [keyword]. */
+    fun searchDrama(keyword: String, callback: (List<DramaItem>) -> Unit) =
+        loadAllDramas(SearchDramaCallback(keyword, mutableListOf(), callback))
+
+    /** Ids of the recommended dramas: the central ones, then the others. */
+    fun fetchRecommend(central: (List<String>) -> Unit, others: (List<String>) -> Unit) = withProfile { profile ->
+        val configs = profile?.configInfo?.recommendDramaConfigs ?: emptyList()
+        central(configs.filter { it.center == 1 }.mapNotNull { it.dramaId })
+        others(configs.filter { it.center != 1 }.mapNotNull { it.dramaId })
+    }
+
+    /** The dramas [ids] with the user's episodes, in the order of [ids]. */
+    fun fetchDramas(ids: List<String>, callback: (List<DramaItem>) -> Unit) {
+        if (ids.isEmpty()) {
+            MainThreadExecutor.post { callback(emptyList()) }
+            return
+        }
+        loadDramasByIds(ids, DataCenterRequestDramaDetail3(ids, this, callback))
+    }
+
+    fun getNewUserRecommend(callback: (List<UserProfile.ConfigInfo.RecommendDramaConfig>) -> Unit) =
+        withProfile { callback(it?.configInfo?.recommendDramaConfigs ?: emptyList()) }
+
+    companion object {
+        private const val PROFILE_MAX_AGE = 30_000L
+
+        private val holder: Lazy<DataCenter> = lazy { DataCenter() }
+
+        @JvmStatic
+        fun getInstance(): DataCenter = holder.value
+
+        @JvmStatic
+        fun getLazyInstance(): DataCenter = holder.value
+
+        @JvmStatic
+        fun get(): DataCenter = holder.value
+
+        @JvmStatic
+        fun dataCenter(): DataCenter = holder.value
+
+        val instance: DataCenter
+            @JvmName("instanceValue") get() = holder.value
+
+        val lazyInstance: DataCenter
+            @JvmName("lazyInstanceValue") get() = holder.value
+
+        val respository: DataCenter
+            @JvmName("respositoryValue") get() = holder.value
+    }
+}

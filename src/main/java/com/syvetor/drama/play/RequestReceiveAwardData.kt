@@ -1,0 +1,5 @@
+package com.syvetor.drama.play
+
+class RequestReceiveAwardData {
+    var token: String? = null
+}

@@ -1,0 +1,5 @@
+package com.syvetor.drama.play
+
+class RequestSignInData {
+    var token: String? = null
+}

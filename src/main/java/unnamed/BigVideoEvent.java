@@ -1,0 +1,6 @@
+package unnamed;
+
+public class BigVideoEvent {
+    public int type;
+    public String message;
+}

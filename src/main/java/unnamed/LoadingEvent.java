@@ -1,0 +1,6 @@
+package unnamed;
+
+public class LoadingEvent {
+    public int type;
+    public String hint;
+}

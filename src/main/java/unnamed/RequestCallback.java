@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestCallback {
+    void onFailure(String message);
+
+    void onSuccess(UserInfo2 data);
+}
