@@ -381,4 +381,90 @@ object AppSessionStore {
     fun getInstallTime(): Long = MmkvManager.getInstance().getMmkv(usageStoreName)
         ?.decodeLong(installTimeKey, System.currentTimeMillis())
         ?: System.currentTimeMillis()
+
+    // user-group test values and membership state, kept in the settings store
+    private val groupStoreName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val membershipStoreName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    private fun groupString(key: String): String? = MmkvManager.getInstance().getMmkv(groupStoreName)?.decodeString(key, null)
+
+    private fun putGroupString(key: String, value: String) {
+        MmkvManager.getInstance().getMmkv(groupStoreName)?.encode(key, value)
+    }
+
+    private val groupKeyKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getGroupKey(): String? = groupString(groupKeyKey)
+    fun setGroupKey(value: String) = putGroupString(groupKeyKey, value)
+    private val regionCodeKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getRegionCode(): String? = groupString(regionCodeKey)
+    fun setRegionCode(value: String) = putGroupString(regionCodeKey, value)
+    private val channelCodeKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getChannelCode(): String? = groupString(channelCodeKey)
+    fun setChannelCode(value: String) = putGroupString(channelCodeKey, value)
+    private val dramaChannelKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getDramaChannel(): String? = groupString(dramaChannelKey)
+    fun setDramaChannel(value: String) = putGroupString(dramaChannelKey, value)
+    private val deviceBrandKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getDeviceBrand(): String? = groupString(deviceBrandKey)
+    fun setDeviceBrand(value: String) = putGroupString(deviceBrandKey, value)
+    private val deviceTypeKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getDeviceType(): String? = groupString(deviceTypeKey)
+    fun setDeviceType(value: String) = putGroupString(deviceTypeKey, value)
+    private val channelNameKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getChannelName(): String? = groupString(channelNameKey)
+    fun setChannelName(value: String) = putGroupString(channelNameKey, value)
+    private val versionNameKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getVersionName(): String? = groupString(versionNameKey)
+    fun setVersionName(value: String) = putGroupString(versionNameKey, value)
+    private val versionRuleKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getVersionRule(): String? = groupString(versionRuleKey)
+    fun setVersionRule(value: String) = putGroupString(versionRuleKey, value)
+    private val userTagKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getUserTag(): String? = groupString(userTagKey)
+    fun setUserTag(value: String) = putGroupString(userTagKey, value)
+    private val userSegmentKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun getUserSegment(): String? = groupString(userSegmentKey)
+    fun setUserSegment(value: String) = putGroupString(userSegmentKey, value)
+
+    private val isMembershipKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val membershipTrialKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val membershipTrialDaysKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val vipPhoneNumberKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val lastSaveDateKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val adActionReceiveAwardKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun setIsMembership(member: Boolean) {
+        MmkvManager.getInstance().getMmkv(membershipStoreName)?.encode(isMembershipKey, member)
+    }
+
+    fun setMembershipTrial(trial: Boolean) {
+        MmkvManager.getInstance().getMmkv(membershipStoreName)?.encode(membershipTrialKey, trial)
+    }
+
+    fun setMembershipTrialDays(days: Int) {
+        MmkvManager.getInstance().getMmkv(membershipStoreName)?.encode(membershipTrialDaysKey, days)
+    }
+
+    fun setVipPhoneNumber(phone: String) {
+        MmkvManager.getInstance().getMmkv(membershipStoreName)?.encode(vipPhoneNumberKey, phone)
+    }
+
+    fun setLastSaveDate(time: Long) {
+        MmkvManager.getInstance().getMmkv(membershipStoreName)?.encode(lastSaveDateKey, time)
+    }
+
+    fun isAdActionReceiveAward(): Boolean =
+        MmkvManager.getInstance().getMmkv(membershipStoreName)?.decodeBool(adActionReceiveAwardKey, false) ?: false
+
+    fun setAdActionReceiveAward(received: Boolean) {
+        MmkvManager.getInstance().getMmkv(membershipStoreName)?.encode(adActionReceiveAwardKey, received)
+    }
+
+    val instance: AppSessionStore
+        get() = this
+
+    object WatchRecordUtil {
+        fun getTaskTimestamp(dramaItem: DramaItem?): Long = AppSessionStore.getTaskTimestamp(dramaItem)
+        fun setTaskTimestamp(dramaItem: DramaItem?, time: Long) = AppSessionStore.setTaskTimestamp(dramaItem, time)
+    }
 }

@@ -76,6 +76,10 @@ public class RestrictionChecker {
         return false;
     }
 
+    public static boolean isRestrictedDevice(Context context) {
+        return isRestricted(context);
+    }
+
     public static boolean isListedGroupB(Context context) {
         String retrieveChannel = ChannelHelper.getChannelId(context);
         if (retrieveChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || retrieveChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || retrieveChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || retrieveChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || retrieveChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || retrieveChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || retrieveChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || retrieveChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -327,4 +327,40 @@ object DramaRouterPath {
             .navigation()
     }
 
+
+    // names the other screens use for the pages above
+    val WebViewActivity: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val firstMaskPath: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val secondMaskPath: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun getMinePageUrl(): String = path_d
+    fun getServicePath(): String = path_e
+    fun defaultWebPath(): String = path_f
+    fun getDefaultUrl(): String = path_f
+    fun payPath(commodityId: String): String = path_g + commodityId
+    fun withdrawPath(): String = path_h
+
+    fun openPrimaryLinkPage() = openPathA()
+    fun openSecondaryLinkPage() = openPathB()
+    fun openPrivacyPolicy() = openPathA()
+    fun openUserAgreement() = openPathB()
+    fun openRoute(path: String) = jumpToPage(path)
+    fun navigateTo(path: String) = jumpToPage(path)
+
+    fun openWithdraw(activity: Activity?) = jumpToWithDrawGuide(activity)
+    fun openWithdrawPage(activity: Activity?) = jumpToWithDrawGuide(activity)
+    fun gotoWithdrawPage(activity: Activity?) = jumpToWithDrawGuide(activity)
+    fun navigate(activity: Activity?) = jumpToWithDrawGuide(activity)
+    fun navigateFrom(activity: Activity?) = jumpToWithDrawGuide(activity)
+    fun openWithdrawWithGuide(activity: Activity?, showGuide: Boolean) = jumpToWithDrawShowGuide(activity, showGuide)
+
+    fun requestFuliUrl(b: (url: String) -> Unit) = fuLiPage(b)
+    fun trackFuliPage(b: (url: String) -> Unit) = fuLiPage(b)
+    fun navigate(b: (basePath: String) -> Unit) = fuLiPage(b)
+
+    fun gotoSignInDeepInfoWriteInfoFragmentPage(activity: Activity?) =
+        jumpToPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+    fun gotoSignInMoreAwardActivityPage(activity: Activity?, type: Int) =
+        jumpToPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type)
 }

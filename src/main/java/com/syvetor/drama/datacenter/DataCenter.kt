@@ -171,6 +171,22 @@ class DataCenter private constructor() {
 
     fun fetchNewUserTip(callback: (UserProfile?) -> Unit) = withProfile(callback)
 
+    interface DataCallback {
+        fun onSuccess(info: Any?)
+        fun onFailure(exception: Exception?)
+    }
+
+    /** The user mode of the signed-in user, or a failure when the backend gave none. */
+    fun getToken(callback: DataCallback) = withProfile { profile ->
+        val mode = profile?.userMode
+        if (mode != null) callback.onSuccess(mode) else callback.onFailure(null)
+    }
+
+    fun getGlobalAdAwardTicket(callback: (Int) -> Unit) =
+        withProfile { callback(it?.configInfo?.globalAdAwardTicket ?: 0) }
+
+    fun requestMinEcpm(callback: (String?) -> Unit) = withProfile { callback(it?.configInfo?.minEcpm) }
+
     fun getFastAdConfig(callback: (UserProfile.FastAdConfig?) -> Unit) = withProfile { callback(it?.fastAdConfig) }
 
     fun getUserExpAndLevel(callback: (Long, Int) -> Unit) =

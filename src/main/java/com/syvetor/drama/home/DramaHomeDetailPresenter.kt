@@ -19,6 +19,9 @@ class DramaHomeDetailPresenter : Presenter {
         view = null
     }
 
+    fun requestAllDramaListByHeatType() = requestAllDramaList()
+    fun loadData() = requestAllDramaList()
+
     fun requestAllDramaList(){
         DataCenter.getInstance().requestAllDramaListByHeatType {
             view?.allDramaListByHeatTypeCallback(it)

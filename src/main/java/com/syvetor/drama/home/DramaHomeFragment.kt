@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AwardToastEvent
-import unnamed.BalanceData
+import unnamed.UserProfile as BalanceData
 import unnamed.BaseView
 import unnamed.DimenUtil
 import unnamed.DramaHomeView

@@ -142,6 +142,21 @@ class DramaHomePresenter:Presenter {
         }
     }
 
+    fun attachView(view: DramaHomeView) {
+        this.view = view
+    }
+
+    fun loadUserProfile() = requestUserMode()
+    fun loadBalance() = requestBalanceInfo()
+    fun loadRecentWatch() = requestDramaListHistory()
+    fun requestHistoryData() = requestDramaListHistory()
+    fun loadHeatList() = requestAllDramaList()
+    fun requestHomeData() = requestAllDramaList()
+    fun loadUserLevel(refresh: Boolean) = if (refresh) checkAndRefreshUserLevel() else requestUserMode()
+
+    // the ad config is kept by the data center; loading it ahead makes the home ads ready
+    fun loadAdConfig() = DataCenter.getInstance().getFastAdConfig { }
+
     override fun resume() {
     }
 

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import unnamed.DimenUtil
-import unnamed.MemberData.MemberInfo
+import unnamed.UserProfile.MemberInfo
 import unnamed.PageTracker
 import unnamed.StringDecoder
 

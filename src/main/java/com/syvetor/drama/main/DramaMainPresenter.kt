@@ -257,6 +257,19 @@ class DramaMainPresenter : Presenter {
             })
     }
 
+    private var closedByUser = false
+
+    fun setClosedByUser(closed: Boolean) {
+        closedByUser = closed
+    }
+
+    fun initData() = requestTab()
+    fun initWithActivity(activity: Activity) = startMainFlow(activity)
+    fun loadConfig() = checkShowFloatWindow()
+    fun prepareActivity(activity: Activity) = checkPreLoadDrama(activity)
+    fun onAdLoadingFinished() = receiveAward()
+    fun onInnerBuyClosed() = checkNewUserTip()
+
     fun cancelTimeout() {
         newUserAdDisposable?.dispose()
     }

@@ -252,6 +252,15 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
         }
     }
 
+    fun requestSignInData1(data: RequestSignInData) =
+        DataCenter.instance.receiveAward(0, data.token, { view?.receiveAward1Success(0, it) }, null)
+
+    fun receiveAward1(data: RequestReceiveAwardData) =
+        DataCenter.instance.receiveAward(1, data.token, { view?.receiveAward1Success(1, it) }, null)
+
+    fun receiveAward2(data: RequestReceiveAwardData) =
+        DataCenter.instance.receiveAward(2, data.token, { view?.receiveAward1Success(2, it) }, null)
+
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.instance.getOperateMode {
             if (it != 4 && it != 5) {

@@ -93,6 +93,10 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : Prese
         }
     }
 
+    fun loadRecommendations() = getRecommendDramaList()
+    fun searchDramas(searchKey: String, searchSource: String) = searchDramaResult(searchKey, searchSource)
+    fun searchTips(keyword: String) = searchDramaTip(keyword)
+
     override fun destroy() {
         recordDisposable?.dispose()
         tipDisposable?.dispose()

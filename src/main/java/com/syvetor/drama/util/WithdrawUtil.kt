@@ -1,7 +1,7 @@
 package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.LADRAMAPP
+import unnamed.UserProfile as LADRAMAPP
 import unnamed.StringDecoder
 
 object WithdrawUtil {
