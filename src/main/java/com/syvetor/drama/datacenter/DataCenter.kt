@@ -192,6 +192,8 @@ class DataCenter private constructor() {
     fun getUserExpAndLevel(callback: (Long, Int) -> Unit) =
         fetchWithFlag(true) { MainThreadExecutor.post { callback(userProfile?.userExp ?: 0L, userProfile?.userLevel ?: 0) } }
 
+    fun getUserExpAndLevel(callback: () -> Unit) = getUserExpAndLevel { _, _ -> callback() }
+
     /** The user's experience has passed the end of the current level, so the level shown is stale. */
     fun shouldRefreshLevel(userMode: String?): Boolean {
         val profile = userProfile ?: return false

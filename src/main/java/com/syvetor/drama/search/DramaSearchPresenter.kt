@@ -24,7 +24,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : Prese
 
     fun loadSearchRecords() {
         recordDisposable = Observable
-                .create(ObservableOnSubscribe<List<DramaItem>> { fetchRecords(it) })
+                .create(ObservableOnSubscribe<MutableList<String>> { fetchRecords(it) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -110,15 +110,15 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) : Prese
     }
 
     companion object {
-        private fun fetchRecords(emitter: ObservableEmitter<List<DramaItem>>) {
-            emitter.onNext(AppSessionStore.getHistoryList())
+        private fun fetchRecords(emitter: ObservableEmitter<MutableList<String>>) {
+            emitter.onNext(AppSessionStore.getHistoryList().toMutableList())
         }
 
         private fun fetchTips(keyword: String, emitter: ObservableEmitter<List<DramaItem>>) {
             DataCenter.getInstance().searchDrama(keyword) { emitter.onNext(it) }
         }
 
-        private fun dispatchRecordList(presenter: DramaSearchPresenter, result: List<DramaItem>) {
+        private fun dispatchRecordList(presenter: DramaSearchPresenter, result: MutableList<String>) {
             presenter.callback?.searchRecordListCallback(result)
         }
 

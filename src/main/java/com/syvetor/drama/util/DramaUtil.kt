@@ -206,6 +206,12 @@ object DramaUtil {
         }
     }
     // 按状态控制可见性，按文字应用不同的背景资源和文字颜色
+    fun fetchUpDramaAtEnd(searchIds: List<String>, originList: List<DramaItem>, addType: Int = 3, callback: ((List<DramaItem>) -> Unit)?) =
+        fetchUpDpDramaAtTheEnd(searchIds, originList, addType, callback)
+
+    fun fetchUpDramaByIndex(searchIds: List<String>, originItems: List<DramaItem>, callback: ((List<DramaItem>) -> Unit)?) =
+        fetchUpDpDramaByIndex(searchIds, originItems, callback)
+
    fun setTypeLabel(view: TextView, state: Int, text: String) {
         when (state) {
             0 -> {

@@ -15,7 +15,9 @@ class OperateModeUtil {
 
     companion object {
         val instance: OperateModeUtil
-            get() = Holder.getInstance()
+            @JvmName("instanceValue") get() = Holder.getInstance()
+
+        fun getInstance(): OperateModeUtil = Holder.getInstance()
 
         private const val MODE_NONE = 0
         const val MODE_NORMAL = 1//普通模式
