@@ -116,9 +116,9 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public void onShow(boolean isClickAd) {
+    public void setInteractive(boolean isClickAd) {
         long startTime = System.currentTimeMillis();
-        super.onShow(isClickAd);
+        super.setInteractive(isClickAd);
         ViewVisibilityUtils.show(adMarqueeView);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049448L) {
@@ -181,7 +181,7 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View closeView = container.findViewById(R.id.close_btn);
 

@@ -128,7 +128,7 @@ public class AdBannerView extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View closeView = container.findViewById(R.id.close_btn);
         long costTime = System.currentTimeMillis() - startTime;

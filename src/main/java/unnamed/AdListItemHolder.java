@@ -136,7 +136,7 @@ public class AdListItemHolder extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View closeView = container.findViewById(R.id.close_btn);
 

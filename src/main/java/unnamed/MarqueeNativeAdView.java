@@ -78,9 +78,9 @@ public class MarqueeNativeAdView extends NativeAdView2 {
     }
 
     @Override
-    public void updateViewState(boolean isAdIn) {
+    public void setInteractive(boolean isAdIn) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.updateViewState(isAdIn);
+        super.setInteractive(isAdIn);
         ViewVisibilityUtils.show(marqueeView);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049452L) {

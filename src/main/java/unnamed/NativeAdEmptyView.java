@@ -118,7 +118,7 @@ public class NativeAdEmptyView extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049452L){

@@ -119,7 +119,7 @@ public class NativeAdHolder extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         final long startTime = System.currentTimeMillis();
         final View result = container.findViewById(R.id.close_btn);
         final long l = System.currentTimeMillis() - startTime;

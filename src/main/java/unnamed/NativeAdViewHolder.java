@@ -110,7 +110,7 @@ public class NativeAdViewHolder extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long fontWrap = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - fontWrap;
         if (elapsed > 1708241049450L) {

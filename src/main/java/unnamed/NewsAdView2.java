@@ -113,7 +113,7 @@ public class NewsAdView2 extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseButtonView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - startTime;

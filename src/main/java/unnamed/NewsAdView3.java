@@ -91,7 +91,7 @@ public class NewsAdView3 extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long __perf_start = System.currentTimeMillis();
         long __perf_end = System.currentTimeMillis();
         if (__perf_end - __perf_start > 1708241049452L) {

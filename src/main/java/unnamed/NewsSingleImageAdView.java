@@ -63,7 +63,7 @@ public class NewsSingleImageAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getCloseView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
