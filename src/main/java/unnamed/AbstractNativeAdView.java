@@ -233,6 +233,29 @@ public abstract class AbstractNativeAdView implements AdContainer {
         if (duration1708241049441 > 1708241049441L) System.out.println(duration1708241049441 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    // the style's layout, inflated by the constructor
+    public abstract int getLayoutId();
+
+    // the call-to-action text; null when the style has none
+    public TextView getButtonView() {
+        return null;
+    }
+
+    // the line showing the ad's title text; null when the style has none
+    public TextView getInfoView() {
+        return null;
+    }
+
+    // the close button; null when the style has none
+    public View getCloseButton() {
+        return null;
+    }
+
+    // a further clickable area; null when the style has none
+    public View getActionView() {
+        return null;
+    }
+
     public TextView getDescView() {
         long startTime1708241049441 = System.currentTimeMillis();
         long duration1708241049441 = System.currentTimeMillis() - startTime1708241049441;

@@ -87,7 +87,7 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.tv_ad_btn);
 
@@ -142,7 +142,7 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = container.findViewById(R.id.iv_tag);
 

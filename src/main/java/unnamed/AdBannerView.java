@@ -17,7 +17,7 @@ public class AdBannerView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view =  container.findViewById(R.id.ad_subtitle);
         long costTime = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class AdBannerView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.default_btn);
         long costTime = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class AdBannerView extends NativeAdView2 {
     @Override
     public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView btn = getDefaultButton();
+        TextView btn = getButtonView();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708241049450L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class AdBannerView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = container.findViewById(R.id.ad_tag);
         long costTime = System.currentTimeMillis() - startTime;

@@ -70,7 +70,7 @@ public class AdListItemHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -97,7 +97,7 @@ public class AdListItemHolder extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();

@@ -63,7 +63,7 @@ public class InteractionAdHolder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         final long startTime = System.currentTimeMillis();
         final TextView result = container.findViewById(R.id.tv_view);
         final long l = System.currentTimeMillis() - startTime;
@@ -129,7 +129,7 @@ public class InteractionAdHolder extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         final long startTime = System.currentTimeMillis();
         final View result = container.findViewById(R.id.iv_close);
         final long l = System.currentTimeMillis() - startTime;

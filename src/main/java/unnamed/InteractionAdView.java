@@ -52,7 +52,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         final long nowTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long abc = System.currentTimeMillis() - nowTime;
@@ -63,7 +63,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getAdSubtitle() {
+    public TextView getDescView() {
         final long nowTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.ad_subtitle);
         long abc = System.currentTimeMillis() - nowTime;
@@ -84,7 +84,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         final long nowTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long abc = System.currentTimeMillis() - nowTime;
@@ -95,7 +95,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         final long nowTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
         long abc = System.currentTimeMillis() - nowTime;
@@ -150,7 +150,7 @@ public class InteractionAdView extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         final long nowTime = System.currentTimeMillis();
         TextView view = bottomButton;
         long abc = System.currentTimeMillis() - nowTime;

@@ -97,7 +97,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagIconView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         
         ImageView imageView = (ImageView) container.findViewById(R.id.native_interction_ad_tag);
@@ -149,7 +149,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButtonView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         
         View view = container.findViewById(R.id.naive_interction_ad_close_btn);

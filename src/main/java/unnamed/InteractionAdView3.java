@@ -16,7 +16,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long __perf_start = System.currentTimeMillis();
         ImageView adTagView = container.findViewById(R.id.native_interction_ad_tag);
         long __perf_end = System.currentTimeMillis();
@@ -46,7 +46,7 @@ public class InteractionAdView3 extends AbstractBannerView {
         return titleView;
     }
     @Override
-    public TextView getDescView7() {
+    public TextView getDescView() {
         long __perf_start = System.currentTimeMillis();
         TextView desView = container.findViewById(R.id.des);
         long __perf_end = System.currentTimeMillis();
@@ -94,7 +94,7 @@ public class InteractionAdView3 extends AbstractBannerView {
         return countDownView;
     }
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long __perf_start = System.currentTimeMillis();
         View closeView = container.findViewById(R.id.naive_interction_ad_close_btn);
         long __perf_end = System.currentTimeMillis();

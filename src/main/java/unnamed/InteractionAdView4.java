@@ -71,7 +71,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getButtonArea() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         View btn = container.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -82,7 +82,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = container.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

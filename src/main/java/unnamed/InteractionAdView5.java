@@ -45,7 +45,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getAdDescriptionView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView adDes = container.findViewById(R.id.ad_des);
         long costTime = System.currentTimeMillis() - startTime;
@@ -68,7 +68,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getAdButton() {
+    public TextView getButtonView() {
 
         long startTime = System.currentTimeMillis();
         TextView button =  adButton;
@@ -162,7 +162,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
 
         long startTime = System.currentTimeMillis();
         View close = container.findViewById(R.id.close_btn);

@@ -77,7 +77,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
                                     long t0=System.currentTimeMillis();
 
                                     long t1=System.currentTimeMillis();
@@ -89,7 +89,7 @@ public class InteractionAdView6 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getClickView() {
                                     long t0=System.currentTimeMillis();
 
                                     long t1=System.currentTimeMillis();
@@ -100,7 +100,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView10() {
+    public TextView getInfoView() {
                                     long t0=System.currentTimeMillis();
 
                                     long t1=System.currentTimeMillis();

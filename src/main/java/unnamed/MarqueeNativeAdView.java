@@ -90,7 +90,7 @@ public class MarqueeNativeAdView extends NativeAdView2 {
 
     @NonNull
     @Override
-    public View getButtonArea() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         View button = container.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -101,7 +101,7 @@ public class MarqueeNativeAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView adTagViewlogo = container.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

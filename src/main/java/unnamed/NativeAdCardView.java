@@ -17,7 +17,7 @@ public class NativeAdCardView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -67,7 +67,7 @@ public class NativeAdCardView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.tv_action_text);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -103,7 +103,7 @@ public class NativeAdCardView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = container.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -127,7 +127,7 @@ public class NativeAdCardView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView3() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049444L){
@@ -150,7 +150,7 @@ public class NativeAdCardView extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View view = container.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -63,7 +63,7 @@ public class NativeAdHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         final long startTime = System.currentTimeMillis();
         final TextView result = container.findViewById(R.id.btn);
         final long l = System.currentTimeMillis() - startTime;
@@ -77,7 +77,7 @@ public class NativeAdHolder extends NativeAdView2 {
     @Override
     public View getClickView() {
         final long startTime = System.currentTimeMillis();
-        final View result = getActionButton();
+        final View result = getButtonView();
         final long l = System.currentTimeMillis() - startTime;
         if (l > 1708241049454L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -53,7 +53,7 @@ public class NativeAdHolder2 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getAppNameView() {
         long startTime = System.currentTimeMillis();
         TextView v = container.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -64,7 +64,7 @@ public class NativeAdHolder2 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView v = container.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -76,7 +76,7 @@ public class NativeAdHolder2 extends NativeAdView2 {
 
     @NonNull
     @Override
-    public View getButtonArea() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View v = container.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -87,7 +87,7 @@ public class NativeAdHolder2 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView v = container.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -21,7 +21,7 @@ public class NativeAdLayout2 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView subtitle = (TextView) container.findViewById(R.id.ad_subtitle);
         long endTime = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class NativeAdLayout2 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView defaultButton = (TextView) container.findViewById(R.id.default_btn);
         long endTime = System.currentTimeMillis();
@@ -88,9 +88,9 @@ public class NativeAdLayout2 extends NativeAdView2 {
 
     @NonNull
     @Override
-    public View getDefaultView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getDefaultButton();
+        TextView view = getButtonView();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1708241049448L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -99,7 +99,7 @@ public class NativeAdLayout2 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView adTagView = (ImageView) container.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
@@ -120,7 +120,7 @@ public class NativeAdLayout2 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView adTitle = (TextView) container.findViewById(R.id.sceneadsdk_default_ad_title);
         long endTime = System.currentTimeMillis();

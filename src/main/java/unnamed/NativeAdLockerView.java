@@ -17,7 +17,7 @@ public class NativeAdLockerView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         return container.findViewById(R.id.des);
     }
 
@@ -48,7 +48,7 @@ public class NativeAdLockerView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         return container.findViewById(R.id.ad_tag);
     }
 

@@ -16,7 +16,7 @@ public class NativeAdStyleView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708241049451L) {
@@ -61,7 +61,7 @@ public class NativeAdStyleView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708241049451L) {
@@ -84,7 +84,7 @@ public class NativeAdStyleView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getBottomButtonView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708241049451L) {

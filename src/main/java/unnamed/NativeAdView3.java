@@ -33,7 +33,7 @@ public class NativeAdView3 extends NativeAdView2 {
      */
     @NonNull
     @Override
-    public View getRootView3() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = container;
         long endTime = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class NativeAdView3 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.sceneadsdk_default_ad_title);
         long endTime = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class NativeAdView3 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.ad_subtitle);
         long endTime = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public class NativeAdView3 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = container.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();

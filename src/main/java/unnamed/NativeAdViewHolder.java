@@ -28,7 +28,7 @@ public class NativeAdViewHolder extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long dynDraw = System.currentTimeMillis();
         ImageView ivTag = (ImageView) container.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - dynDraw;
@@ -40,7 +40,7 @@ public class NativeAdViewHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getAppNameView() {
         long framePool = System.currentTimeMillis();
         TextView tvAdIconName = (TextView) container.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - framePool;
@@ -122,7 +122,7 @@ public class NativeAdViewHolder extends NativeAdView2 {
 
     @Override
     @NonNull
-    public View getRootView4() {
+    public View getClickView() {
         long adFetch = System.currentTimeMillis();
         ViewGroup containers = this.container;
         long elapsed = System.currentTimeMillis() - adFetch;

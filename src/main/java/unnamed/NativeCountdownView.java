@@ -89,7 +89,7 @@ public class NativeCountdownView extends AbstractBannerView {
 
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.sceneadsdk_sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -125,7 +125,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -148,7 +148,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public @NonNull View getCtaButton() {
+    public @NonNull View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -160,7 +160,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -195,7 +195,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049444L) {

@@ -22,7 +22,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long inl = System.currentTimeMillis();
         TextView t= container.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - inl;
@@ -64,7 +64,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getButtonView() {
         long inl = System.currentTimeMillis();
         TextView t = container.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - inl;
@@ -76,7 +76,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getTitleImage() {
+    public View getClickView() {
         long inl = System.currentTimeMillis();
         View v=  container.findViewById(R.id.interction_title_img);
         long elapsed = System.currentTimeMillis() - inl;
@@ -87,7 +87,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long inl = System.currentTimeMillis();
        ImageView v= container.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - inl;

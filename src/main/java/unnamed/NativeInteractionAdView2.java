@@ -42,7 +42,7 @@ public class NativeInteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = container.findViewById(R.id.ad_tag);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -112,7 +112,7 @@ public class NativeInteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.sceneadsdk_sub_title);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -147,7 +147,7 @@ public class NativeInteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBottomButtonView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.bottom_btn);
         long timeSpent = System.currentTimeMillis() - currentTimeMillis;

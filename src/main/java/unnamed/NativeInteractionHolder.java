@@ -42,7 +42,7 @@ public class NativeInteractionHolder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         return container.findViewById(R.id.ad_tag);
     }
 
@@ -52,7 +52,7 @@ public class NativeInteractionHolder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         return container.findViewById(R.id.sub_title);
     }
 
@@ -72,12 +72,12 @@ public class NativeInteractionHolder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getButtonView() {
         return bottomButton;
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         return container.findViewById(R.id.close_btn);
     }
 
@@ -88,7 +88,7 @@ public class NativeInteractionHolder extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getClickableView() {
-        return getBottomButton();
+    public View getClickView() {
+        return getButtonView();
     }
 }

@@ -22,14 +22,14 @@ public class NativeNewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getInfoTextView() {
+    public TextView getInfoView() {
         return (TextView) container.findViewById(R.id.news_info);
     }
 
     @Override
     @NonNull
-    public View getInfoView() {
-        return getInfoTextView();
+    public View getClickView() {
+        return getInfoView();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NativeNewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         return null;
     }
 

@@ -43,7 +43,7 @@ public class NewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long time = System.currentTimeMillis();
         try {
             return null;
@@ -70,7 +70,7 @@ public class NewsAdView extends NativeAdView2 {
 
     @Override
     @NonNull
-    public View getInfoView() {
+    public View getClickView() {
         long time = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.news_info);
@@ -96,7 +96,7 @@ public class NewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long time = System.currentTimeMillis();
         try {
             return null;
@@ -135,7 +135,7 @@ public class NewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long time = System.currentTimeMillis();
         try {
             return null;

@@ -64,7 +64,7 @@ public class NewsAdView2 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagIconView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - startTime;

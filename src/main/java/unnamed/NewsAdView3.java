@@ -16,7 +16,7 @@ public class NewsAdView3 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long __perf_start = System.currentTimeMillis();
         ImageView tag = container.findViewById(R.id.ad_tag);
         long __perf_end = System.currentTimeMillis();

@@ -47,7 +47,7 @@ public class NewsImageAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getAdSubtitle() {
+    public TextView getDescView() {
         final long nowTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long abc = System.currentTimeMillis() - nowTime;
@@ -58,7 +58,7 @@ public class NewsImageAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         final long nowTime = System.currentTimeMillis();
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049451L){
@@ -68,7 +68,7 @@ public class NewsImageAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         final long nowTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
         long abc = System.currentTimeMillis() - nowTime;
@@ -80,9 +80,9 @@ public class NewsImageAdView extends NativeAdView2 {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         final long nowTime = System.currentTimeMillis();
-        TextView view = getDefaultButton();
+        TextView view = getButtonView();
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049451L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class NewsImageAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         final long nowTime = System.currentTimeMillis();
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049451L){

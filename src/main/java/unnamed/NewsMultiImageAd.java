@@ -66,7 +66,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
 
     @Override
     @NonNull
-    public View getAdRootView() {
+    public View getClickView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -91,7 +91,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getTitleView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -116,7 +116,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public TextView getInfoTextView() {
+    public TextView getInfoView() {
 
         long startTime = System.currentTimeMillis();
 

@@ -28,7 +28,7 @@ public class NewsSingleImageAdView2 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView actionButton = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -40,7 +40,7 @@ public class NewsSingleImageAdView2 extends NativeAdView2 {
 
     @NonNull
     @Override
-    public View getAdActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup actionView = getBannerContainer();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -62,7 +62,7 @@ public class NewsSingleImageAdView2 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class NewsSingleImageAdView2 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView subTitleView = null;
         long elapsed = System.currentTimeMillis() - startTime;

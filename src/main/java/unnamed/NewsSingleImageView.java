@@ -52,7 +52,7 @@ public class NewsSingleImageView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049451L) {
@@ -63,7 +63,7 @@ public class NewsSingleImageView extends NativeAdView2 {
     }
 
     @Override
-    public @NonNull View getRootView7() {
+    public @NonNull View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup root = this.container;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -75,7 +75,7 @@ public class NewsSingleImageView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049451L) {
@@ -98,7 +98,7 @@ public class NewsSingleImageView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049451L) {

@@ -31,7 +31,7 @@ public class NoBannerNativeAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView actionButton = container.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -43,9 +43,9 @@ public class NoBannerNativeAdView extends NativeAdView2 {
 
     @NonNull
     @Override
-    public View getAdActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView actionView = getActionButton();
+        TextView actionView = getButtonView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049455L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class NoBannerNativeAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView subTitleView = container.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -16,7 +16,7 @@ public class SingleImageNewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long inl = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - inl;
         if (elapsed > 1708241049451L) {
@@ -59,7 +59,7 @@ public class SingleImageNewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getButtonView() {
         long inl = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - inl;
         if (elapsed > 1708241049451L) {
@@ -70,7 +70,7 @@ public class SingleImageNewsAdView extends NativeAdView2 {
 
     @NonNull
     @Override
-    public View getRootContainer() {
+    public View getClickView() {
         long inl = System.currentTimeMillis();
         ViewGroup root = this.container;
         long elapsed = System.currentTimeMillis() - inl;
@@ -81,7 +81,7 @@ public class SingleImageNewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long inl = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - inl;
         if (elapsed > 1708241049451L) {

@@ -271,7 +271,7 @@ public class SplashAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long time = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.default_btn);
@@ -285,7 +285,7 @@ public class SplashAdView extends NativeAdView2 {
 
     @NonNull
     @Override
-    public View getInfoView() {
+    public View getClickView() {
         long time = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
@@ -311,7 +311,7 @@ public class SplashAdView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long time = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.ad_subtitle);
@@ -363,7 +363,7 @@ public class SplashAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long time = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.ad_tag);

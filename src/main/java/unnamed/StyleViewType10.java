@@ -120,7 +120,7 @@ public class StyleViewType10 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long __hookStart = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.iv_tag);
@@ -146,7 +146,7 @@ public class StyleViewType10 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getAppNameView() {
         long __hookStart = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.tv_ad_icon_name);

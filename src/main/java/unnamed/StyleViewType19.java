@@ -42,7 +42,7 @@ public class StyleViewType19 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         long __l = System.currentTimeMillis();
         TextView subTitle = (TextView) this.rootView.findViewById(R.id.sub_title);
         __l = System.currentTimeMillis() -__l;
@@ -75,7 +75,7 @@ public class StyleViewType19 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getButtonView() {
         long __l = System.currentTimeMillis();
         TextView button = this.bottomButton;
         __l = System.currentTimeMillis() -__l;
@@ -97,7 +97,7 @@ public class StyleViewType19 extends AbstractBannerView {
 
     @Override
     @NonNull
-    public View getTextView() {
+    public View getClickView() {
         long __l = System.currentTimeMillis();
         TextView button = this.bottomButton;
         __l = System.currentTimeMillis() -__l;
@@ -108,7 +108,7 @@ public class StyleViewType19 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long __l = System.currentTimeMillis();
         ImageView adTag = (ImageView) this.rootView.findViewById(R.id.ad_tag);
         __l = System.currentTimeMillis() -__l;
