@@ -49,10 +49,15 @@ public abstract class AbstractBannerView extends AbstractNativeAdView implements
      * 初始化Presenter
      */
     public void initPresenter() {
-        TextView textView = getTitleView();
+        TextView textView = getCountdownView();
         if (textView != null) {
             setPresenter(new CountdownTextBinder(textView));
         }
+    }
+
+    // the countdown text of the style; null when the style has none
+    public TextView getCountdownView() {
+        return null;
     }
 
     /**

@@ -18,7 +18,7 @@ public class InteractionAdView extends AbstractBannerView {
 
     public InteractionAdView(Context context, ViewGroup container) {
         super(context, container);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = this.container.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
@@ -32,7 +32,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         final long nowTime = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup container = this.container.findViewById(R.id.advanced_view_container);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049443L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ImageView getCoverView() {
         final long nowTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_icon);
+        ImageView view = this.container.findViewById(R.id.ad_icon);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049443L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
         final long nowTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = this.container.findViewById(R.id.sceneadsdk_default_ad_title);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049443L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         final long nowTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.ad_subtitle);
+        TextView view = this.container.findViewById(R.id.ad_subtitle);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049443L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         final long nowTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = this.container.findViewById(R.id.ad_tag);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049443L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public TextView getButtonView() {
         final long nowTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.default_btn);
+        TextView view = this.container.findViewById(R.id.default_btn);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049443L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,9 +106,9 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         final long nowTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = this.container.findViewById(R.id.native_interction_countdown_text);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049443L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public View getCloseButton() {
         final long nowTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = this.container.findViewById(R.id.close_btn);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049443L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,7 +17,7 @@ public class NativeAdLayout extends NativeAdView2 {
 
     public NativeAdLayout(Context context, ViewGroup viewGroup, int style) {
         super(context, viewGroup);
-        this.marqueeView = this.rootView.findViewById(R.id.adMarqueeView);
+        this.marqueeView = this.container.findViewById(R.id.adMarqueeView);
         if (this.marqueeView != null) {
             ((AdMarqueeView) this.marqueeView).setAdMarqueeViewStyle(style);
             if (style == 2) {
@@ -34,7 +34,7 @@ public class NativeAdLayout extends NativeAdView2 {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.tv_ad_title);
+        TextView view = (TextView) this.container.findViewById(R.id.tv_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049448L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -75,7 +75,7 @@ public class NativeAdLayout extends NativeAdView2 {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) this.container.findViewById(R.id.fl_ad_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049448L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -86,7 +86,7 @@ public class NativeAdLayout extends NativeAdView2 {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.tv_ad_btn);
+        TextView view = (TextView) this.container.findViewById(R.id.tv_ad_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049448L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -98,7 +98,7 @@ public class NativeAdLayout extends NativeAdView2 {
     @Nullable
     public ViewGroup getShakeContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) this.container.findViewById(R.id.fl_shake_group);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049448L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -121,7 +121,7 @@ public class NativeAdLayout extends NativeAdView2 {
     @NonNull
     public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.rootView.findViewById(R.id.tv_ad_btn);
+        View findViewById = this.container.findViewById(R.id.tv_ad_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049448L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -132,7 +132,7 @@ public class NativeAdLayout extends NativeAdView2 {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_tag);
+        ImageView imageView = (ImageView) this.container.findViewById(R.id.iv_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049448L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -154,7 +154,7 @@ public class NativeAdLayout extends NativeAdView2 {
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.rootView.findViewById(R.id.close_btn);
+        View findViewById = this.container.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049448L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

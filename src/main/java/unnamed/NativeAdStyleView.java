@@ -39,7 +39,7 @@ public class NativeAdStyleView extends NativeAdView2 {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708241049451L) {

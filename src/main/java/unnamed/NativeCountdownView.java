@@ -186,7 +186,7 @@ public class NativeCountdownView extends AbstractBannerView {
     @Override
     public void initPresenter() {
         long currentTimeMillis = System.currentTimeMillis();
-        setPresenter(new CountdownListener(getCountdownText()));
+        setPresenter(new CountdownListener(getCountdownView()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049444L) {
             System.out.println(elapsed
@@ -206,7 +206,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

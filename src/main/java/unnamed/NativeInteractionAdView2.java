@@ -66,7 +66,7 @@ public class NativeInteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         long timeSpent = System.currentTimeMillis() - currentTimeMillis;
         if (timeSpent > 1708241049443L) {

@@ -28,7 +28,7 @@ public class NewsImageAdView extends NativeAdView2 {
     @Override
     public ViewGroup getBannerContainer() {
         final long nowTime = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = this.container.findViewById(R.id.news_single_img);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049451L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class NewsImageAdView extends NativeAdView2 {
     @Override
     public TextView getDescView() {
         final long nowTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = this.container.findViewById(R.id.sceneadsdk_default_ad_title);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049451L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class NewsImageAdView extends NativeAdView2 {
     @Override
     public TextView getButtonView() {
         final long nowTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.default_btn);
+        TextView view = this.container.findViewById(R.id.default_btn);
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049451L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));

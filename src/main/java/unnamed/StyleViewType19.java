@@ -22,8 +22,8 @@ public class StyleViewType19 extends AbstractBannerView {
     public StyleViewType19(Context context, ViewGroup adContainer) {
         super(context, adContainer);
 
-        bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
-        View fo_light = rootView.findViewById(R.id.fo_light);
+        bottomButton = (TextView) this.container.findViewById(R.id.bottom_btn);
+        View fo_light = this.container.findViewById(R.id.fo_light);
 
         //旋转
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -44,7 +44,7 @@ public class StyleViewType19 extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         long __l = System.currentTimeMillis();
-        TextView subTitle = (TextView) this.rootView.findViewById(R.id.sub_title);
+        TextView subTitle = (TextView) this.container.findViewById(R.id.sub_title);
         __l = System.currentTimeMillis() -__l;
         if(__l >1708241049447L) {
         	System.out.println(__l+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class StyleViewType19 extends AbstractBannerView {
     @Override
     public ImageView getCoverView() {
         long __l = System.currentTimeMillis();
-        ImageView coverView = (ImageView) this.rootView.findViewById(R.id.icon);
+        ImageView coverView = (ImageView) this.container.findViewById(R.id.icon);
         __l = System.currentTimeMillis() -__l;
         if(__l >1708241049447L) {
         	System.out.println(__l+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class StyleViewType19 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long __l = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) this.rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup container = (ViewGroup) this.container.findViewById(R.id.advanced_view_container);
         __l = System.currentTimeMillis() -__l;
         if(__l >1708241049447L) {
         	System.out.println(__l+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class StyleViewType19 extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long __l = System.currentTimeMillis();
-        ImageView adTag = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        ImageView adTag = (ImageView) this.container.findViewById(R.id.ad_tag);
         __l = System.currentTimeMillis() -__l;
         if(__l >1708241049447L) {
         	System.out.println(__l+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class StyleViewType19 extends AbstractBannerView {
     @Override
     public void initPresenter() {
         long __l = System.currentTimeMillis();
-        setPresenter(new CountdownUpdater(getCountdownText()));
+        setPresenter(new CountdownUpdater(getCountdownView()));
         __l = System.currentTimeMillis() -__l;
         if(__l >1708241049447L) {
         	System.out.println(__l+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -151,9 +151,9 @@ public class StyleViewType19 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long __l = System.currentTimeMillis();
-        TextView countdownText = (TextView) this.rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownText = (TextView) this.container.findViewById(R.id.native_interction_countdown_text);
         __l = System.currentTimeMillis() -__l;
         if(__l >1708241049447L) {
         	System.out.println(__l+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class StyleViewType19 extends AbstractBannerView {
     @Override
     public View getCloseButton() {
         long __l = System.currentTimeMillis();
-        View closeButton = this.rootView.findViewById(R.id.close_btn);
+        View closeButton = this.container.findViewById(R.id.close_btn);
         __l = System.currentTimeMillis() -__l;
         if(__l >1708241049447L) {
         	System.out.println(__l+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
