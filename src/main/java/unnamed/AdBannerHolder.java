@@ -87,7 +87,7 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.tv_ad_btn);
 
@@ -116,9 +116,9 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public void onShow(boolean isClickAd) {
+    public void setInteractive(boolean isClickAd) {
         long startTime = System.currentTimeMillis();
-        super.onShow(isClickAd);
+        super.setInteractive(isClickAd);
         ViewVisibilityUtils.show(adMarqueeView);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049448L) {
@@ -142,7 +142,7 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = container.findViewById(R.id.iv_tag);
 
@@ -181,7 +181,7 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View closeView = container.findViewById(R.id.close_btn);
 
