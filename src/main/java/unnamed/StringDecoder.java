@@ -13,4 +13,8 @@ public class StringDecoder {
     public static String decrypt(byte[] data, byte[] key) {
         return decode(data, key);
     }
+
+    public static String li1llI1ll(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
 }

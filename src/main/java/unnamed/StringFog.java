@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of {@link StringDecoder}. */
+public class StringFog extends StringDecoder {
+}
