@@ -43,7 +43,7 @@ public class ApiRequestSender {
 
     public static Builder newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        RequestQueue requestQueue = RequestQueues2.getSharedRequestQueue(context);
+        RequestQueue requestQueue = RequestQueues.getQueue(context);
         Builder builder = Builder.create(context, requestQueue);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

@@ -18,7 +18,7 @@ public abstract class BaseRequester {
 
     public BaseRequester(Context context) {
         mContext = context.getApplicationContext();
-        mRequestQueue = RequestQueues2.getSharedRequestQueue(mContext);
+        mRequestQueue = RequestQueues.getQueue(mContext);
     }
 
     public void destroy() {

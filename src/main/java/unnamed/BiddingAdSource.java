@@ -238,7 +238,7 @@ public class BiddingAdSource extends BaseRequester {
             );
 
             // 添加到请求队列
-            RequestQueues2.getSharedRequestQueue(AppBootstrap.getApplication()).add(jsonRequest);
+            RequestQueues.getQueue(AppBootstrap.getApplication()).add(jsonRequest);
 
         } catch (Exception e) {
             callback.onError(e.getMessage());

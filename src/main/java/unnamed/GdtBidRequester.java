@@ -119,7 +119,7 @@ public final class GdtBidRequester extends BaseRequester {
             AppLog.verboseLong(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueues2.getSharedRequestQueue(AppBootstrap.getApplication())
+            RequestQueues.getQueue(AppBootstrap.getApplication())
                     .add(new BaseJsonRequest(Request.Method.POST, url, jsonObject,
                             (response) -> {
                                 long callbackStart = System.currentTimeMillis();

@@ -74,7 +74,7 @@ public class Logger2 {
                 Log.i(tag, message);
 
                 if (writeToFile) {
-                    FileUtils3.writeTextFileAsync(LogConstants.StoragePaths.packagePath, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                    FileUtils3.writeTextFileAsync(StorageConstants.StoragePaths.packagePath, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
                 }
             }
 
@@ -297,7 +297,7 @@ public class Logger2 {
                 Log.e(tag, msg);
 
                 if (writeToFile) {
-                    FileUtils3.writeTextFileAsync(LogConstants.StoragePaths.packagePath, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + "\r\n");
+                    FileUtils3.writeTextFileAsync(StorageConstants.StoragePaths.packagePath, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + "\r\n");
                 }
             }
             

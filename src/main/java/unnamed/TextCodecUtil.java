@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the hidden-string reader (StringDecoder). */
+public class TextCodecUtil extends StringDecoder {
+}
