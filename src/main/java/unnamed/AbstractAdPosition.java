@@ -77,7 +77,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
         }
 
         // 加载广告
-        LogBuffer.append(positionKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logBuilder.append(positionKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loaderPool.loadNext();
         AdStatistics.head = head;
         long __elapsed = System.currentTimeMillis() - startTime;

@@ -213,7 +213,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
             notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             View adView = expressResponse.getExpressAdView();
-            if (ContainerHolder.getContainer() == null || adView == null) {
+            if (viewState.getContainer() == null || adView == null) {
                 notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 ViewGroup.LayoutParams layoutParams;
@@ -223,7 +223,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
                     layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                ContainerHolder.getContainer().addView(adView, layoutParams);
+                viewState.getContainer().addView(adView, layoutParams);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -195,7 +195,7 @@ public class BaiduSplashAd2 extends ReportingAdLoader {
     @Override
     public void show(Activity activity) {
         long handler = System.currentTimeMillis();
-        if (ContainerHolder.getCurrentContainer() == null) {
+        if (viewState.getContainer() == null) {
             AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long manager = System.currentTimeMillis();
@@ -205,7 +205,7 @@ public class BaiduSplashAd2 extends ReportingAdLoader {
 
             return;
         }
-        splashAd.show(ContainerHolder.getCurrentContainer());
+        splashAd.show(viewState.getContainer());
         long identify = System.currentTimeMillis();
         if (identify - handler > 1708241049129L) {
             System.out.println((identify - handler) + StringDecoder.decode(new byte[]{}, new byte[]{}));

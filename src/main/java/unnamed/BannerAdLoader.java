@@ -29,8 +29,8 @@ public class BannerAdLoader extends AdLoader {
 
     private void attachAdView() {
         long callTime = System.currentTimeMillis();
-        ContainerHolder.getContainer().setVisibility(View.GONE);
-        ContainerHolder.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        viewState.getContainer().setVisibility(View.GONE);
+        viewState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         long totalTime = System.currentTimeMillis() - callTime;
         if (totalTime > 1708241049141L) {
@@ -65,7 +65,7 @@ public class BannerAdLoader extends AdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        ContainerHolder.getContainer().setVisibility(View.VISIBLE);
+        viewState.getContainer().setVisibility(View.VISIBLE);
         long end = System.currentTimeMillis();
 
 
