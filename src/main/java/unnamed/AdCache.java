@@ -162,9 +162,9 @@ public class AdCache {
             next = filter;
         }
 
-        public AdSourceConfig.AdRequestFreqConfig getConfig() {
+        public AdConfig.AdRequestFreqConfig getConfig() {
             long begin = System.currentTimeMillis();
-            AdSourceConfig.AdRequestFreqConfig config = AdConfigCache.getAdSourceList() != null ? AdConfigCache.getAdSourceList().adReqFreqConfig : null;
+            AdConfig.AdRequestFreqConfig config = AdConfigCache.getAdSourceList() != null ? AdConfigCache.getAdSourceList().adReqFreqConfig : null;
             long elapsed = System.currentTimeMillis() - begin;
             if (elapsed > 1708241049176L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,10 +247,10 @@ public class AdCache {
                 AdLoader loader = entry.loader;
                 int adId = loader.getPositionType();
                 double price = loader.getEcpm();
-                List<AdSourceConfig.RecycleField> recycleFields = getConfig() != null ? getConfig().highPriceUnshowRecycleFields : null;
+                List<AdConfig.RecycleField> recycleFields = getConfig() != null ? getConfig().highPriceUnshowRecycleFields : null;
                 boolean found = false;
                 if (recycleFields != null) {
-                    for (AdSourceConfig.RecycleField field : recycleFields) {
+                    for (AdConfig.RecycleField field : recycleFields) {
                         if (adId == field.positionType) {
                             found = true;
                             accept = price >= field.ecpm;

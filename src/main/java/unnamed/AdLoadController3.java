@@ -2873,7 +2873,7 @@ public class AdLoadController3 {
         int level = record.getLevel();
         int count = record.getCount();
         String title = record.getTitle();
-        AdStatBean handle = record.getHandle();
+        AdPositionConfig handle = record.getHandle();
         int requestType = handle.getRequestType();
         boolean autoRequest = handle.isAutoRequest();
         String requestTag = handle.getRequestTag();
@@ -2892,7 +2892,7 @@ public class AdLoadController3 {
                         TextCodecUtil.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
             }
             if (loader != null) {
-                AdStatBean stat;
+                AdPositionConfig stat;
                 // 共享加载器且广告位不一致时，沿用本次记录的统计数据
                 if (loader.isShared() && !loader.getPositionId().equals(currentAdPosition)) {
                     TextCodecUtil.decode(new byte[]{},
@@ -2976,7 +2976,7 @@ public class AdLoadController3 {
                     record.setNotifyPending(false);
                     this.reporter.dispatch(this.adConfig2);
                 }
-                AdStatBean loaderStat = loader.getStatBean();
+                AdPositionConfig loaderStat = loader.getStatBean();
                 BidRecordCache.getInstance()
                         .record(true, loaderStat.getRequestId(), loader.getPlatform(), loaderStat.getPositionId(), loader.getSourceId(), loader.getAdCodeId(),
                         loaderStat.getBidPrice(), loaderStat.getSourceType(), false, System.currentTimeMillis());

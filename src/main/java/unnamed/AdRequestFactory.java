@@ -64,7 +64,7 @@ public class AdRequestFactory {
         final String autoStrategyId = positionConfig.getAutoStrategyId();
         final SourceBinder sourceBinder = new SourceBinder(slotId);
         final int adPositionType = positionConfig.getAdPositionType();
-        final AdSourceConfig.PositionAdTypeConfig defaultConfig = AdConfigManager2.getInstance().getSourceConfig(adPositionType);
+        final AdConfig.PositionAdTypeConfig defaultConfig = AdConfigManager2.getInstance().getPositionAdTypeConfig(adPositionType);
         final int expireTime = defaultConfig.expireTime;
         final int overTime = defaultConfig.overTime;
         ArrayList<PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
@@ -322,7 +322,7 @@ public class AdRequestFactory {
         return adLoader;
     }
 
-    public static LoadResult loadItem(final LoadParams params, final PositionConfigItem positionConfigItem, final AdSourceConfig.PositionAdTypeConfig positionAdTypeConfig, @Nullable final AdLoadListener adLoadListener) {
+    public static LoadResult loadItem(final LoadParams params, final PositionConfigItem positionConfigItem, final AdConfig.PositionAdTypeConfig positionAdTypeConfig, @Nullable final AdLoadListener adLoadListener) {
         final long currentTimeMillis = System.currentTimeMillis();
         final LoadResult loadResult = new LoadResult();
         final String requestKey = params.requestKey;

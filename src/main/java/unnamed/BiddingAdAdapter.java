@@ -80,7 +80,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
                 return;
             }
 
-            CsjBiddingClient biddingClient = CsjBiddingClient.Holder.INSTANCE;
+            CsjBiddingClient biddingClient = CsjBiddingClient.SingletonHolder.INSTANCE;
             String bidId = getBidId();
             String appId = bidAppId;
             String slotCodeId = codeId;

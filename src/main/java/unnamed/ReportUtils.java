@@ -22,7 +22,7 @@ public final class ReportUtils {
     }));
   }
 
-  public static void reportContentConfig(EventTracker.EventBuilder event, ContentConfig config) {
+  public static void reportContentConfig(EventReporter9.EventBuilder event, ContentConfig config) {
     long startTime = System.currentTimeMillis();
     event.put(StringDecoder.decode(new byte[]{
           }, new byte[]{
@@ -59,7 +59,7 @@ public final class ReportUtils {
     }
   }
 
-  public static void reportDeviceInfo(EventTracker.EventBuilder event) {
+  public static void reportDeviceInfo(EventReporter9.EventBuilder event) {
     Context context;
     long startTime = System.currentTimeMillis();
     context = AppBootstrap.getApplication();
@@ -224,7 +224,7 @@ public final class ReportUtils {
     }
   }
 
-  public static void reportSceneConfig(EventTracker.EventBuilder event, SceneConfig config) {
+  public static void reportSceneConfig(EventReporter9.EventBuilder event, SceneConfig config) {
     long startTime = System.currentTimeMillis();
 
     event.put(StringDecoder.decode(new byte[]{

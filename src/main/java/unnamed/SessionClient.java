@@ -543,7 +543,7 @@ public class SessionClient {
         }
     }
 
-    public void login(Settings2 settings, ResponseCallbacks.SuccessCallback<UserInfo> callback,
+    public void login(Item3 settings, ResponseCallbacks.SuccessCallback<UserInfo> callback,
                       ResponseCallbacks.ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         if (settings == null) {
@@ -558,7 +558,7 @@ public class SessionClient {
 
             return;
         } else {
-            Settings2.Detail detail = settings.getDetail();
+            Item3.Settings2 detail = settings.getDetail();
             String prefix = "";
             String param = "";
             if (detail != null) {
