@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Pair;
+
+/** Holds the callback of the WeChat payment under way and hands a payment's (state, message) result on to the app. */
+public class PayResultHub {
+
+    private static final PayResultHub INSTANCE = new PayResultHub();
+
+    private volatile PayCallback callback;
+
+    private final ResultListener<Pair<Integer, String>> resultListener =
+            result -> PayUtils.postPayResult(result.first, result.second);
+
+    public static PayResultHub getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCallback(PayCallback callback) {
+        this.callback = callback;
+    }
+
+    public ResultListener<Pair<Integer, String>> getResultListener() {
+        return resultListener;
+    }
+}
