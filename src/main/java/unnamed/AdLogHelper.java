@@ -77,7 +77,7 @@ public class AdLogHelper {
 
         ThreadUtils2.postDelayedOnMain(() -> {
             long innerStart = System.currentTimeMillis();
-            if (!AdPreloadManager.getInstance().isPreloading()) {
+            if (!AdPool.getInstance().isPreloading()) {
                 AppLog.error(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }
             long innerCost = System.currentTimeMillis() - innerStart;

@@ -252,7 +252,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(SdkConfig.getInstance().getBaiduAppId());
+        this.nativeManager.setAppSid(AppBootstrap.getAppSettings().getVipExpireTime());
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int i, String str) {

@@ -7,7 +7,7 @@ import java.io.File;
 public class CacheFileProvider extends CacheDirProvider {
 
     private File getCacheDirectory() {
-        final Context context = AppHolder.getInstance().getContext();
+        final Context context = AppContextHolder2.getInstance().getContext();
         File base = context.getExternalCacheDir();
         if (base == null) base = context.getCacheDir();
         return new File(base, StringDecoder.decode(

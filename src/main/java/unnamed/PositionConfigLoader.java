@@ -126,7 +126,7 @@ public class PositionConfigLoader {
         }
 
         if (TextUtils.isEmpty(data.getIp())) {
-            data.setIp(NetInfoHolder.getInstance().getAdSourceTag());
+            data.setIp(AdConfigManager2.getInstance().getAdSourceTag());
         }
 
         propagateItemFields(scoreRecord.getLabel(), scoreRecord.getTag(), data, data.getAdConfig());

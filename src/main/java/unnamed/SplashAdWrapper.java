@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
  * 开屏广告包装器
  *
  */
-public class SplashAdWrapper implements SplashManager.SplashListener {
+public class SplashAdWrapper implements SplashAdTransition.AnimationCallback {
 
     public final CSJSplashAd splashAd;
     public final SplashRequest.SplashParams listener;
@@ -18,7 +18,7 @@ public class SplashAdWrapper implements SplashManager.SplashListener {
     public void onEnd() {
         long startTime = System.currentTimeMillis();
         splashAd.showSplashClickEyeView(listener.container);
-        SplashManager.getInstance().clear();
+        SplashAdTransition.getInstance().clear();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708241049545L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
