@@ -154,7 +154,7 @@ public class AdLoadController3 {
         boolean isNeedRequestAd = getViewState() != null && getViewState().isFinished();
 
         AdLoader status;
-        if (!isNeedRequestAd && AdPositionLoader2.getInstance().isAdAllowed(positionId, positionName)) {
+        if (!isNeedRequestAd && PreLoadScheduler.getInstance().isAdAllowed(positionId, positionName)) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             status = AdCachePool.getAdPolicy().get(centralPool, false);
             if (status != null) {
@@ -162,7 +162,7 @@ public class AdLoadController3 {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + status.getWeight());
             } else {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdPositionLoader2.getInstance().loadPosition(centralPool);
+                PreLoadScheduler.getInstance().loadPosition(centralPool);
             }
         } else {
             if (isNeedRequestAd) {
@@ -1297,7 +1297,7 @@ public class AdLoadController3 {
         long requestTime = SystemClock.uptimeMillis() - requestStartTime;
         boolean useBidding = isReady() || hasFlag4() || isExpired() || isPreloaded() || isForceRefresh();
 
-        AdLoaderFactory3.LoadParams params = new AdLoaderFactory3.LoadParams();
+        AdRequestFactory.LoadParams params = new AdRequestFactory.LoadParams();
         params.sceneName = this.sceneName;
         params.requestKey = sceneName;
         params.appContext = context;
@@ -1307,7 +1307,7 @@ public class AdLoadController3 {
         params.adContext = this;
         params.biddingEnabled = useBidding;
 
-        adConfig2 = AdLoaderFactory3.buildAds(params);
+        adConfig2 = AdRequestFactory.buildAds(params);
 
     }
 
@@ -2161,11 +2161,11 @@ public class AdLoadController3 {
         }
         list.add(AdCachePool.sequencePool().pollSequenceLoader(sequence, getLoadState(), getStatusText(), flag));
         list.add(AdCachePool.positionPool().pollPositionLoader(positionName, flag));
-        PositionConfigBean bean = PositionConfigStore.get(positionId);
-        if (AdSwitchManager.getInstance().isEnabled(positionId, bean)) {
+        PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
+        if (PreLoadScheduler.getInstance().isAdAllowed(positionId, bean)) {
             list.add(AdCachePool.keyPool().pollKeyLoader(positionKey));
         }
-        Collections.sort(list, new LoaderComparator());
+        Collections.sort(list, new AdLoaderComparator());
         AdLoader loader = (AdLoader) list.get(0);
         elapsed = System.currentTimeMillis() - elapsed;
         if (elapsed > 1708241049356L) {
@@ -3141,7 +3141,7 @@ public class AdLoadController3 {
                 new byte[] {}
         ) + positionId;
         this.busy = new AtomicBoolean(false);
-        this.reporter = new AdEventTracker(positionId);
+        this.reporter = new AdSlotController(positionId);
         this.active = false;
     }
 
@@ -3396,10 +3396,10 @@ public class AdLoadController3 {
       int adPositionType = bean.getAdPositionType();
       int radioLimit = ConfigManager.getInstance().getSourceConfig(adPositionType).count;
 
-      AdSlotState slotState = controller.getSlotState(tag);
+      Record slotState = controller.getSlotState(tag);
       long expireTime = slotState.getTimestamp();
       if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
-        AdEventRecord record = AdEventRecord.fromBean(bean);
+        AdPositionConfig record = AdPositionConfig.fromBean(bean);
         record.setThreshold(controller.hashCode());
         AdEventReporter.applyPositionLimits(record, bean);
         record.setModuleId(tag);
@@ -3443,7 +3443,7 @@ public class AdLoadController3 {
       }
       long currentTimeMillis10 = SystemClock.uptimeMillis();
       slotState.setCreatedAt(currentTimeMillis10);
-      AdEventRecord record = AdEventRecord.fromBean(bean);
+      AdPositionConfig record = AdPositionConfig.fromBean(bean);
       record.setModuleId(tag);
       record.setPositionId(AdLoadController3.getPositionId(controller));
       record.setPriority(bean.getFillAdTargetNum());
@@ -3474,7 +3474,7 @@ public class AdLoadController3 {
       AdEventReporter.applyPositionLimits(record, bean);
       slotState.setHandle(record);
 
-      AdEventRecord fullRecord = AdEventRecord.fromBean(bean);
+      AdPositionConfig fullRecord = AdPositionConfig.fromBean(bean);
       AdEventReporter.applyPositionLimits(fullRecord, bean);
       fullRecord.setModuleId(tag);
       fullRecord.setThreshold(controller.hashCode());

@@ -72,7 +72,7 @@ public final class AdLoaderManager2 extends AdLoaderRegistry implements CacheMan
         long time = System.currentTimeMillis();
         if(total > 0) {
             AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + total + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPositionLoader2.getInstance().requestLoad(String.valueOf(total), "");
+            PreLoadScheduler.getInstance().requestLoad(String.valueOf(total), "");
         }
         time = System.currentTimeMillis() - time;
         if(time > 1708241049325L) {

@@ -34,7 +34,7 @@ public class AdLoaderPicker {
         AdLoader loaderInCache = null;
         AdLoader loaderInPool = null;
 
-        if (AdPositionLoader2.getInstance().isAdAllowed(positionId, positionConfig)) {
+        if (PreLoadScheduler.getInstance().isAdAllowed(positionId, positionConfig)) {
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderInPolicy = AdCachePool.getAdPolicy().getOrCreate(policyType, currentLoader, allowUpgrade, true);
             if (loaderInPolicy != null) {
@@ -187,7 +187,7 @@ public class AdLoaderPicker {
         AdLoader[] registryLoaders = null;
         AdLoader[] cacheLoaders = null;
         AdLoader[] poolLoaders = null;
-        if (AdPositionLoader2.getInstance().isAdAllowed(positionId, positionConfig)) {
+        if (PreLoadScheduler.getInstance().isAdAllowed(positionId, positionConfig)) {
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             policyLoaders = AdCachePool.getAdPolicy().getLoaders(policyType, currentLoader, allowUpgrade);
             if (policyLoaders == null || policyLoaders[0] == null) {
@@ -347,7 +347,7 @@ public class AdLoaderPicker {
 
         List<AdInfo2> result = new ArrayList<>();
 
-        boolean canShowAd = AdPositionLoader2.getInstance().isAdAllowed(positionId, positionConfig);
+        boolean canShowAd = PreLoadScheduler.getInstance().isAdAllowed(positionId, positionConfig);
         boolean isEnabled = AdConfigManager2.isEnabledByConfig();
         boolean isEnableCache = positionConfig != null && positionConfig.isEnableCache();
         boolean canShowAd2 = BottomAdPoolManager.getInstance().canShowAd(positionId, positionConfig);

@@ -164,7 +164,7 @@ public class AdPool {
             AdLogger.debug(TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             // 广告加载器位置刷新
-            AdPositionLoader2.getInstance().startRefresh(maxLoadCount);
+            PreLoadScheduler.getInstance().startRefresh(maxLoadCount);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049306L) {

@@ -37,7 +37,7 @@ public class AdRepository {
 
     public boolean hasListener(AdListener3<AdInfo2> adListener3) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean removeListener = AdPositionLoader2.getInstance().removeListener(adListener3);
+        boolean removeListener = PreLoadScheduler.getInstance().removeListener(adListener3);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1708241049370L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class AdRepository {
 
     public void register(AdListener3<AdInfo2> adListener3) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionLoader2.getInstance().addListener(adListener3);
+        PreLoadScheduler.getInstance().addListener(adListener3);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1708241049370L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -162,7 +162,7 @@ public class DeviceInfoProvider extends BaseApplication implements AppProvider {
     @Override // unnamed.AppProvider
     public void initSdk(Context context, String str) {
         long time = System.currentTimeMillis();
-        ReportSender.dispatchPushMessage(context, str);
+        IntentLauncher.dispatchPushMessage(context, str);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1708241049429L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

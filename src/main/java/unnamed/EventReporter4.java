@@ -356,7 +356,7 @@ public class EventReporter4 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void sendEvent(AdEventRecord record) {
+    public static void sendEvent(AdPositionConfig record) {
         long startTime = System.currentTimeMillis();
         if (record == null) {
             final long duration = System.currentTimeMillis() - startTime;
@@ -448,7 +448,7 @@ public class EventReporter4 {
         }
     }
 
-    private static void fillEventFields(AdEventRecord record, JSONObject json) {
+    private static void fillEventFields(AdPositionConfig record, JSONObject json) {
         long startTime = System.currentTimeMillis();
         fillCommonFields(record, json);
         try {
@@ -1517,7 +1517,7 @@ public class EventReporter4 {
         }
     }
 
-    public static void reportEvent(AdEventRecord record, RequestRecord request, int count, String result) {
+    public static void reportEvent(AdPositionConfig record, RequestRecord request, int count, String result) {
         long start = System.currentTimeMillis();
         if (record == null) {
             // 安全检查，避免空指针
@@ -1592,7 +1592,7 @@ public class EventReporter4 {
         }
     }
 
-    public static void reportEventAsync(AdEventRecord record, int code, String reason) {
+    public static void reportEventAsync(AdPositionConfig record, int code, String reason) {
         long start = System.currentTimeMillis();
         ThreadUtils2.runNow(() -> {
             long t = System.currentTimeMillis();
