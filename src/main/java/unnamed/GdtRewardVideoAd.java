@@ -272,7 +272,7 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
                 onBidFailed();
                 return;
             }
-            GdtBiddingClient.getInstance().requestBidding(getBidToken(), positionId, buyerId, biddingOptions, new BiddingCallback() {
+            GdtBidRequester.getInstance().requestBid(getBidToken(), positionId, buyerId, biddingOptions, new BiddingCallback() {
                 private void handleResp(GDTS2SBiddingBean.Resp resp) {
                     String token = resp.getToken();
                     List<GDTS2SBiddingBean.SeatBid> seatbidList = resp.getSeatbidList();

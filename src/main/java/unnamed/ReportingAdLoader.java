@@ -137,7 +137,7 @@ public abstract class ReportingAdLoader extends AdLoader {
         RequestParameters.Builder result;
         // 创建请求参数构建器
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> bidInfo = BidInfoCenter.getInstance().getBidInfo(bidIndex, isLoadSuccess());
+        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(bidIndex, isLoadSuccess());
         AppLog.verboseLong(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + bidIndex + StringDecoder.decode(new byte[]{},new byte[]{}) + isLoadSuccess() + StringDecoder.decode(new byte[]{},new byte[]{}) + adSlot + StringDecoder.decode(new byte[]{},new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
         if (bidInfo != null) {
             String firstExt = bidInfo.get(StringDecoder.decode(new byte[]{},new byte[]{}));
