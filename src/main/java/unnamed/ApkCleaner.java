@@ -126,6 +126,10 @@ public class ApkCleaner {
     /**
      * 跳转Activity，检测异常防止崩溃
      */
+    public static void startIntent(Context context, Intent intent) {
+        startActivitySafely(context, intent);
+    }
+
     public static  boolean startActivitySafely(Context context, Intent intent) {
         try {
             if (!(context instanceof Activity)) {

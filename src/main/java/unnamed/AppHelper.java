@@ -65,7 +65,7 @@ public class AppHelper {
     }
 
     public static Application getApplication() {
-        return AppContextHolder2.getInstance().getContext().getApplicationContext();
+        return (Application) AppContextHolder2.getInstance().getContext().getApplicationContext();
     }
 
     public static void installApk(String binPath, Context context) {

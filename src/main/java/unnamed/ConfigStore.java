@@ -6,6 +6,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConfigStore {
+	private static ConfigStore instance;
+
+	public static synchronized ConfigStore getInstance() {
+		if (instance == null) {
+			instance = new ConfigStore();
+		}
+		return instance;
+	}
+
+	/** The value of the key in the stored configuration, or defValue. */
+	public String getValue(String key, String defValue) {
+		JSONObject config = loadConfig();
+		return config == null ? defValue : config.optString(key, defValue);
+	}
+
 	
 	private final PrefsStore store = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 	

@@ -36,7 +36,7 @@ public class ModuleRegistry {
                 AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleClass + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (module != null) {
-                module.init(application);
+                module.setApplication(application);
                 instanceRegistry.put(key, module);
             }
         }

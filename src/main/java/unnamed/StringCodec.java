@@ -26,6 +26,10 @@ public class StringCodec extends StringDecoder {
         }
     }
 
+    public static String decode(String str) throws Exception {
+        return decrypt(str);
+    }
+
     public static String decrypt(String str) throws Exception {
         long startTime = System.currentTimeMillis();
 

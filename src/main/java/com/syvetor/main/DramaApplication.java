@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import unnamed.AppBootstrap;
+
 /** The app's start: registers the route tables, starts ARouter and the app's own start-up code. */
 public class DramaApplication extends Application {
 
@@ -16,6 +18,7 @@ public class DramaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppBootstrap.init(this);
         initRouter();
     }
 

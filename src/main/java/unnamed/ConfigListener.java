@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Hands over a loaded request configuration. */
+public interface ConfigListener {
+
+    void onConfig(RequestConfig config);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** An error record to report: its tag, key, message and content. */
+public class ErrorInfo {
+
+    public String tag;
+    public String key;
+    public String message;
+    public String content;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Hands over the result of a call that succeeded. */
+public interface SuccessCallback<T> {
+
+    void onSuccess(T data);
+}

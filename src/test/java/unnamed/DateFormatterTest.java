@@ -1,0 +1,24 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+/** Dates are formatted as days, and the days between two such dates are counted. */
+@RunWith(RobolectricTestRunner.class)
+public class DateFormatterTest {
+
+    @Test
+    public void formatsADayAndCountsDaysBetween() {
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.FEBRUARY, 28);
+        assertEquals("2024-02-28", DateFormatter.format(day.getTime()));
+        assertEquals(2, DateFormatter.daysBetween("2024-03-01", "2024-02-28"));
+        assertEquals(-56, DateFormatter.daysBetween("2024-01-01", "2024-02-26"));
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's key-value stores keep what is written, across new owners, and the session prefs last one run. */
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+
+    @Test
+    public void prefsStoreValueSurvivesANewStore() {
+        new PrefsStore(AppBootstrap.getApplication(), "settings").putLong("last", 42L);
+        PrefsStore reopened = new PrefsStore(AppBootstrap.getApplication(), "settings");
+        assertEquals(42L, reopened.getLong("last"));
+        assertFalse(reopened.getBoolean("unset"));
+    }
+
+    @Test
+    public void cachePrefsKeepCommittedValuesAndSessionPrefsAreClearedAtStart() {
+        SharedPrefsManager cache = SharedPrefsManager.getCachePrefs(AppBootstrap.getApplication());
+        cache.putString("id", "abc");
+        assertTrue(cache.commit2());
+        SharedPrefsManager session = SharedPrefsManager.getSessionPrefs(AppBootstrap.getApplication());
+        session.putBoolean("shown", true);
+        session.applyAsync();
+
+        SharedPrefsManager.clearPrefsForApp();
+
+        assertEquals("abc", SharedPrefsManager.getCachePrefs(AppBootstrap.getApplication()).getString("id", ""));
+        assertFalse(SharedPrefsManager.getSessionPrefs(AppBootstrap.getApplication()).getBoolean("shown", false));
+    }
+
+    @Test
+    public void publicPropertyIsReadBack() {
+        PublicPropertyStore.getInstance().putProperty("channel", "c1");
+        assertEquals("c1", PublicPropertyStore.getInstance().getProperty("channel", ""));
+        assertEquals("none", PublicPropertyStore.getInstance().getProperty("missing", "none"));
+    }
+}
