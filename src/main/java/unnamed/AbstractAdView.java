@@ -33,7 +33,7 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         final long startTime = System.currentTimeMillis();
                         onJsonResponse((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -78,7 +78,7 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         final long startTime = System.currentTimeMillis();
                         onJsonResponse((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,4 +1,7 @@
 package unnamed;
 
+/** The ad that was shown, as handed to ad listeners: its name. */
 public class AdInfo {
+
+    public String name;
 }

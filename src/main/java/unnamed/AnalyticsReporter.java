@@ -54,7 +54,7 @@ public class AnalyticsReporter {
                         }
 
                         @Override
-                        public void onResponse(Object response) {
+                        public void onSuccess(Object response) {
                             long startTime = System.currentTimeMillis();
                             handleResponse((JSONObject) response);
                             long cost = System.currentTimeMillis() - startTime;
@@ -66,7 +66,7 @@ public class AnalyticsReporter {
                     new ResponseCallbacks.ErrorListener() {
 
                         @Override
-                        public void onErrorResponse(VolleyError volleyError) {
+                        public void onError(VolleyError volleyError) {
                             long startTime = System.currentTimeMillis();
                             EventBus.getDefault().post(new AdEvent(3));
                             long cost = System.currentTimeMillis() - startTime;

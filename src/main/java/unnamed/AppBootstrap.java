@@ -55,6 +55,14 @@ public class AppBootstrap {
         return processName == null || processName.equals(context.getPackageName());
     }
 
+    /**
+     * The app's server (scheme, host and port, e.g. http://127.0.0.1:8080): the one host setting of the app, the
+     * system property {@code drama.host}; empty when not set.
+     */
+    public static String getHost() {
+        return System.getProperty("drama.host", "");
+    }
+
     public static String getModelName() {
         return Build.MODEL;
     }

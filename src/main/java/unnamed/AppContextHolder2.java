@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Application;
-import android.content.Context;
 
 /**
  * Holds the app context, and the run-time configuration whose values the code keeps hidden (they are read

@@ -1,4 +1,11 @@
 package unnamed;
 
-public class AppUserApi {
+/** The signed-in user, as a service of the app (found through ModuleRegistry by this type). */
+public interface AppUserApi extends BaseInnerBuy {
+
+    boolean isLoggedIn();
+
+    UserInfo getUserInfo();
+
+    void fetchUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> success, ResponseCallbacks.ErrorListener error);
 }

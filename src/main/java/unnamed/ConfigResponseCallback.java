@@ -33,7 +33,7 @@ public class ConfigResponseCallback implements ResponseCallbacks.SuccessCallback
     }
 
     @Override
-    public void onResponse(Object responseObj) {
+    public void onSuccess(Object responseObj) {
         handleResponse((JSONObject) responseObj);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ContentCallback2 {
+/** The listener a content fragment is given. */
+public interface ContentCallback2 {
 }

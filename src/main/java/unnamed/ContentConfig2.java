@@ -1,4 +1,5 @@
 package unnamed;
 
+/** The configuration content options carry. */
 public class ContentConfig2 {
 }

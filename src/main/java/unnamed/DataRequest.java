@@ -103,7 +103,7 @@ public final class DataRequest<T> extends ApiRequestSender implements ResponseCa
                 }
 
                 @Override
-                public void onResponse(Object response) {
+                public void onSuccess(Object response) {
                     long startTime = System.currentTimeMillis();
                     onUserInfo((UserInfo) response);
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -113,9 +113,9 @@ public final class DataRequest<T> extends ApiRequestSender implements ResponseCa
                 }
             }, new ResponseCallbacks.ErrorCallback() {
                 @Override
-                public void deliverError(final VolleyError error) {
+                public void onError(final VolleyError error) {
                     long startTime = System.currentTimeMillis();
-                    DataRequest.this.deliverError(error);
+                    DataRequest.this.onError(error);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708241054470L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public final class DataRequest<T> extends ApiRequestSender implements ResponseCa
     }
 
     @Override
-    public void deliverError(VolleyError error) {
+    public void onError(VolleyError error) {
         long startTime = System.currentTimeMillis();
         final VolleyError err = ErrorHelper.toDisplayError(error);
         TimedTaskRunner.postOnMainThread(new Runnable() {
@@ -193,10 +193,10 @@ public final class DataRequest<T> extends ApiRequestSender implements ResponseCa
             public void run() {
                 long startTime = System.currentTimeMillis();
                 if (getFallbackErrorListener(DataRequest.this) != null) {
-                    getFallbackErrorListener(DataRequest.this).deliverError(err);
+                    getFallbackErrorListener(DataRequest.this).onError(err);
                 }
                 if (getErrorListener(DataRequest.this) != null) {
-                    getErrorListener(DataRequest.this).deliverError(err);
+                    getErrorListener(DataRequest.this).onError(err);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708241054470L) {
@@ -211,7 +211,7 @@ public final class DataRequest<T> extends ApiRequestSender implements ResponseCa
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         long startTime = System.currentTimeMillis();
         deliverResponse((JSONObject) response);
         long elapsed = System.currentTimeMillis() - startTime;

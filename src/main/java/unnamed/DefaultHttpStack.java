@@ -1,4 +1,7 @@
 package unnamed;
 
-public class DefaultHttpStack {
+import com.android.volley.toolbox.HurlStack;
+
+/** Volley's HttpURLConnection stack. */
+public class DefaultHttpStack extends HurlStack {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class DialogCallback {
+/** The callback of the dialog a web view holder belongs to. */
+public interface DialogCallback {
 }

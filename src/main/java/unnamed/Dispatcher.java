@@ -1,4 +1,5 @@
 package unnamed;
 
+/** The dispatcher a request configuration carries. */
 public class Dispatcher {
 }

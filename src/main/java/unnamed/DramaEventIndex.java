@@ -35,20 +35,20 @@ public class DramaEventIndex implements SubscriberInfoIndex {
 
         putSubscriberInfo(new SimpleSubscriberInfo(DramaMainFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), DramaMainStickyEvent.class, ThreadMode.MAIN, 0, true),
+                    new byte[]{}), MainTransitEvent.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), DramaMainEvent.class, ThreadMode.MAIN),
+                    new byte[]{}), DramaHolderBUIDone.class, ThreadMode.MAIN),
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), DramaMainStateEvent.class, ThreadMode.MAIN),
+                    new byte[]{}), TabMaskEvent.class, ThreadMode.MAIN),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(DramaPlayActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), DramaPlayEvent.class, ThreadMode.MAIN),
+                    new byte[]{}), RequestMovieTicketEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), DramaPlayStateEvent.class, ThreadMode.MAIN),
+                    new byte[]{}), LoadingEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), DramaPlayUpdateEvent.class, ThreadMode.MAIN),
+                    new byte[]{}), WithdrawGuideEvent.class, ThreadMode.MAIN),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(KSDramaPlayFragment.class, true, new SubscriberMethodInfo[] {

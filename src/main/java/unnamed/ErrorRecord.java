@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ErrorRecord {
+/** An error record to report (the same record as {@link ErrorInfo}). */
+public class ErrorRecord extends ErrorInfo {
 }

@@ -82,7 +82,7 @@ public class EventReporter2 extends BaseRequester {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -95,7 +95,7 @@ public class EventReporter2 extends BaseRequester {
                 .setErrorListener(new ResponseCallbacks.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708241049461l) {
@@ -138,7 +138,7 @@ public class EventReporter2 extends BaseRequester {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -151,7 +151,7 @@ public class EventReporter2 extends BaseRequester {
                 .setErrorListener(new ResponseCallbacks.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708241049461l) {

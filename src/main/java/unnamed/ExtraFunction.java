@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ExtraFunction {
+/** The extra function a Xiaoman content page is given. */
+public interface ExtraFunction {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ImageLoadCallback {
+/** The callback of an ad banner's image load. */
+public interface ImageLoadCallback {
 }

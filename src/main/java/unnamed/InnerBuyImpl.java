@@ -145,7 +145,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void handleResponse(Object response) {
                 long responseStartTime = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long responseEndTime = System.currentTimeMillis();
@@ -156,7 +156,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
         }, new ResponseCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long errorStartTime = System.currentTimeMillis();
                 errorCallback.onError(new ErrorInfo2(500, error.getMessage()));
                 long errorEndTime = System.currentTimeMillis();
@@ -302,7 +302,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void handleResponse(Object response) {
                         long responseStartTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long responseEndTime = System.currentTimeMillis();
@@ -372,7 +372,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void handleResponse(Object response) {
                         long responseStartTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long responseEndTime = System.currentTimeMillis();
@@ -384,7 +384,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                 },
                 new ResponseCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long errorStartTime = System.currentTimeMillis();
                         errorCallback.onError(ErrorInfo2.fromVolleyError(error));
                         long errorEndTime = System.currentTimeMillis();
@@ -488,7 +488,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void handleResponse(Object response) {
                         long responseStartTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long responseEndTime = System.currentTimeMillis();
@@ -500,7 +500,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                 },
                 new ResponseCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long errorStartTime = System.currentTimeMillis();
                         VipInfo result = new VipInfo();
                         result.setExpireTime(0L);

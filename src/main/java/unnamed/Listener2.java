@@ -1,4 +1,7 @@
 package unnamed;
 
-public class Listener2<T> {
+/** Told of a changed value. */
+public interface Listener2<T> {
+
+    void onChanged(T value);
 }

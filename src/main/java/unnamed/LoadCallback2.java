@@ -1,4 +1,5 @@
 package unnamed;
 
-public class LoadCallback2 {
+/** The callback a route holder keeps until it is taken. */
+public interface LoadCallback2 {
 }

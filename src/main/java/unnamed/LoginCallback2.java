@@ -1,4 +1,11 @@
 package unnamed;
 
-public class LoginCallback2 {
+/** Told the result of a sign-in or of loading its configuration. */
+public interface LoginCallback2 {
+
+    void onSuccess(IdentityTag identityTag);
+
+    void onFailure(String message);
+
+    void onResult(ConfigResponse response);
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
+/** The sign-in request a user-info fetch is made for. */
 public class LoginRequest {
 }

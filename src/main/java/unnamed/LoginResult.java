@@ -1,4 +1,5 @@
 package unnamed;
 
+/** The result of a sign-in, handed to its listener. */
 public class LoginResult {
 }

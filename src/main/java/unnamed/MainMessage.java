@@ -1,4 +1,5 @@
 package unnamed;
 
+/** An event the main activity subscribes to (named in the EventBus index). */
 public class MainMessage {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
+/** A Xiaoman material (shown and clicked) handed to its listeners. */
 public class Material {
 }

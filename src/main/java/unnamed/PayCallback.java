@@ -62,7 +62,7 @@ public class PayCallback implements ResponseCallbacks.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void handleResponse(Object response) {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long endTime = System.currentTimeMillis();

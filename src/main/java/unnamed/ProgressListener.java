@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Told of the progress of a running job. */
+/** Asked to send what is pending after the given number of seconds. */
 public interface ProgressListener {
 
-    void onProgress(int progress);
+    void scheduleFlush(int seconds);
 }

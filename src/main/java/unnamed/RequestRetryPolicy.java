@@ -1,4 +1,9 @@
 package unnamed;
 
-public class RequestRetryPolicy {
+/** Another name the code uses for {@link RetryPolicy}. */
+public class RequestRetryPolicy extends RetryPolicy {
+
+    public RequestRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+        super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
+    }
 }

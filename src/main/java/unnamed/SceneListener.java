@@ -1,4 +1,5 @@
 package unnamed;
 
-public class SceneListener {
+/** The listener of a JuXiangWan scene module. */
+public interface SceneListener {
 }

@@ -78,7 +78,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 }
 
                 if (listener != null && pendingCount != 0) {
-                    listener.onProgress(2);
+                    listener.scheduleFlush(2);
                 }
 
                 if (pendingCount != 0 && pendingCount >= count) {

@@ -1,4 +1,5 @@
 package unnamed;
 
+/** The summary part of a score record (carried as is). */
 public class Summary {
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
-public class UserInfoListener {
+/** Told the user's head info once loaded, or the error. */
+public interface UserInfoListener {
+
+    void onSuccess(UserHeadInfo info);
+
+    void onError(String message);
 }
