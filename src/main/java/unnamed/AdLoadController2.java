@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 一个广告位的加载链（{@link LoaderChain}）加上调度：在主线程排一次加载、找出最好的结果、失败时交给后继链
+ */
+public abstract class AdLoadController2 extends LoaderChain {
+
+    /** 后继链：本链没有可用结果时接着加载 */
+    public LoaderChain nextChain;
+    public boolean failed;
+    public boolean scheduled;
+    public boolean preloadEnabled;
+    public boolean allowFallback;
+    public boolean autoRefresh2;
+    public Object adController;
+    public final Handler messageHandler = new Handler(Looper.getMainLooper());
+
+    public AdLoadController2(AppSettings2 config) {
+        super(config);
+    }
+
+    /** 在主线程排一次加载 */
+    public void scheduleLoad() {
+        if (scheduled) {
+            return;
+        }
+        scheduled = true;
+        messageHandler.post(this::runLoadTask);
+    }
+
+    /** 开始链上第一个还没开始的加载器；没有了就按链的规则收尾 */
+    public void runLoadTask() {
+        scheduled = false;
+        if (shouldStop()) {
+            return;
+        }
+        AdLoader pending = findFirstPending();
+        if (pending != null) {
+            scheduleStart(pending);
+        } else {
+            fallbackIfEmpty();
+        }
+    }
+
+    /** 链上已加载成功、按优先级与价格最好的一个 */
+    public AdLoader findBestLoader() {
+        return pickLoader(false);
+    }
+
+    public LoaderChain getSuccessor() {
+        return nextChain != null ? nextChain : next;
+    }
+
+    public void setSuccessor(LoaderChain successor) {
+        this.nextChain = successor;
+        setNext(successor);
+    }
+
+    public boolean shouldStop() {
+        return cancelled || destroyed || finished;
+    }
+
+    public boolean isChainReady2() {
+        return validateChain();
+    }
+
+    public boolean hasPendingLoader() {
+        return findFirstPending() != null;
+    }
+
+    public boolean canRetry() {
+        return allowFallback && !cancelled && !destroyed;
+    }
+}

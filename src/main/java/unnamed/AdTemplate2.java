@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 核心服务（见 {@link CoreProvider}；实现类由配置给出）
+ */
+public interface AdTemplate2 {
+}
