@@ -71,7 +71,7 @@ public class AdLoaderFactory7 {
                     );
                     break;
                 case 4:
-                    loader = new BaiduFeedLoader(
+                    loader = new Ad4Loader(
                             context, adLoaderBase, configItem, callback, viewState, logTag
                     );
                     break;
