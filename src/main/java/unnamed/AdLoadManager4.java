@@ -13,6 +13,15 @@ public interface AdLoadManager4 {
 
     void setSessionId(String sessionId);
 
+    /** 登记广告位键 */
+    default void register(String positionKey) {
+        setSessionId(positionKey);
+    }
+
+    default void queryConfig(String positionKey) {
+        setSessionId(positionKey);
+    }
+
     void setLoaders(List<AdCandidate> loaders);
 
     boolean isRunning();
