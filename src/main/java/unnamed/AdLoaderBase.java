@@ -116,4 +116,21 @@ public abstract class AdLoaderBase {
     public interface Callback2 {
         void onResult(boolean success, String msg);
     }
+
+    /** 广告源的平台名（与 {@link #getSourceName()} 同） */
+    public String getSourceType() {
+        return getSourceName();
+    }
+
+    public String getName() {
+        return getSourceName();
+    }
+
+    public String getSourceKey() {
+        return getSourceName();
+    }
+
+    public String getLabel() {
+        return describeSource();
+    }
 }

@@ -241,7 +241,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public void setNativeDate(NativeData<?> data) {
+    public void setNativeDate(AdPresenter<?> data) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(data);
         if (data != null) {

@@ -11,12 +11,14 @@ import org.json.JSONObject;
 
 import unnamed.AbstractAdController;
 import unnamed.AdInfo;
+import unnamed.AdInteractionController;
 import unnamed.AdListener2;
 import unnamed.AdLoadController3;
 import unnamed.AdLoader2;
 import unnamed.AdLoaderBase;
 import unnamed.AdPositionConfig;
 import unnamed.AdViewState;
+import unnamed.BannerController;
 import unnamed.LoaderChain;
 import unnamed.StringHolder;
 
@@ -227,6 +229,7 @@ public abstract class AdLoader {
 
     /** 加载成功 */
     public void onAdLoaded() {
+        applyAdInfo();
         state = STATE_SUCCESS;
         loaded = true;
         loadSuccess = true;
@@ -270,6 +273,10 @@ public abstract class AdLoader {
     public void onLoadFinished() {
     }
 
+    /** 成功时记下广告信息（各源覆盖） */
+    public void applyAdInfo() {
+    }
+
     public void onComplete() {
         completeLoad();
     }
@@ -281,6 +288,11 @@ public abstract class AdLoader {
         loadSucceeded = false;
         loadSuccess = false;
         failReason = reason;
+        reportErrorInfo();
+    }
+
+    /** 失败时上报（各源覆盖） */
+    public void reportErrorInfo() {
     }
 
     public void reportLoadFailure(int code, String reason) {
@@ -298,6 +310,10 @@ public abstract class AdLoader {
 
     public void reportError(String reason) {
         failReason = reason;
+        logReport(reason);
+    }
+
+    public void logReport(String message) {
     }
 
     public void setFailReason(String reason) {
@@ -424,6 +440,19 @@ public abstract class AdLoader {
     public void onLose(AdLoader winner) {
         addStatus(STATUS_LOSS);
         notifyBiddingFail(winner);
+        reportLoss();
+    }
+
+    /** 竞败：告诉广告源 */
+    public void reportLoss() {
+        sendLossNotice();
+    }
+
+    public void sendLossNotice() {
+    }
+
+    /** 服务端竞价应答到了：各源解析出价 */
+    public void parseBidResponse() {
     }
 
     public void notifyBiddingFail(AdLoader winner) {
@@ -758,6 +787,15 @@ public abstract class AdLoader {
 
     public void setRiskRefresh(boolean riskRefresh) {
         this.riskRefresh = riskRefresh;
+    }
+
+    /** 交给广告源前包一层回调（各源覆盖） */
+    public BannerController wrapAdCallback(BannerController controller) {
+        return controller;
+    }
+
+    public AdInteractionController wrapInteractionCallback(AdInteractionController controller) {
+        return controller;
     }
 
     public boolean hasActivity() {
