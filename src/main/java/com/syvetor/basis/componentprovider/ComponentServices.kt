@@ -8,6 +8,7 @@ import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.AdController
+import unnamed.AdEventListener
 import unnamed.AdListener5
 import unnamed.AdRequest
 import unnamed.AdRequestBuilder
@@ -122,7 +123,8 @@ interface AdProvider {
     fun createAdController(request: AdRequestBuilder): AdController
     fun createAd(request: AdRequestBuilder): AdController
     fun createAd(request: AdRequestBuilder, listener: AdListener5?): AdController
-    fun createSizedAd(activity: Activity, params: JSONObject, listener: AdListener5?): AdController
+    fun createAd(request: AdRequestBuilder, listener: AdEventListener?): AdController
+    fun createSizedAd(activity: Activity, params: JSONObject, listener: AdEventListener?): AdController
     fun showAd(activity: Activity, params: JSONObject?, controller: AdController)
     fun isSourceEnabled(sourceName: String?): Boolean
     fun isAdShowing(): Boolean

@@ -1,7 +1,6 @@
 package com.syvetor.basis.componentprovider
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -13,14 +12,9 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
-import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
-import unnamed.AdContainerWrapper
-import unnamed.AdController
-import unnamed.AdListener5
 import unnamed.AdRequest
-import unnamed.AdRequestBuilder
 import unnamed.AuthResult
 import unnamed.BooleanListener
 import unnamed.ResultCallback
@@ -255,54 +249,7 @@ internal class DefaultComponents(private val manager: ComponentManager) {
         }
     }
 
-    val ads: AdProvider = object : AdProvider {
-        @Volatile
-        private var foreground = true
-
-        override fun createAdController(request: AdRequestBuilder): AdController = AdContainerWrapper(request)
-
-        override fun createAd(request: AdRequestBuilder): AdController = AdContainerWrapper(request)
-
-        override fun createAd(request: AdRequestBuilder, listener: AdListener5?): AdController {
-            if (listener != null) {
-                request.setAdListener(listener)
-            }
-            return AdContainerWrapper(request)
-        }
-
-        override fun createSizedAd(activity: Activity, params: JSONObject, listener: AdListener5?): AdController {
-            val request = AdRequestBuilder()
-            request.setContext(activity)
-            if (listener != null) {
-                request.setAdListener(listener)
-            }
-            return AdContainerWrapper(request)
-        }
-
-        override fun showAd(activity: Activity, params: JSONObject?, controller: AdController) {
-            controller.show(activity)
-        }
-
-        override fun isSourceEnabled(sourceName: String?): Boolean = !sourceName.isNullOrEmpty()
-
-        override fun isAdShowing(): Boolean = false
-
-        override fun onAppForeground() {
-            foreground = true
-        }
-
-        override fun onAppBackground() {
-            foreground = false
-        }
-
-        override fun getValidCacheLocally(adCode: String?, limit: Int): List<ValidCache> = emptyList()
-
-        override fun getValidCaches(adUnitId: String?, limit: Int): List<ValidCache> = emptyList()
-
-        override fun isBlocked(unitId: String?): Boolean = false
-
-        override fun getFallbackErrorCode(): Int = -1
-    }
+    val ads: AdProvider = DefaultAdProvider()
 
     val device: DeviceProvider = object : DeviceProvider {
         override fun getMdidInfo(): MdidInfoBean = MdidInfoBean()
