@@ -90,6 +90,11 @@ public class UserProfile {
     @JSONField(name = "everydayTasks")
     public List<IntPair> everydayTasks;
 
+    /** State of the new-user tip: 0 while the first-unlock award is still to be received. */
+    public int getTipState() {
+        return firstUnlockAwardStatus;
+    }
+
     public static class WithdrawInfo {
         @JSONField(name = "type")
         public int type;

@@ -8,11 +8,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import unnamed.AwardResult
+import unnamed.DetailRequest
 import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.HeatTypeGroup
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
+import unnamed.RewardEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 import unnamed.UserProfile
@@ -325,6 +327,128 @@ class DataCenter private constructor() {
             }
         }, { MainThreadExecutor.post { fail?.invoke() } })
     }
+
+    /** A backend call of [path] whose answer is parsed as [clazz]; null (with the error text) when none came. */
+    private fun <T> call(path: String, params: JSONObject?, clazz: Class<T>, callback: (T?, String) -> Unit) {
+        DramaNetModel.getInstance().request(path, params, { response ->
+            val result = parse(response, clazz)
+            MainThreadExecutor.post { callback(result, "") }
+        }, { error -> MainThreadExecutor.post { callback(null, error?.message ?: "") } })
+    }
+
+    /** A backend call of [path] whose answer is one value; null when none came. */
+    private fun callValue(path: String, params: JSONObject?, callback: (String?) -> Unit) {
+        DramaNetModel.getInstance().request(path, params, { response ->
+            val value = response?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            MainThreadExecutor.post { callback(value) }
+        }, { MainThreadExecutor.post { callback(null) } })
+    }
+
+    private fun refreshAfterChange() = fetchWithFlag(true) { }
+
+    /** Reports a watched episode for its ad-income task; [onGotAdIncomeCoin] gets the coins the backend gave. */
+    fun loadAd(
+        dramaItem: DramaItem, dramaId: Long, episodeIndex: Int, adTaskType: Int, dramaTitle: String?, dramaType: String?,
+        setupAdIncomeCoinDelay: Int, onGotAdIncomeCoin: (Double) -> Unit, onAdRequestFail: (String) -> Unit
+    ) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), episodeIndex)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), adTaskType)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaTitle ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaType ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), setupAdIncomeCoinDelay)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem.sourceTag ?: "")
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            val coin = value?.toDoubleOrNull()
+            if (coin == null) onAdRequestFail(value ?: "") else {
+                onGotAdIncomeCoin(coin)
+                refreshAfterChange()
+            }
+        }
+    }
+
+    /** Unlocks an episode with a movie ticket (or adds one); [success] gets the user's tickets after it. */
+    fun loadDramaDetail(dramaItem: DramaItem, request: DetailRequest, success: (UserInfo3) -> Unit, fail: (String) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.dramaId ?: dramaItem.gzDrama?.id?.toString() ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.unlockIndex)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.episodeCount)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.heat ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.type)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.source ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.position)
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, UserInfo3::class.java) { info, message ->
+            if (info == null) fail(message) else {
+                success(info)
+                refreshAfterChange()
+            }
+        }
+    }
+
+    /** The award for watching with an ad of [ecpm]; [fail] with the error text when the backend gave none. */
+    fun requestPlaybackInfo(dramaItem: DramaItem, ecpm: Double?, success: (AwardResult) -> Unit, fail: (String) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem.gzDrama?.id ?: 0L)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem.getAwardNo())
+        if (ecpm != null) params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ecpm)
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, AwardResult::class.java) { result, message ->
+            if (result == null) fail(message) else {
+                success(result)
+                refreshAfterChange()
+            }
+        }
+    }
+
+    /** Adds the movie-ticket award; [callback] gets the user's tickets after it, or null. */
+    fun addMovieTicketAward(callback: (UserInfo3?) -> Unit) =
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, UserInfo3::class.java) { info, _ ->
+            callback(info)
+            if (info != null) refreshAfterChange()
+        }
+
+    /** The earn-progress red envelope (or radar packets) the user is at, or null. */
+    fun queryEarnProgress(callback: (RewardEvent?) -> Unit) =
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, RewardEvent::class.java) { event, _ -> callback(event) }
+
+    /** Opens red envelope [index] of [type]; [callback] gets the award, or null. */
+    fun receiveRedEnvelope(type: Int, index: Int, flag: Int, callback: (AwardResult?) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, AwardResult::class.java) { result, _ ->
+            callback(result)
+            if (result != null) refreshAfterChange()
+        }
+    }
+
+    /** The amount step [index] of red envelope [id] adds; null when the backend gave none. */
+    fun requestPage(id: Int, index: Int, type: Int, callback: (String?) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), id)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            callback(value)
+            if (value != null) refreshAfterChange()
+        }
+    }
+
+    /** Adds [amount] to the balance; [callback] gets the amount the backend added (not called when none). */
+    fun requestAddBalance(amount: String, callback: (String) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), amount)
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            if (value != null) {
+                callback(value)
+                refreshAfterChange()
+            }
+        }
+    }
+
+    fun queryAddBalance(amount: String, callback: (String) -> Unit) = requestAddBalance(amount, callback)
 
     // ---------------------------------------------------------------- dramas
 

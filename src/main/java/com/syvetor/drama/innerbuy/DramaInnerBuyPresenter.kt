@@ -133,6 +133,8 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
         })
     }
 
+    fun startRefreshMemberTimer(orderNum: String?) = startRefreshMemberUserTimber(orderNum)
+
     fun startRefreshMemberUserTimber(orderNum: String?) {
         refreshDisposable?.dispose()
         // io线程设置每间隔500毫秒查询一次，总共查询3次，直到查到为止
