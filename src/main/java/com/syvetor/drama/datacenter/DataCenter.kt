@@ -233,6 +233,11 @@ class DataCenter private constructor() {
     }
 
     fun registerListener(callback: (UserProfile.BalanceInfo) -> Unit) = observeBalance(callback)
+    fun observeBalanceUpdate(callback: (UserProfile.BalanceInfo) -> Unit) = observeBalance(callback)
+
+    /** [callback] with the user's movie tickets and level, now and on every new profile. */
+    fun observeTickets(callback: (Int, Int) -> Unit) =
+        observeUserProfile { callback(it.currMovieTicket, it.userLevel) }
 
     /** The user's account with the movie tickets, from the profile held now. */
     fun getUserInfo(): UserInfo3? {
@@ -595,6 +600,10 @@ class DataCenter private constructor() {
     fun setListener(item: DramaItem?) { currentAd = item }
 
     fun getCurrentEpisode(): Int = currentDrama?.gzDrama?.current ?: 0
+
+    /** The part of an episode to watch before it counts as finished. */
+    fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) =
+        withProfile { callback(it?.configInfo?.viewFinishEpisodeRatio ?: 0.0) }
 
     /** Episodes every user gets unlocked. */
     fun requestGlobalUnlockEpisode(callback: (Int) -> Unit) =
