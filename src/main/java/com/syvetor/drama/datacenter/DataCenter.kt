@@ -14,6 +14,7 @@ import unnamed.DramaItem
 import unnamed.HeatTypeGroup
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
+import unnamed.ResponseCallbacks
 import unnamed.RewardEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
@@ -57,7 +58,7 @@ class DataCenter private constructor() {
             callback(true)
             return
         }
-        DramaNetModel.getInstance().requestBasic({ response ->
+        send({ onSuccess, onError -> DramaNetModel.getInstance().requestBasic(onSuccess, onError) }, { response ->
             val profile = parse(response, UserProfile::class.java)
             if (profile != null) {
                 userProfile = profile
@@ -66,6 +67,18 @@ class DataCenter private constructor() {
             }
             callback(profile != null)
         }, { callback(false) })
+    }
+
+    /** Sends a request; one that cannot even be sent (no usable host) fails like one that got no answer. */
+    private fun send(
+        request: (ResponseCallbacks.SuccessCallback<JSONObject>, ResponseCallbacks.ErrorListener) -> Unit,
+        onSuccess: (JSONObject?) -> Unit, onError: (String) -> Unit
+    ) {
+        try {
+            request({ onSuccess(it) }, { onError(it?.message ?: "") })
+        } catch (e: Exception) {
+            onError(e.message ?: "")
+        }
     }
 
     /** Runs [callback] once a profile not older than [maxAgeMillis] is there, or the request for it failed. */
@@ -310,10 +323,9 @@ class DataCenter private constructor() {
 
     /** Asks the backend for the new-user award; [fail] when it gives none. */
     fun requestAward(success: (AwardResult?) -> Unit, fail: () -> Unit) {
-        DramaNetModel.getInstance().request(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, { response ->
-            val result = parse(response, AwardResult::class.java)
-            MainThreadExecutor.post { if (result != null) success(result) else fail() }
-        }, { MainThreadExecutor.post { fail() } })
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, AwardResult::class.java) { result, _ ->
+            if (result != null) success(result) else fail()
+        }
     }
 
     /** Receives an award of [type] (sign-in or drama finished); the backend's award text goes with the result. */
@@ -321,7 +333,9 @@ class DataCenter private constructor() {
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), token ?: "")
-        DramaNetModel.getInstance().request(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, { response ->
+        send({ onSuccess, onError ->
+            DramaNetModel.getInstance().request(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, onSuccess, onError)
+        }, { response ->
             val result = parse(response, AwardResult::class.java)
             if (result == null) {
                 MainThreadExecutor.post { fail?.invoke() }
@@ -335,15 +349,15 @@ class DataCenter private constructor() {
 
     /** A backend call of [path] whose answer is parsed as [clazz]; null (with the error text) when none came. */
     private fun <T> call(path: String, params: JSONObject?, clazz: Class<T>, callback: (T?, String) -> Unit) {
-        DramaNetModel.getInstance().request(path, params, { response ->
+        send({ onSuccess, onError -> DramaNetModel.getInstance().request(path, params, onSuccess, onError) }, { response ->
             val result = parse(response, clazz)
             MainThreadExecutor.post { callback(result, "") }
-        }, { error -> MainThreadExecutor.post { callback(null, error?.message ?: "") } })
+        }, { message -> MainThreadExecutor.post { callback(null, message) } })
     }
 
     /** A backend call of [path] whose answer is one value; null when none came. */
     private fun callValue(path: String, params: JSONObject?, callback: (String?) -> Unit) {
-        DramaNetModel.getInstance().request(path, params, { response ->
+        send({ onSuccess, onError -> DramaNetModel.getInstance().request(path, params, onSuccess, onError) }, { response ->
             val value = response?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             MainThreadExecutor.post { callback(value) }
