@@ -182,6 +182,9 @@ class DataCenter private constructor() {
     fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) =
         withProfile { callback(it?.newUser ?: false, it?.userGroupPlus ?: 0) }
 
+    /** The new-user flag and group the drama page lays itself out by. */
+    fun requestDramaConfig(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
+
     fun checkNewUser(callback: (Boolean) -> Unit) = withProfile { callback(it?.newUser ?: false) }
 
     fun fetchNewUserTip(callback: (UserProfile?) -> Unit) = withProfile(callback)

@@ -19,6 +19,7 @@ import unnamed.AdListener5
 import unnamed.AdRequestBuilder
 import unnamed.AdRequestParams
 import unnamed.AppSessionStore
+import unnamed.DetailRequest
 import unnamed.DramaItem
 import unnamed.Item
 import unnamed.PlayView
@@ -250,6 +251,20 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
             }
             adLoader.loadWithDefaultTimeout()
         }
+    }
+
+    // an episode is unlocked with a movie ticket only when the backend takes one; otherwise the no-ticket path runs
+    fun useMovieTicket(episode: DramaItem.Episode, balanceBean: UserInfo3?) {
+        val drama = DataCenter.instance.getCurrentDrama()
+        if (drama == null) {
+            view?.canNotUserMovieTicket(episode)
+            return
+        }
+        DataCenter.instance.loadDramaDetail(drama, DetailRequest().apply {
+            dramaId = drama.gzDrama?.id?.toString()
+            unlockIndex = episode.episodeIndex ?: 0
+            episodeCount = drama.episodes?.size ?: 0
+        }, { info -> view?.canUserMovieTicket(episode, info) }, { view?.canNotUserMovieTicket(episode) })
     }
 
     fun requestSignInData1(data: RequestSignInData) =
