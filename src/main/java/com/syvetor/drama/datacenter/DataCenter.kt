@@ -107,6 +107,11 @@ class DataCenter private constructor() {
 
     fun loadAllData(callback: (Boolean) -> Unit) = fetchWithFlag(true, callback)
 
+    /** [callback] once the profile request has ended, with the profile (null when none came). */
+    fun whenLoaded(callback: (UserProfile?) -> Unit) = withProfile(callback)
+    fun isLoaded(data: UserProfile?): Boolean = data != null
+    fun setLoadCallback(callback: (UserProfile?) -> Unit) = withProfile(callback)
+
     fun isLoading(): Boolean = running.get()
 
     private fun notifyProfile(profile: UserProfile) {
@@ -472,6 +477,38 @@ class DataCenter private constructor() {
 
     fun queryAddBalance(amount: String, callback: (String) -> Unit) = requestAddBalance(amount, callback)
 
+    /** Records on the backend that episode [current] of a drama is being watched; the watch history comes from these. */
+    fun reportPlayRecord(
+        dramaItem: DramaItem, dramaId: Long, current: Int, type: Int, title: String?, cover: String?, flag: Int,
+        success: () -> Unit, fail: () -> Unit
+    ) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), current)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), cover ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem.sourceTag ?: "")
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            if (value == null) fail() else {
+                success()
+                refreshAfterChange()
+            }
+        }
+    }
+
+    /** Reports the episode watched to its end; [callback] gets whether the backend took it and the value it gave. */
+    fun requestViewDramaFinish(callback: (Boolean, Int) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentDrama?.gzDrama?.id ?: 0L)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getCurrentEpisode())
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            callback(value != null, value?.toIntOrNull() ?: 0)
+            if (value != null) refreshAfterChange()
+        }
+    }
+
     // ---------------------------------------------------------------- dramas
 
     /** The whole catalogue of the content SDK, as drama items. */
@@ -488,7 +525,12 @@ class DataCenter private constructor() {
         dramaLoader.requestDrama(longIds) { infos -> callback(infos.map { toItem(it) }) }
     }
 
-    private fun toItem(info: DramaInfo): DramaItem = DramaItem().apply {
+    private val catalogue = java.util.concurrent.ConcurrentHashMap<String, DramaInfo>()
+
+    /** A drama of the catalogue loaded so far, by id. */
+    fun getGzDramaInfo(dramaId: String): DramaInfo? = catalogue[dramaId]
+
+    private fun toItem(info: DramaInfo): DramaItem = DramaItem().also { catalogue[info.id.toString()] = info }.apply {
         gzDrama = info
         heatNum = DramaItem.normalizeHeat(info.title?.hashCode() ?: 0)
     }
@@ -617,6 +659,11 @@ class DataCenter private constructor() {
     fun setListener(item: DramaItem?) { currentAd = item }
 
     fun getCurrentEpisode(): Int = currentDrama?.gzDrama?.current ?: 0
+
+    /** The balance award an episode earns. */
+    fun observeEcpm(callback: (Double) -> Unit) = withProfile { callback(it?.configInfo?.episodeBalanceAward ?: 0.0) }
+
+    fun observeViewFinishTime(callback: (Double) -> Unit) = getViewFinishEpisodeRatio(callback)
 
     /** The part of an episode to watch before it counts as finished. */
     fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) =
