@@ -322,6 +322,12 @@ class DataCenter private constructor() {
         return MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
     }
 
+    /** The cash-back a user gets for an ad of this revenue. */
+    fun convertReward(revenue: String, callback: (String) -> Unit) = dealShowFanli(revenue, callback)
+
+    /** An ad revenue as the balance shows it. */
+    fun formatEcpm(revenue: String, callback: (String) -> Unit) = dealShowBalance(revenue, callback)
+
     fun dealShowBalance(amount: String, callback: (String) -> Unit) = getBalanceInfo(DealShowBalanceCallback(amount, callback, this))
     fun dealShowFanli(amount: String, callback: (String) -> Unit) = getBalanceInfo(DealShowFanliCallback(amount, callback, this))
     fun dealShowWithdrawBalance(amount: String, callback: (String) -> Unit) =
