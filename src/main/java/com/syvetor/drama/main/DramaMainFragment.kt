@@ -51,6 +51,7 @@ import unnamed.BaseView
 import unnamed.DramaEventTracker
 import unnamed.DramaMainView
 import unnamed.DramaHolderBUIDone
+import unnamed.DramaItem
 import unnamed.EventReporter
 import unnamed.FragmentChecker
 import unnamed.FragmentState
@@ -213,6 +214,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
+    override fun setTabView(sourceType: Int, operateMode: Int) = RequestTabHandler(presenter, sourceType).invoke(operateMode)
+
+    override fun setupTabsForFront(dramas: List<DramaItem>?) = showNewUserTip(!dramas.isNullOrEmpty())
+
+    override fun showRedPocket(amount: Int) = receiveAward(amount > 0, null)
+
     override fun showFloatWindow() {
         activity?.let {
             DramaCommonWebView.getInstance().show(it)
@@ -301,7 +308,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     fun pageChangeForFloatWindow() {
-        presenter.checkShowFloatWindow { show ->
+        presenter.checkNeedShowFloatWindow { show ->
             if (show) {
                 activity?.let {
                     viewPager?.adapter?.let { adapter ->

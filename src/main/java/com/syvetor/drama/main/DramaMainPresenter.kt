@@ -25,12 +25,14 @@ import unnamed.StringDecoder
 class DramaMainPresenter : Presenter {
 
     var newUserView: DramaMainView? = null
+    var redPocketRequestTime: Long = 0
+    private var closedByUser = false
     private var newUserAdDisposable: Disposable? = null // 新用户广告任务
     private val adLoading = AtomicBoolean(false)
     private val adLoaded = AtomicBoolean(false)
     private val adLock = Any()
-    private var startTime: Long = 0
-    private var timeoutMillis = 3000L
+    internal var startTime: Long = 0
+    internal var timeoutMillis = 3000L
 
     //比价
     private var adConfig: ACompareLoadCenter.LoadRequest ? = null // 保存广告加载请求
@@ -48,7 +50,7 @@ class DramaMainPresenter : Presenter {
         adShown.set(false)
     }
 
-    private fun tryShowCompareAd() {
+    fun tryShowCompareAd() {
         adConfig?.let { config ->
             synchronized(syncLock) {
                 // 加载完成 && 插屏准备完成 && 用户未关闭弹窗
@@ -288,7 +290,7 @@ class DramaMainPresenter : Presenter {
     fun checkNeedShowFloatWindow(callback: (Boolean) -> Unit) {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                UserUtil.needShowNewUserGuide { isNeed ->
+                UserUtil.needShowNewUserGuide { isNeed, _ ->
                     callback(isNeed)
                 }
             } else {
@@ -336,7 +338,7 @@ class DramaMainPresenter : Presenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket { showNewUserRedPocket ->
+                    UserUtil.needShowNewUserRedPocket { showNewUserRedPocket, _ ->
                         if (showNewUserRedPocket) {
                             if (AppSessionStore.isAdActionReceiveAward()) {
                                 showNewUserRedPocketDialog(true)
@@ -371,9 +373,7 @@ class DramaMainPresenter : Presenter {
     fun checkShowFloatWindow() {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                UserUtil.needShowNewUserGuide { isNeed ->
-                    newUserView?.showFloatWindow(isNeed)
-                }
+                UserUtil.needShowNewUserGuide(ShowFloatWindowCallback(this))
             }
         }
     }
@@ -387,5 +387,37 @@ class DramaMainPresenter : Presenter {
                 }
             }
         }
+    }
+
+    fun attachView(view: DramaMainView) { newUserView = view }
+    fun initData() = requestTab()
+    fun initWithActivity(activity: Activity) = startMainFlow(activity)
+    fun loadConfig() = DataCenter.instance.getFastAdConfig { }
+    fun prepareActivity(activity: Activity) {
+        checkPreLoadDrama(activity)
+        DataCenter.instance.requestUserCode(UserGroupCallback(activity))
+    }
+    fun onAdLoadingFinished() = receiveAward()
+    fun onInnerBuyClosed() = checkNewUserTip()
+    fun setClosedByUser(closed: Boolean) { closedByUser = closed }
+    fun updateNewUserTip() = checkNewUserTip()
+    fun callLoadAd(activity: Activity, adPosition: String) = loadCompareAd(activity, adPosition)
+    fun callLoadCompareAd(activity: Activity, adPosition: String, isShowWin: Boolean) = loadCompareAd(activity, adPosition, isShowWin)
+    fun callLoadNewUserInnerScreenAd(activity: Activity, adPosition: String, onAdLoadedCallback: ((Boolean) -> Unit)?, onTimeoutCallback: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, adPosition, onAdLoadedCallback, onTimeoutCallback)
+    fun callStartInnerScreenAdTimeout(timeoutCallback: (() -> Unit)?) = startInnerScreenAdTimeout(timeoutCallback)
+    fun requestNewUserRedPocket(activity: Activity, adPosition: String, onResult: (Boolean) -> Unit, onTimeout: () -> Unit) =
+        loadAndShowNewUserInnerScreenAd(activity, adPosition, onResult, onTimeout)
+    fun setRedPocketFallback(fallback: () -> Unit) = startInnerScreenAdTimeout(fallback)
+    fun afterRedPocketDialogShown() = tryShowCompareAd()
+    fun onRedPocketSuccess(activity: Activity, adPosition: String) = loadCompareAd(activity, adPosition)
+    fun onRedPocketFailed(activity: Activity, adPosition: String, isShowWin: Boolean) = loadCompareAd(activity, adPosition, isShowWin)
+
+    companion object {
+        fun setStartTime(presenter: DramaMainPresenter, time: Long) { presenter.startTime = time }
+        fun callLoadNewUserInnerScreenAd(presenter: DramaMainPresenter, activity: Activity, adPosition: String, onAdLoadedCallback: ((Boolean) -> Unit)?, onTimeoutCallback: (() -> Unit)?) =
+            presenter.callLoadNewUserInnerScreenAd(activity, adPosition, onAdLoadedCallback, onTimeoutCallback)
+        fun callStartInnerScreenAdTimeout(presenter: DramaMainPresenter, timeoutCallback: (() -> Unit)?) =
+            presenter.callStartInnerScreenAdTimeout(timeoutCallback)
     }
 }

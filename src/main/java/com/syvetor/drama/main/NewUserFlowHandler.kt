@@ -29,12 +29,12 @@ class NewUserFlowHandler(
             presenter,
             activity,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            NewUserAdLoadedCallback(presenter),
-            NewUserAdFailedCallback(presenter)
+            NewUserRedPocketResultCallback(presenter, activity),
+            NewUserRedPocketTimeoutCallback(presenter)
         )
         DramaMainPresenter.callStartInnerScreenAdTimeout(
             presenter,
-            NewUserAdTimeoutCallback(presenter)
+            NewUserRedPocketFallbackCallback(presenter, activity)
         )
     }
 }

@@ -19,10 +19,10 @@ class StrongNetEarnSuccessAction(
      */
     override fun invoke(itemData: DramaItem, str2: String) {
         fragment.newUserRedPocketSuccessDialog.setOnCloseClick(
-            CloseRedPocketAction(itemData)
+            StrongNetRedPocketDialogCallback(itemData)
         )
         fragment.newUserRedPocketSuccessDialog.setOnGoClick(
-            GoRedPocketAction(isCanWithdraw, itemData, fragment, str2)
+            StrongNetRedPocketDialogCallback2(isCanWithdraw, itemData, fragment, str2)
         )
         val service: IMainService = ComponentManager.instance.getInstance().getMainService()
         service.runOnReady {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A home page: where its drama list starts, for tips pointing at it. */
+public interface BaseView {
+    int getDramaDataTop();
+}

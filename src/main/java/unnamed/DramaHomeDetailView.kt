@@ -1,0 +1,6 @@
+package unnamed
+
+/** A category grid as its presenter sees it. */
+interface DramaHomeDetailView {
+    fun allDramaListByHeatTypeCallback(typeDramaList: List<HeatTypeGroup>)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The search screen, told its presenter's results. */
+interface DramaSearchView : SearchCallback
