@@ -46,6 +46,12 @@ object TextProvider {
         }
     }
 
+    /** The tab-switch ad position. */
+    fun getSwitchPosition(): String = switchPosition
+
+    @JvmField
+    val switchPosition = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+
     @JvmField
     val labelDefault = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
 

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.a.style.CPOnSPage
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import unnamed.AdListener
+import unnamed.AdListener5
 import unnamed.AdLoaderWrapper
 import unnamed.AdRequestBuilder
 import unnamed.Item
@@ -21,7 +21,7 @@ class ACompareLoadCenter private constructor() {
         pendingLoads.remove(loadRequest)
     }
 
-    fun startLoad(loadRequest: LoadRequest, defaultTimeout: Long? = null) {
+    fun startLoad(loadRequest: LoadRequest, limitMillis: Long? = null) {
         if (loadRequest.items?.isEmpty() == true) {
             MainThreadExecutor.runOnMain {
                 notifyEmpty(loadRequest)
@@ -36,10 +36,10 @@ class ACompareLoadCenter private constructor() {
                 this.key = key
             }
             val task = AdLoaderWrapper(request).apply {
-                adListener = object : AdListener() {
-                    override fun onAdShown() {
-                        super.onAdShown()
-                        loadRequest.listener?.onAdShown()
+                adListener = object : AdListener5() {
+                    override fun onAdShowed() {
+                        super.onAdShowed()
+                        loadRequest.listener?.onAdShowed()
                     }
 
                     override fun onAdClosed() {
@@ -47,8 +47,8 @@ class ACompareLoadCenter private constructor() {
                         loadRequest.listener?.onAdClosed()
                     }
 
-                    override fun onSuccess() {
-                        super.onSuccess()
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val logInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weight
@@ -60,42 +60,42 @@ class ACompareLoadCenter private constructor() {
                         loadRequest.listener?.onAdClicked()
                     }
 
-                    override fun onFailure(error: String?) {
-                        super.onFailure(error)
+                    override fun onAdFailed(error: String?) {
+                        super.onAdFailed(error)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val logInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weight
                         updateLoadStates(key, loadRequest, this@apply)
                     }
 
-                    override fun onAdReady() {
-                        super.onAdReady()
-                        loadRequest.listener?.onAdReady()
+                    override fun onAdRendered() {
+                        super.onAdRendered()
+                        loadRequest.listener?.onAdRendered()
                     }
 
-                    override fun onAdPaused() {
-                        super.onAdPaused()
-                        loadRequest.listener?.onAdPaused()
+                    override fun onVideoFinish() {
+                        super.onVideoFinish()
+                        loadRequest.listener?.onVideoFinish()
                     }
 
-                    override fun onAdExpired() {
-                        super.onAdExpired()
-                        loadRequest.listener?.onAdExpired()
+                    override fun onRewardFinish() {
+                        super.onRewardFinish()
+                        loadRequest.listener?.onRewardFinish()
                     }
 
-                    override fun onAdResumed() {
-                        super.onAdResumed()
-                        loadRequest.listener?.onAdResumed()
+                    override fun onSkippedVideo() {
+                        super.onSkippedVideo()
+                        loadRequest.listener?.onSkippedVideo()
                     }
 
-                    override fun onAdStarted() {
-                        super.onAdStarted()
-                        loadRequest.listener?.onAdStarted()
+                    override fun onAdExposed() {
+                        super.onAdExposed()
+                        loadRequest.listener?.onAdExposed()
                     }
 
-                    override fun onError(item: Item?) {
-                        super.onError(item)
-                        loadRequest.listener?.onError(item)
+                    override fun onAdShowFailed(item: Item?) {
+                        super.onAdShowFailed(item)
+                        loadRequest.listener?.onAdShowFailed(item)
                     }
                 }
             }
@@ -114,7 +114,7 @@ class ACompareLoadCenter private constructor() {
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key
-            defaultTimeout?.takeIf {
+            limitMillis?.takeIf {
                 it > 0
             }?.also {
                 task.loadWithTimeout(it)
@@ -122,6 +122,14 @@ class ACompareLoadCenter private constructor() {
                 task.loadWithDefaultTimeout()
             }
         }
+    }
+
+    fun load(key: String, activity: Activity) = preload(key, activity)
+
+    fun dispatchLoad(loadRequest: LoadRequest) = startLoad(loadRequest)
+
+    fun notifyClosed(request: LoadRequest) {
+        request.listener?.onAdClosed()
     }
 
     fun preload(key: String, activity: Activity) {
@@ -287,25 +295,25 @@ class ACompareLoadCenter private constructor() {
     }
 
     private fun notifyFailure(request: LoadRequest) {
-        request.listener?.onFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     private fun notifySuccess(request: LoadRequest) {
-        request.listener?.onSuccess()
+        request.listener?.onAdLoaded()
     }
 
     private fun notifyEmpty(request: LoadRequest) {
-        request.listener?.onFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     private fun notifyError(request: LoadRequest) {
-        request.listener?.onError(Item(-1, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        request.listener?.onAdShowFailed(Item(-1, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
     }
 
     open class LoadRequest {
         var activity: Activity? = null
         var items: Map<String, CompareItem>? = null
-        var listener: AdListener? = null
+        var listener: AdListener5? = null
 
         open class CompareItem {
             var type = -1
@@ -332,6 +340,10 @@ class ACompareLoadCenter private constructor() {
     }
 
     companion object {
+        @get:JvmName("instance")
+        val instance: ACompareLoadCenter
+            get() = INSTANCE
+
         fun getInstance(): ACompareLoadCenter {
             return INSTANCE
         }

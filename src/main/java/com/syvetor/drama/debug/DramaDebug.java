@@ -22,14 +22,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppContextProvider;
+import unnamed.AppHelper;
 import unnamed.DebugNotifier;
 import unnamed.DramaInfo;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.PublicPropertyStore;
 import unnamed.ResponseCallbacks;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaDebug {
     private static LoadingV2Dialog loadingDialog;
@@ -107,7 +107,7 @@ public class DramaDebug {
                         }
                         getLoadingDialog().show();
 
-                        ComponentManager.Companion.getInstance().getDramaComponent().fetchDramaList(context, new Function1<List<DramaInfo>, Unit>() {
+                        ComponentManager.Companion.getInstance().getDramaComponent().queryDramaList(context, new Function1<List<DramaInfo>, Unit>() {
                             @Override
                             public Unit invoke(List<DramaInfo> drama) {
                                 JSONArray array = new JSONArray();
@@ -185,7 +185,7 @@ public class DramaDebug {
                 return true;
             }
         });
-        return DebugModel.newDebugModel(AppContextProvider.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(widgetIdView).appendItem(url).appendItem(gzdpData).appendItem(ecpm);
+        return DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(widgetIdView).appendItem(url).appendItem(gzdpData).appendItem(ecpm);
 
     }
 

@@ -90,7 +90,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
     }
 
     private void removeMySelf() {
-        UserUtil.Companion.setGuideShown(true);
+        UserUtil.INSTANCE.setGuideShown(true);
         stopLightAnimator();
         getParentFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
     }

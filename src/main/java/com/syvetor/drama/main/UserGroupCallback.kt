@@ -5,7 +5,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.ActivityReporter
+import unnamed.ContextUtils2
 import unnamed.MainThreadExecutor
 import unnamed.StringDecoder
 import unnamed.TextProvider
@@ -71,16 +71,16 @@ class UserGroupCallback(private val activity: Activity) : (Int) -> Unit {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TextProvider.hint
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TextProvider.getHint()
             ACompareLoadCenter.instance.load(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            CPOnSPage.show(activity, TextProvider.hint)
+            CPOnSPage.show(activity, TextProvider.getHint())
             MainThreadExecutor.postDelayed({
-              ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+              ContextUtils2.trackEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
               TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
             }, 30000L)
           } else {
             MainThreadExecutor.postDelayed({
-              ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+              ContextUtils2.trackEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
               TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
             }, 3000)
           }

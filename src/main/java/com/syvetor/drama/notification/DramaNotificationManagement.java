@@ -18,10 +18,9 @@ import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.util.UserGroupTestManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import unnamed.StatusBarHelper;
 import unnamed.AppHelper;
 import unnamed.ChannelDisabledCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VibrateSwitchCallback;
 import unnamed.PushEventTracker;
 import unnamed.ChannelConfig;
@@ -276,7 +275,7 @@ public class DramaNotificationManagement {
 
     private void invokeRemoteViews(BooleanListener<Boolean> runnable) {
         if (remoteViews != null) {
-            remoteViews.bindCallback(runnable);
+            remoteViews.loadDramaItem(runnable);
         }
     }
 
@@ -325,11 +324,11 @@ public class DramaNotificationManagement {
                 if (ac.equals(action)) {
                     IDramaNotificationRemoteViews views = getInstance().getRemoteViews();
                     if (views != null) {
-                        PushEventTracker.trackPushClick(views.pushId, views.taskId,
-                                StringDecoder.decode(new byte[]{}, new byte[]{}), views.pushChannel);
+                        PushEventTracker.trackPushClick(views.dramaId, views.subTitle,
+                                StringDecoder.decode(new byte[]{}, new byte[]{}), views.internalNote);
                     }
                     getInstance().observeChannelDisabled();
-                    StatusBarHelper.collapseStatusBar(AppHelper.getApplication());
+                    NotificationHelper.collapseStatusBar(AppHelper.getApplication());
                 }
             }
         }

@@ -28,7 +28,7 @@ import unnamed.DramaListCallback;
 import unnamed.PushEventTracker;
 import unnamed.RoundedCornersTransformation;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
 

@@ -24,14 +24,13 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
-import unnamed.ActivityPreCreateHelper;
+import unnamed.ActivityHelper;
 import unnamed.AppHelper;
 import unnamed.AppSettings;
-import unnamed.DramaPermissionDispatcher;
 import unnamed.EventTracker;
-import unnamed.PermissionCallback;
 import unnamed.SharedPrefsManager;
 import unnamed.StringDecoder;
 
@@ -117,7 +116,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityPreCreateHelper.onPreCreate(DramaCheckPermissionActivity.this);
+        ActivityHelper.setup(DramaCheckPermissionActivity.this);
         super.onCreate(savedInstanceState);
         if (hasDenied()) {
             rejectAndFinish();
@@ -140,11 +139,11 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
         if (isNotNeedImeiPermission()) {
             permissionImei.setVisibility(View.GONE);
-            DramaPermissionDispatcher.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(DramaCheckPermissionActivity.this);
+            DramaCheckPermissionActivityPermissionsDispatcher.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(DramaCheckPermissionActivity.this);
 
             EventTracker.setStateTheta();
         } else {
-            DramaPermissionDispatcher.checkStorageNeedPermissionWithPermissionCheck(DramaCheckPermissionActivity.this);
+            DramaCheckPermissionActivityPermissionsDispatcher.checkStorageNeedPermissionWithPermissionCheck(DramaCheckPermissionActivity.this);
 
             EventTracker.setStateTheta();
             EventTracker.setStateBeta();
@@ -160,7 +159,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final PermissionCallback request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
@@ -189,7 +188,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final PermissionCallback request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
@@ -213,7 +212,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // delegate the permission handling to the dispatcher
-        DramaPermissionDispatcher.onRequestPermissionsResult(DramaCheckPermissionActivity.this, requestCode, grantResults);
+        DramaCheckPermissionActivityPermissionsDispatcher.onRequestPermissionsResult(DramaCheckPermissionActivity.this, requestCode, grantResults);
     }
 
     public void allowAndFinish() {

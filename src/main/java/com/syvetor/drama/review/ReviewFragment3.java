@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.DeviceInfoHelper;
-import unnamed.TabEntry;
+import unnamed.TabSpec;
 import unnamed.RestrictionChecker;
 import unnamed.DebugFlags;
 import unnamed.AppConstants5;
@@ -179,7 +179,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         refreshTabUI(position);
     }
 
-    public static final class ReviewTabItem<T extends BaseFragment> implements TabEntry {
+    public static final class ReviewTabItem<T extends BaseFragment> implements TabSpec {
         public final String tabTitle;
         private final T fragment;
         public boolean selected;

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.DeviceInfoHelper;
-import unnamed.FragmentTab;
+import unnamed.TabSpec;
 import unnamed.RestrictionChecker;
 import unnamed.DebugFlags;
 import unnamed.AppConstants5;
@@ -198,7 +198,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         }
     }
 
-    public final static class TabItem<T extends BaseFragment> implements FragmentTab {
+    public final static class TabItem<T extends BaseFragment> implements TabSpec {
         public final String tabTitle;
         // 选中的Icon
         @DrawableRes

@@ -23,7 +23,7 @@ import unnamed.NewsRequest;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.TabsLoadListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {
 

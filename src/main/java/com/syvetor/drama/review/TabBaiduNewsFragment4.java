@@ -24,7 +24,7 @@ import unnamed.NewsRequest;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.TabsLoadListener4;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 

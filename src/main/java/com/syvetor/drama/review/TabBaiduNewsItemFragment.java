@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 
 import unnamed.ItemLoadListener;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
     private static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});

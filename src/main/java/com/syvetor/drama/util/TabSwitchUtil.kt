@@ -14,6 +14,12 @@ import unnamed.UserProfile
 
 class TabSwitchUtil private constructor() {
 
+    fun checkNeedShowSwitchAd(callback: (Boolean) -> Unit) = isNeedShowSwitchAd(callback)
+
+    fun showSwitchAd(contextActivity: Activity, tabName: String) = checkShowSwitchAd(contextActivity, tabName)
+
+    fun setEnable(enable: Boolean) { switchAdEnabled = enable }
+
     // 是否需要展示切换广告（依据运营模式）
     fun isNeedShowSwitchAd(callback: (Boolean) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode(isNeedShowSwitchAdCallback(callback))
@@ -56,7 +62,7 @@ class TabSwitchUtil private constructor() {
         }
         when (tabName) {
             DramaFuliFragment::class.simpleName -> {
-                if (DramaFuliFragment.loadFinishFlag.get()) {
+                if (DramaFuliFragment.getLoadFinishFlag().get()) {
                     loadA(contextActivity)
                 } else {
                     if (!fuliSwitchPending) {
@@ -69,12 +75,12 @@ class TabSwitchUtil private constructor() {
             }
 
             DramaMineFragment::class.simpleName -> {
-                if (DramaMineFragment.fragmentLoadFinish.get()) {
+                if (DramaMineFragment.getLoadFinishFlag().get()) {
                     loadA(contextActivity)
                 } else {
                     if (!mineSwitchPending) {
                         mineSwitchPending = true
-                        DramaMineFragment.whenFragmentLoaded {
+                        DramaMineFragment.whenLoadFinished {
                             loadA(contextActivity)
                         }
                     }
@@ -118,20 +124,20 @@ class TabSwitchUtil private constructor() {
     private fun loadA(contextActivity: Activity) {
         getAPosition { a, b ->
             val loadRequest = ACompareLoadCenter.LoadRequest()
-            loadRequest.setActivity(contextActivity)
-            val itemMap = mutableMapOf<String, ACompareLoadCenter.LoadRequest.CompareItem?>()
+            loadRequest.activity = contextActivity
+            val itemMap = mutableMapOf<String, ACompareLoadCenter.LoadRequest.CompareItem>()
             val localItem = ACompareLoadCenter.LoadRequest.CompareItem()
-            localItem.setWeight(1.0)
-            localItem.setType(1)
+            localItem.weight = 1.0
+            localItem.type = 1
             itemMap[a] = localItem
 
             val sjItem = ACompareLoadCenter.LoadRequest.CompareItem()
-            sjItem.setWeight(1.0)
+            sjItem.weight = 1.0
 
             itemMap[b] = sjItem
 
-            loadRequest.setItems(itemMap)
-            loadRequest.setListener(object : AdListener5() {
+            loadRequest.items = itemMap
+            loadRequest.listener = object : AdListener5() {
                 override fun onAdShowed() {
                     super.onAdShowed()
                     // 更新全局最后加载时间
@@ -177,7 +183,7 @@ class TabSwitchUtil private constructor() {
                 override fun onAdClosed() {
                     super.onAdClosed()
                 }
-            })
+            }
             ACompareLoadCenter.getInstance().startLoad(loadRequest)
         }
     }
@@ -197,6 +203,8 @@ class TabSwitchUtil private constructor() {
         private var bPosition: String = ""
 
         val instance = SingletonHolder.singleton
+
+        fun getTabSwitchUtil() = instance
 
         init {
             // 拉取配置并应用（interactionAdIntervalSec，单位秒）

@@ -7,7 +7,9 @@ object UserUtil {
     private var userGroup: Int = -1
     val logTag = unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    @JvmField
     var guideStep: Int = 0
+    fun getGuideStep(): Int = guideStep
     var guideShown = false
 
     // 用户分组编号
@@ -196,4 +198,24 @@ object UserUtil {
     fun isCode3(group: Int): Boolean = group == CODE_3
 
     fun isCode4(group: Int): Boolean = group == CODE_4
+
+    /** This object, for callers that reach it as a singleton. */
+    val instance: UserUtil
+        get() = this
+
+    fun setNewUserFlag(flag: Boolean) { newUserFlag = flag }
+    fun setNewUserResult(result: Boolean) { newUserResult = result }
+    /** The odd group after 5, 7 and 9 (callers list them in that order). */
+    fun isExtraCode(group: Int): Boolean = isCode11(group)
+    fun isAnotherCode(group: Int): Boolean = isCode11(group)
+    // the groups that see the tab-switch ad: the default one, the new-user steps 1001..1005 and 2001
+    fun isDefaultMode(group: Int): Boolean = isCode1(group)
+    fun isAiMode(group: Int): Boolean = isCode2001(group)
+    fun isPassFirstMode(group: Int): Boolean = isCode1001(group)
+    fun isPassSecondMode(group: Int): Boolean = isCode1002(group)
+    fun isPassThirdMode(group: Int): Boolean = isCode1003(group)
+    fun isPassFourthMode(group: Int): Boolean = isCode1004(group)
+    fun isPassFifthMode(group: Int): Boolean = isCode1005(group)
+    /** Review (audit) mode: the app's full features are off. */
+    fun isAuditMode(group: Int): Boolean = !unnamed.AppSettings.getInstance().isFeatureEnabled()
 }

@@ -18,6 +18,8 @@ import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.DramaPlayActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -25,8 +27,6 @@ import org.json.JSONObject;
 import unnamed.FirstHeatTypeCallback;
 import unnamed.HeatTypeCallback;
 import unnamed.HeatTypeGroup;
-import unnamed.b70;
-import unnamed.f10;
 import unnamed.HistoryCallback;
 import unnamed.InjectJSContainer;
 import unnamed.TouchAreaReceiver;
@@ -169,7 +169,7 @@ public class DramaWebInterface implements WebInterface {
         DataCenter.Companion.getInstance().requestAllDramaListByHeatType(refreshUp ? Long.MAX_VALUE : 30000L, new HeatTypeCallback(limitSize, callback));
     }
 
-    public static f10 onDramaHistoryResult(final int limitSize, final CompletionHandler callback, List resultDramaList) {
+    public static Unit onDramaHistoryResult(final int limitSize, final CompletionHandler callback, List resultDramaList) {
         if (resultDramaList.size() > limitSize) {
             callback.complete(JSON.toJSONString(resultDramaList.subList(0, limitSize)));
         } else {
@@ -178,7 +178,7 @@ public class DramaWebInterface implements WebInterface {
         return null;
     }
 
-    public static f10 onAllDramaListByFirstHeatType(final int limitSize, final CompletionHandler callback, List resultDramaList) {
+    public static Unit onAllDramaListByFirstHeatType(final int limitSize, final CompletionHandler callback, List resultDramaList) {
         for (HeatTypeGroup item : (List<HeatTypeGroup>) resultDramaList) {
             if (item.dramaList.size() > limitSize) {
                 item.dramaList = item.dramaList.subList(0, limitSize);
@@ -188,7 +188,7 @@ public class DramaWebInterface implements WebInterface {
         return null;
     }
 
-    public static f10 onAllDramaListByHeatType(final int limitSize, final CompletionHandler callback, List resultDramaList) {
+    public static Unit onAllDramaListByHeatType(final int limitSize, final CompletionHandler callback, List resultDramaList) {
         for (HeatTypeGroup item : (List<HeatTypeGroup>) resultDramaList) {
             if (item.dramaList.size() > limitSize) {
                 item.dramaList = item.dramaList.subList(0, limitSize);
@@ -238,9 +238,9 @@ public class DramaWebInterface implements WebInterface {
      */
     @JavascriptInterface
     public void isMemberUser(JSONObject jsonObject, final CompletionHandler callback) {
-        DataCenter.Companion.getInstance().checkMemberUser(new b70<Boolean, f10>() {
+        DataCenter.Companion.getInstance().checkMemberUser(new Function1<Boolean, Unit>() {
             @Override
-            public f10 invoke(Boolean isConfirm) {
+            public Unit invoke(Boolean isConfirm) {
                 callback.complete(JSON.toJSONString(isConfirm));
                 return null;
             }
@@ -252,9 +252,9 @@ public class DramaWebInterface implements WebInterface {
      */
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject jsonObject, final CompletionHandler callback) {
-        DataCenter.Companion.getInstance().checkMembership(new b70<Boolean, f10>() {
+        DataCenter.Companion.getInstance().checkMembership(new Function1<Boolean, Unit>() {
             @Override
-            public f10 invoke(Boolean isConfirm) {
+            public Unit invoke(Boolean isConfirm) {
                 callback.complete(JSON.toJSONString(isConfirm));
                 return null;
             }

@@ -51,6 +51,30 @@ class CPOnSPage : BaseTransparentActivity() {
             ActivityUtils.getActivityByContext(context)?.overridePendingTransition(0, 0)
         }
 
+        fun show(context: Context, positionId: String, aListenerAdapter: AdListener5? = null) =
+            start(context, positionId, aListenerAdapter)
+
+        fun show(context: Context, positionId: String, onClosed: () -> Unit) =
+            start(context, positionId, object : AdListener5() {
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    onClosed()
+                }
+            })
+
+        fun showPage(context: Context, positionId: String, aListenerAdapter: AdListener5?) =
+            start(context, positionId, aListenerAdapter)
+
+        /** Loads the position's ad ahead, so that showing it later is quick. */
+        fun preload(context: Context, positionId: String) {
+            val builder = AdRequestBuilder()
+            builder.setContext(context)
+            builder.setPositionId(positionId)
+            AdLoaderWrapper.preloadAd(builder, 0)
+        }
+
+        fun preLoad(context: Context, positionId: String) = preload(context, positionId)
+
         fun showInline(context: Context, positionId: String) {
             val builder = AdRequestBuilder()
             builder.setContext(context)

@@ -1,0 +1,40 @@
+package unnamed;
+
+/** The app's own information: its channel, and its content configuration. */
+public final class AppInfoProvider {
+    private static final AppInfoProvider INSTANCE = new AppInfoProvider();
+
+    private final AppInfo appInfo = new AppInfo();
+    private final Config config = new Config();
+
+    private AppInfoProvider() {
+    }
+
+    public static AppInfoProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public static final class AppInfo {
+        /** The channel the app was installed from. */
+        public String getChannel() {
+            return ChannelHelper.getChannelId(AppHelper.getApplication());
+        }
+    }
+
+    public static final class Config {
+        /** The Kuaishou content page's position id; nothing in the app sets one, 0 is none. */
+        public long contentPageId;
+
+        public long getContentPageId() {
+            return contentPageId;
+        }
+    }
+}
