@@ -18,7 +18,7 @@ public class NewsImageAdView extends NativeAdView2 {
     @Override
     public void initStyle() {
         final long nowTime = System.currentTimeMillis();
-        setBannerRender(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long abc = System.currentTimeMillis() - nowTime;
         if(abc > 1708241049451L){
             System.out.println(abc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class NewsImageAdView extends NativeAdView2 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long nowTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_21;
         long abc = System.currentTimeMillis() - nowTime;
