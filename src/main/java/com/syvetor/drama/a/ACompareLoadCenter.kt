@@ -137,7 +137,7 @@ class ACompareLoadCenter private constructor() {
             this.activity = activity
             this.key = key
         }
-        AdLoaderWrapper(request).preload()
+        AdLoaderWrapper.preloadAd(request, 0)
     }
 
     private fun updateLoadStates(key: String, request: LoadRequest, loaderWrapper: AdLoaderWrapper) {
