@@ -1,8 +1,4 @@
 package unnamed
 
-/** The second home page style: told its balance as the user profile's. */
-interface DramaHomeCallback : DramaHomeView {
-    fun balanceInfoCallback(balanceInfo: UserProfile.BalanceInfo)
-
-    override fun balanceInfoCallback(balanceInfo: BalanceData.BalanceInfo) {}
-}
+/** The second home page style, seen by the home presenter as a [DramaHomeView]. */
+interface DramaHomeCallback : DramaHomeView

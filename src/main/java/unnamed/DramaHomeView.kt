@@ -9,5 +9,5 @@ interface DramaHomeView {
     fun userLevelCallback(userLevel: Int)
     fun userModeCallback(userMode: String?)
     fun userBindInfoCallback(userIconUrl: String?)
-    fun balanceInfoCallback(balanceInfo: BalanceData.BalanceInfo)
+    fun balanceInfoCallback(balanceInfo: UserProfile.BalanceInfo)
 }

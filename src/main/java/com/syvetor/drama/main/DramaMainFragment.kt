@@ -294,6 +294,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             presenter.initWithActivity(it)
             presenter.loadConfig()
             presenter.prepareActivity(it)
+            DataCenter.getInstance().requestUserCode(UserGroupCallback(it))
         }
         doubleItRedEnvelopeView = view.findViewById(R.id.double_it_red_envelope_view)
     }

@@ -26,7 +26,6 @@ class DramaMainPresenter : Presenter {
 
     var newUserView: DramaMainView? = null
     var redPocketRequestTime: Long = 0
-    private var closedByUser = false
     private var newUserAdDisposable: Disposable? = null // 新用户广告任务
     private val adLoading = AtomicBoolean(false)
     private val adLoaded = AtomicBoolean(false)
@@ -403,16 +402,6 @@ class DramaMainPresenter : Presenter {
     }
 
     fun attachView(view: DramaMainView) { newUserView = view }
-    fun initData() = requestTab()
-    fun initWithActivity(activity: Activity) = startMainFlow(activity)
-    fun loadConfig() = DataCenter.instance.getFastAdConfig { }
-    fun prepareActivity(activity: Activity) {
-        checkPreLoadDrama(activity)
-        DataCenter.instance.requestUserCode(UserGroupCallback(activity))
-    }
-    fun onAdLoadingFinished() = receiveAward()
-    fun onInnerBuyClosed() = checkNewUserTip()
-    fun setClosedByUser(closed: Boolean) { closedByUser = closed }
     fun updateNewUserTip() = checkNewUserTip()
     fun callLoadAd(activity: Activity, adPosition: String) = loadCompareAd(activity, adPosition)
     fun callLoadCompareAd(activity: Activity, adPosition: String, isShowWin: Boolean) = loadCompareAd(activity, adPosition, isShowWin)
