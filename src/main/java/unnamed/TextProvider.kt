@@ -47,6 +47,12 @@ object TextProvider {
     }
 
     @JvmField
+    val KPLAI = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val pauseAdCode = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+    @JvmField
     val labelDefault = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     @JvmField

@@ -12,7 +12,7 @@ class AddMovieTicket5FailureCallback(
     override fun invoke(msg: String) {
         val ep = dramaItem.getEpisode(unLockCurrent)
         callback(false)
-        DramaPlayPresenter.getView()?.addMovieTicketError(
+        DramaPlayPresenter.view?.addMovieTicketError(
             msg,
             current,
             ep

@@ -16,7 +16,7 @@ class AddMovieTicket5SuccessCallback(
         userInfo.account = dramaItem
         val ep = dramaItem.getEpisode(unLockCurrent)
         callback(true)
-        DramaPlayPresenter.getView()?.addMovieTicketSuccess(
+        DramaPlayPresenter.view?.addMovieTicketSuccess(
             userInfo,
             current,
             ep

@@ -40,7 +40,7 @@ internal class AddMovieTicketSuccessCallback(
                         runnable.invoke(null, null)
                     } else {
                         EventBus.getDefault().post(RefreshEvent2(1))
-                        (activity.presenter as DramaPlayPresenter).updateMovieTicket(
+                        (activity.presenter as DramaPlayPresenter).useMovieTicket(
                             episode,
                             movieTicketBalanceBean
                         )
@@ -57,7 +57,7 @@ internal class AddMovieTicketSuccessCallback(
                 }
             }
             activity.successMovieTicketDramaDialog(
-                SuccessMovieTicketDialogCallback(
+                AddMovieTicketSuccessLambda2(
                     movieTicketBalanceBean,
                     message,
                     activity,

@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnimationDialog3
 import unnamed.DramaEventTracker
@@ -48,10 +49,10 @@ import unnamed.UserProfile
             successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
             val isTestGroup = UserGroupTestManager.getInstance().isGroupKeyAllowed()
             successMovieTicketDramaDialog.setOnConfirm(
-                AddMovieTicketSuccessLambda6(
+                DramaPlayActivityMovieTicketSuccessPresenterCallback(
                     dramaPlayActivity,
                     isTestGroup,
-                    needShowVaultPopup,
+                    Ref.BooleanRef().apply { element = needShowVaultPopup },
                     episode,
                     movieTicketBalanceBean,
                     successMovieTicketDramaDialogRunnable
@@ -59,8 +60,8 @@ import unnamed.UserProfile
             )
 
             successMovieTicketDramaDialog.setOnCancel(
-                AddMovieTicketSuccessLambda7(
-                    needShowVaultPopup,
+                DramaPlayActivityMovieTicketSuccessWebCallback(
+                    Ref.BooleanRef().apply { element = needShowVaultPopup },
                     dramaPlayActivity,
                     isTestGroup,
                     episode,
@@ -114,7 +115,7 @@ import unnamed.UserProfile
                     dramaPlayActivity.dramaItem
                 )
             }
-            dramaPlayActivity.getPresenter<DramaPlayPresenter>().refreshView()
+            dramaPlayActivity.presenter.refreshView()
         }
 
     }

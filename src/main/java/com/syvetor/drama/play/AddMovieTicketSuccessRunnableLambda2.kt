@@ -30,7 +30,7 @@ import unnamed.UserInfo3
                 dramaPlayActivity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
             } else {
                 EventBus.getDefault().post(RefreshEvent2(1))
-                dramaPlayActivity.getPresenter<DramaPlayPresenter>().unlockEpisode(episode, movieTicketBalanceBean)
+                dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
             }
         }
     }

@@ -23,7 +23,7 @@ import unnamed.UserInfo3
                     )
                 }
                 dramaPlayActivity.whenCanUserMovieTicketGotoWithdrawPage = true
-                dramaPlayActivity.getPresenter<DramaPlayPresenter>().unlockEpisode(episode, movieTicketBalanceBean)
+                dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
             } else if (dramaPlayActivity.withdrawGuideTest8ShowGuide()) {
                 movieTicketBalanceBean.let {
                     it.isNewUsersWithWCode = true
@@ -42,7 +42,7 @@ import unnamed.UserInfo3
                     )
                 }
                 EventBus.getDefault().post(RefreshEvent2(1))
-                dramaPlayActivity.getPresenter<DramaPlayPresenter>().unlockEpisode(episode, movieTicketBalanceBean)
+                dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
             }
         }
     }

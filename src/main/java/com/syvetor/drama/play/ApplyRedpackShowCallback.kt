@@ -10,7 +10,7 @@ class ApplyRedpackShowCallback(
         activity.showLoadingWithAni()
         (activity.presenter as DramaPlayPresenter).requestRedpack(
             progressRedpackBean.redpackNo, -2,
-            ApplyRedpackRetryCallback(activity = activity),
+            RadarRequestErrorCallback(activity = activity),
             ApplyRedpackResultCallback(activity, b)
         )
     }

@@ -11,9 +11,9 @@ class CanNotUserMovieTicketCheckCallback(
     private val runActivity: DramaPlayActivity,
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode
-) : (UserProfile.UnlockInfo?) -> Unit {
+) : (UserProfile.FastAdConfig?) -> Unit {
 
-    override fun invoke(unlockInfo: UserProfile.UnlockInfo?) {
+    override fun invoke(unlockInfo: UserProfile.FastAdConfig?) {
         if (checkWatchVideo(unlockInfo)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -46,7 +46,7 @@ class CanNotUserMovieTicketCheckCallback(
                         val sessionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppSessionStore.getInfo()
                         type.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                        (type.presenter as DramaPlayPresenter).unlockEpisodeByAd(dramaItem, dramaItem.awardNo, unLockEpisode.episodeIndex, ecpm.toString(), sourceType, AdClosedCallback(type))
+                        (type.presenter as DramaPlayPresenter).unlockEpisodeByAd(dramaItem, dramaItem.awardNo, unLockEpisode.episodeIndex, ecpm.toString(), sourceType, UnlockLoadingCallback(type))
                     }
                 }
             }

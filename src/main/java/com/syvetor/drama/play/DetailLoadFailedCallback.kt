@@ -10,7 +10,7 @@ class DetailLoadFailedCallback(
 ) : (String) -> Unit {
     override fun invoke(msg: String) {
         val ep = dramaItem.getEpisode(unLockCurrent)
-        DramaPlayPresenter.getView()?.addMovieTicketError(
+        DramaPlayPresenter.view?.addMovieTicketError(
             msg,
             current,
             ep

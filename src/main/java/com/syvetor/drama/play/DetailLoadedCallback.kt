@@ -21,7 +21,7 @@ class DetailLoadedCallback(
         }
         userInfo.account = dramaItem
         val ep = dramaItem.getEpisode(unLockCurrent)
-        DramaPlayPresenter.getView()?.addMovieTicketSuccess(
+        DramaPlayPresenter.view?.addMovieTicketSuccess(
             userInfo,
             current,
             ep

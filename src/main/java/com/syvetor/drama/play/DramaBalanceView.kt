@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 
@@ -24,7 +26,7 @@ class DramaBalanceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ): FrameLayout(context, attrs), BalanceView {
     //余额view
-    private var delegateView: BalanceView? = null
+    internal var delegateView: BalanceView? = null
 
     init {
         //查询操作模式
@@ -72,6 +74,36 @@ class DramaBalanceView @JvmOverloads constructor(
 
     override fun refresh() {
         delegateView?.refresh()
+    }
+
+    // 播放页调用：显示余额并刷新
+    fun showBalance() {
+        visibility = View.VISIBLE
+        refresh()
+    }
+
+    fun showBalance(container: ViewGroup?, vibrationArr: IntArray?, regionArr: IntArray?, info: UserInfo3) {
+        show(container, vibrationArr, regionArr, info)
+    }
+
+    fun playBalanceAnimation(container: ViewGroup?, vibrationArr: IntArray?, regionArr: IntArray?, info: UserInfo3) {
+        show(container, vibrationArr, regionArr, info)
+    }
+
+    // 点击余额：带引导打开提现页
+    fun click() {
+        ActivityUtils.getActivityByContext(context)?.let { DramaRouterPath.openWithdrawWithGuide(it, true) }
+    }
+
+    fun clickGotoSuccessPage(onOpened: () -> Unit) {
+        click()
+        onOpened()
+    }
+
+    // 打开提现页（参数为埋点的来源、弹窗名、按钮名）
+    @JvmOverloads
+    fun gotoWithdraw(source: String = "", popupName: String = "", buttonName: String = "") {
+        ActivityUtils.getActivityByContext(context)?.let { DramaRouterPath.openWithdraw(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -71,7 +71,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
     override fun release() {
     }
 
-    override fun showSuccessMovieTicketAni(
+    override fun show(
         flAni: ViewGroup?,
         ivMoveTickectLocation: IntArray?,
         ivRedPocketLocation: IntArray?,

@@ -357,11 +357,11 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
-    override fun setRouteEnabled(enabled: Boolean) {
+    override fun setEnabledState(enabled: Boolean) {
         routeEnabled = enabled
     }
 
-    override fun updateBalance(
+    override fun show(
         group: ViewGroup?,
         ids: IntArray?,
         pks: IntArray?,

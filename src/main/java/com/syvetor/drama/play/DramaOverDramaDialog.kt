@@ -13,6 +13,14 @@ class DramaOverDramaDialog (activity: Activity):NavBarColor000000Dialog(activity
     var openRunnable: Runnable? = null
     var closeRunnable: Runnable? = null
     var activity: Activity = activity
+    var functions: Array<Function>? = null
+
+    class Function(val id: String, val name: String)
+
+    fun show(cancelable: Boolean) {
+        show()
+        setCancelable(cancelable)
+    }
     private var runnable: Runnable? = null
     private var title: TextView? = null
     override fun callDismiss() {

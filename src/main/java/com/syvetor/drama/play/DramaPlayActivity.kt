@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
@@ -62,7 +63,6 @@ import unnamed.TitleBarOptions
 import unnamed.TubeInfo
 import unnamed.UserInfo3
 import unnamed.WithdrawGuideEvent
-import unnamed.BalanceView
 import unnamed.AnimationDialog3
 import unnamed.lll11li
 
@@ -179,6 +179,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         fun onRetry()
 
         fun onDramaItemUpdated(dramaItem: DramaItem)
+
+        // CSJ 播放页：开始播放某集、暂停时的进度、点击播放区
+        fun onEpisodePlay(index: Int) {}
+
+        fun onPlayProgress(index: Int) {}
+
+        fun onPlayViewIntercept() {}
     }
 
     @Autowired(name = "DRAMA_ID")
@@ -296,10 +303,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
     }
 
 
@@ -364,7 +371,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     internal val dramaBalanceView by lazy {
-        (findViewById<BalanceView>(R.id.content_container_dramaBalanceView)).apply {
+        (findViewById<DramaBalanceView>(R.id.content_container_dramaBalanceView)).apply {
             isVisible = false
         }
     }
@@ -423,7 +430,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         override fun onTimeChanged(time: Int) {
             presenter.getCurrentPlay()?.let {
-                MITManager.getSafeInstance().mitCloseDramaRedPack(it.order.toString(), time.toDouble() / 1000)
+                MITManager.getSafeInstance().mitCloseDramaRedPack(it.episodeIndex.toString(), time.toDouble() / 1000)
             }
         }
 
@@ -564,7 +571,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 flUseMovieTicket.postDelayed({
                     animations.removeAll { view -> flUseMovieTicket == view }
                     flUseMovieTicket.isVisible = false
-                    flUseMovieTicket.translationY = -DensityUtil.px2dip(120f).toFloat()
+                    flUseMovieTicket.translationY = -ConvertUtils.px2dp(120f).toFloat()
                 }, 3000)
             }
         }).start()
@@ -620,7 +627,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(RefreshEvent2(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().onInstanceReady {
 
                 when (it?.mode) {
@@ -640,7 +647,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 }
             }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             DataCenter.getInstance().onInstanceReady {
                 when (it?.mode) {
                     0, 100, 101, 102 -> {
@@ -652,22 +659,22 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                         }
                     }
 
-                    200 -> unlockDramaDialog2.show(dramaItem, episode, 2)
+                    200 -> unlockDramaDialog2.show(dramaItem, episode)
                 }
             }
         }
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().onInstanceReady {
                 when (it?.mode) {
-                    0, 100, 101, 102 -> unlockDramaDialog.setBalance(episode)
-                    200 -> unlockDramaDialog2.show(dramaItem, episode, 2)
+                    0, 100, 101, 102 -> unlockDramaDialogShow(episode)
+                    200 -> unlockDramaDialog2.show(dramaItem, episode)
                 }
             }
         }
         pauseScanRedPacked()
         DataCenter.getInstance().checkMemberUser {
             if (!it) when (DataCenter.getInstance().getUserMode().mode) {
-                0, 100, 101, 102 -> unlockDramaDialog.setBalance(episode)
+                0, 100, 101, 102 -> unlockDramaDialogShow(episode)
                 else -> Unit
             }
         }

@@ -11,14 +11,14 @@ import unnamed.RefreshEvent2
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
-class DramaPlayActivityMovieTicketSuccessPresenterCallback(private val activity: DramaPlayActivity, private val unLockDramaDialogOptimizeGroup: Boolean, private val isWithdrawGuideTest3: Ref.BooleanRef, private val episode: DramaItem.Episode?, private val movieTicketBalanceBean: UserInfo3, private val successMovieTicketDramaDialogRunnable: (diamondAnim: IntArray?, moneyAnim: IntArray?) -> Unit) : (diamondAnim: IntArray?, moneyAnim: IntArray?) -> Unit {
-    override fun invoke(diamondAnim: IntArray?, moneyAnim: IntArray?) {
+class DramaPlayActivityMovieTicketSuccessPresenterCallback(private val activity: DramaPlayActivity, private val unLockDramaDialogOptimizeGroup: Boolean, private val isWithdrawGuideTest3: Ref.BooleanRef, private val episode: DramaItem.Episode?, private val movieTicketBalanceBean: UserInfo3, private val successMovieTicketDramaDialogRunnable: (diamondAnim: IntArray, moneyAnim: IntArray) -> Unit) : (diamondAnim: IntArray, moneyAnim: IntArray) -> Unit {
+    override fun invoke(diamondAnim: IntArray, moneyAnim: IntArray) {
         DramaTracker.reportPopup(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (isWithdrawGuideTest3.element) {
             DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             EventBus.getDefault().post(RefreshEvent2(1))
-            (activity.presenter as DramaPlayPresenter).onMovieTicketSuccess(episode, movieTicketBalanceBean)
+            (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
         } else {
             successMovieTicketDramaDialogRunnable(diamondAnim, moneyAnim)
         }

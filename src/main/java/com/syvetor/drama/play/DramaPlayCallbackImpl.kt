@@ -99,7 +99,7 @@ class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity
                         0
                     )
                 )
-                (activity.getPresenter() as DramaPlayPresenter).handleVideoEnd(activity)
+                activity.presenter.handleVideoEnd(activity)
             }
 
             0 -> {

@@ -118,6 +118,36 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
     }
 
+    // 解锁结果、电影票结果的接收方（播放页）
+    private var unlockCallback: PlayView? = null
+    private var ticketCallback: PlayView? = null
+
+    fun setUnlockCallback(callback: PlayView) {
+        unlockCallback = callback
+    }
+
+    fun setTicketCallback(callback: PlayView) {
+        ticketCallback = callback
+    }
+
+    // 用电影票解锁本集：有票则解锁，没有票则走解锁弹窗
+    fun useMovieTicket(episode: DramaItem.Episode?, userInfo: UserInfo3?) {
+        val unLockEpisode = episode ?: return
+        DataCenter.instance.requestUserMovieTicket { currentMovieTicket, _ ->
+            if (currentMovieTicket > 0) {
+                ticketCallback?.canUserMovieTicket(unLockEpisode, userInfo)
+            } else {
+                unlockCallback?.canNotUserMovieTicket(unLockEpisode)
+            }
+        }
+    }
+
+    // 正在播放的集和它的位置（从0起）
+    fun getCurrentPlay(): DramaItem.Episode? =
+        DataCenter.instance.getCurrentDrama()?.let { it.getEpisode(it.gzDrama?.current ?: 1) }
+
+    fun getCurrentPosition(): Int = (DataCenter.instance.getCurrentDrama()?.gzDrama?.current ?: 1) - 1
+
     fun fetchRedEnvelopeProgress(activity: Activity, callback: (totalProgress: Double, totalProgress1: Double) -> Unit) {
         if (DramaDebug.isBooleanFlagEnabled()) {
             callback(0.0, 0.0)
@@ -347,7 +377,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
     fun watchUnlockMovieSkitAd(epsItem: DramaItem, index: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {
         selectLevelThreeAd()?.let { adLoader ->
-            adLoader.adListener = object : AdListener5() {}
+            adLoader.adListener = WatchUnlockMovieAdListener(callback, this, index, episode, adLoader, epsItem)
             adLoader.loadWithDefaultTimeout()
         }
     }

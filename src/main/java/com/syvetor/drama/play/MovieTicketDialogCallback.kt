@@ -76,7 +76,7 @@ internal class MovieTicketDialogCallback(
                         movieTicketBalanceBean
                     )
                     EventBus.getDefault().post(RefreshEvent2(1))
-                    (activity.presenter as DramaPlayPresenter).updateMovieTicket(episode, movieTicketBalanceBean)
+                    (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
                 }
             }
         }

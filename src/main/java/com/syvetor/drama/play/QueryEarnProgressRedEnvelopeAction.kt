@@ -11,10 +11,10 @@ class QueryEarnProgressRedEnvelopeAction(private val presenter: DramaPlayPresent
     override fun invoke(it: RewardEvent?) {
         if (it != null) {
             if (it.redpacket != null) {
-                presenter.getView()
+                presenter.view
                     ?.applyProgressRedpackBean(it.redpacket)
             } else if (it.radarRedpacket != null) {
-                presenter.getView()
+                presenter.view
                     ?.applyRadarRedpackBean(it.radarRedpacket)
             }
         }

@@ -46,12 +46,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val balanceAddText by lazy { findViewById<TextView>(R.id.tv_balance_add) }
     private val balanceNumLayout by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val balanceAddTipLayout by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
-    private val aniContainer by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
+    internal val aniContainer by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
     private val balanceNumIcon by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private var lottieView: LottieAnimationView? = null
-    private var bigPocketImage: ImageView? = null
-    private var centerImage: ImageView? = null
-    private val redPocketImage by lazy { findViewById<ImageView>(R.id.iv_red_pocket) }
+    internal var lottieView: LottieAnimationView? = null
+    internal var bigPocketImage: ImageView? = null
+    internal var centerImage: ImageView? = null
+    internal val redPocketImage by lazy { findViewById<ImageView>(R.id.iv_red_pocket) }
     private val fullTipIcon by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val fullTipText by lazy { findViewById<TextView>(R.id.tv_full_tip) }
     private val centerAniView by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani) }
@@ -62,9 +62,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private val noFullTipHandler by lazy { Handler(Looper.getMainLooper()) }
     private val balanceNumHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    private val bigDialog by lazy { RadarRedPacketsBigViewDialog(context) }
-    private val fanliSuccessDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    internal val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    internal val bigDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    internal val fanliSuccessDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
 
     var onOpenAction: (() -> Unit)? = null
     var onDismissAction: (() -> Unit)? = null
@@ -83,6 +83,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     var onGoResult: ((num: String, action: String, change: Boolean) -> Unit)? = null
     var onAwardResult: ((num: String, action: String, change: Boolean) -> Unit)? = null
+    var onDoubleItResult: ((num: String, value: String, active: Boolean) -> Unit)? = null
     var onCloseResult: ((num: String, action: String, change: Boolean) -> Unit)? = null
     var onStartRequest: ((num: Int, callback: (total: String?) -> Unit) -> Unit)? = null
 
@@ -90,10 +91,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var totalCount = 0
     private var currentCount = 0
     private var paused = false
-    private var radarAnimator: AnimatorSet? = null
+    internal var radarAnimator: AnimatorSet? = null
     private var textAnimator: AnimatorSet? = null
     private var tipAnimator: AnimatorSet? = null
-    private var redPocketAnimator: AnimatorSet? = null
+    internal var redPocketAnimator: AnimatorSet? = null
     private var radarData: RadarRedPacketsData? = null
     private var started = false
 
@@ -111,17 +112,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
         fullTipText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    private fun resumeRadar() {
+    internal fun resumeRadar() {
         cirqueView.resume()
         EventBus.getDefault().post(RefreshEvent2(1))
     }
 
-    private fun pauseRadar() {
+    internal fun pauseRadar() {
         cirqueView.pause()
         EventBus.getDefault().post(RefreshEvent2(0))
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         onStartRequest?.invoke(currentCount) { num ->
             if (num == null) {
                 resumeRadar()
@@ -136,7 +137,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startWatchBigVideo(cache: ValidCache, closeFromAd: Boolean, onDone: () -> Unit) {
+    internal fun startWatchBigVideo(cache: ValidCache, closeFromAd: Boolean, onDone: () -> Unit) {
         radarData?.let { data ->
             RadarRedPacketsCenter.instance.startWatchBigVideo(
                 ActivityUtils.getTopActivity(), cache, data.config, currentCount,
@@ -145,7 +146,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
     
-    private fun startRadarRedPacketAnimation(
+    internal fun startRadarRedPacketAnimation(
         needPlayAnimation: Boolean,
         showAnimationDialog: (anchorBounds: IntArray, onCloseFromAd: () -> Unit, onGoFromAd: () -> Unit) -> Unit,
         onDone: () -> Unit
@@ -333,7 +334,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     if (it?.adInfo?.getPayload() != null) {
                         DataCenter.respository.requestReward(
                             MathUtils.divide(it.adInfo.getAmount(), 1000.0).toString(),
-                            ClickFanliCallback(this)
+                            ClickFanliBalanceCallback(this)
                         )
                     } else {
                         resumeRadar()
@@ -424,7 +425,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                                 MathUtils.divideStrings(
                                     cache.amount.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 ).toString(),
-                                StartCallback(this@RadarRedPacketsView, closeFromAd, cache, onDone)
+                                StartAddBalanceClickCallback(this@RadarRedPacketsView, closeFromAd, cache, onDone)
                             )
                         }
                     }
@@ -451,7 +452,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
         DataCenter.respository.fetchBalance { profile ->
             val newBalance = MathUtils.formatAmount(
@@ -463,7 +464,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         RadarRedPacketsCenter.instance.refreshPending()
     }
 
-    private fun showBalanceAdd(
+    internal fun showBalanceAdd(
         balanceNum: String,
         addNum: String,
         bounds: IntArray?,

@@ -35,6 +35,6 @@ class ReceiveAwardResultAction(
         }
 
         result.dramaItem = dramaItem
-        presenter.getView()?.receiveAward1Success(episodeIndex, result)
+        presenter.view?.receiveAward1Success(episodeIndex, result)
     }
 }

@@ -17,7 +17,7 @@ class ShowBalanceNumCallback(
         val balanceText = MathUtils.formatNumberString(balance)
         radarView.showBalanceAdd(
             balanceText,
-            addBalance, ViewBoundsHelper.getBounds(radarView.balanceAnchorView), 8f
+            addBalance, ViewBoundsHelper.getBounds(radarView.redPocketImage), 8f
         )
     }
 }

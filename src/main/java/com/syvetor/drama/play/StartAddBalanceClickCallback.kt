@@ -9,7 +9,7 @@ class StartAddBalanceClickCallback(
     private val showRadarRedPacketsDialogCloseFun: () -> Unit
 ) : (String) -> Unit {
     override fun invoke(addBalance: String) {
-        radarView.startRadarRedPacket(
+        radarView.startRadarRedPacketAnimation(
             !active,
             StartAddBalanceCallback(
                 radarView,

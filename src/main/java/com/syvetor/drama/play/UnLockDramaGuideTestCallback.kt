@@ -14,7 +14,7 @@ class UnLockDramaGuideTestCallback constructor(
 ) : (DataBeans.FastAdConfig?) -> Unit {
     override fun invoke(fastAdConfig: DataBeans.FastAdConfig?) {
         val group = DataCenter.getInstance().userGroup
-        if (invokeCheckWatchVideo(fastAdConfig)) {
+        if (checkWatchVideo(fastAdConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true

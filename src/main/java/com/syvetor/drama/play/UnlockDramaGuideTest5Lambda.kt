@@ -56,7 +56,7 @@ class UnlockDramaGuideTest5Lambda(
         activity.unlockDramaDialog2.closeRunnable=watchProfile
         activity.unlockDramaDialog3.closeRunnable = watchProfile
 
-        DataCenter.getInstance().getFastAdConfig(UnlockDramaGuideConfigRunnable(kpUnlock, activity, unLockEpisode))
+        DataCenter.getInstance().getFastAdConfig(UnLockDramaGuideTestCallback(kpUnlock, activity, unLockEpisode))
     }
 
     companion object {
@@ -67,7 +67,7 @@ class UnlockDramaGuideTest5Lambda(
                 DramaTracker.reportTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            CanNotUserMovieTicketHelper.invokeWatchVideoUnlock(activity, unLockEpisode)
+            watchVideoUnlock(activity, unLockEpisode)
         }
 
         fun invokeLambda5(
@@ -76,7 +76,7 @@ class UnlockDramaGuideTest5Lambda(
             unLockEpisode: DramaItem.Episode,
             p0: Double
         ) {
-            DataCenter.getInstance().getFastAdConfig(WatchKpUnlockRunnable(
+            DataCenter.getInstance().getFastAdConfig(WatchKpUnlockRunnableCallback(
                 kpUnlock,
                 activity,
                 unLockEpisode,
@@ -91,7 +91,7 @@ class UnlockDramaGuideTest5Lambda(
         ) {
 
             if (unLockEpisode.episodeIndex == null || unLockEpisode.episodeIndex != 1) {
-                DataCenter.getInstance().requestUnlockCloseConfig(UnlockDramaGuideCloseRunnable(activity,unLockEpisode))
+                DataCenter.getInstance().requestUnlockCloseConfig(UnLockDramaCloseCallback(activity,unLockEpisode))
             } else {
                 var count = DataCenter.getInstance().getUserProfile()?.userStatisticalData?.totalAddTicketTimes ?: 0
                 if (count == 0) {
@@ -132,9 +132,9 @@ class UnlockDramaGuideTest5Lambda(
                         unLockEpisode.episodeIndex!!,
                         p0.toString(),
                         aInfoAdSourceType.type,
-                        WatchKpUnlockCallback(activity))
+                        UnlockLoadingCallback(activity))
                 } else {
-                    DataCenter.getInstance().requestMinEcpm(WatchKpUnlockMinEcpmCallback(activity,dramaItem,unLockEpisode))
+                    DataCenter.getInstance().requestMinEcpm(WatchKpUnlockCallback(activity,dramaItem,unLockEpisode))
                 }
             }
         }

@@ -18,7 +18,7 @@ class WatchKpUnlockCallback constructor(
             unLockEpisode.episodeIndex.toInt(),
             adId,
             AInfoAdSourceType.SPLASH.type,
-            WatchKpPresenterCallback(activity)
+            UnlockLoadingCallback(activity)
         )
     }
 }

@@ -24,7 +24,7 @@ class WatchKpUnlockRunnableCallback constructor(
                 DramaTracker.reportTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            invokeWatchVideoUnlock(activity, unLockEpisode)
+            watchVideoUnlock(activity, unLockEpisode)
         } else {
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
                 val track51Data = DramaTracker.Track51Data(it).apply {
@@ -33,7 +33,7 @@ class WatchKpUnlockRunnableCallback constructor(
                 DramaTracker.reportTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            invokeWatchKpUnlock(activity, kpEcpm, unLockEpisode)
+            UnlockDramaGuideTest5Lambda.invokeWatchKpUnlock(activity, kpEcpm, unLockEpisode)
         }
     }
 }

@@ -32,21 +32,21 @@ internal class WatchUnlockMovieAdListener(
                 5 -> {
                     val currentEpisode = DataCenter.getInstance().getCurrentEpisode()
                     if (UserUtil.isCode2001(currentEpisode)) {
-                        adLoader.showWithTip(presenter.getPlayView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        adLoader.showWithTip(presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     } else {
-                        adLoader.showDialogTip(presenter.getPlayView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        adLoader.showDialogTip(presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
                 4 -> {
                     val currentEpisode = DataCenter.getInstance().getCurrentEpisode()
                     if (presenter.shouldShowAdForEpisode(currentEpisode)) {
-                        adLoader.showWithTip(presenter.getPlayView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        adLoader.showWithTip(presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     } else {
-                        adLoader.showWithTip(presenter.getPlayView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        adLoader.showWithTip(presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
                 else -> {
-                    adLoader.showWithTip(presenter.getPlayView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    adLoader.showWithTip(presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
@@ -55,7 +55,7 @@ internal class WatchUnlockMovieAdListener(
     override fun onAdFailed(errorMessage: String?) {
         super.onAdFailed(errorMessage)
         callback.invoke(false)
-        presenter.getPlayView()?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index, episode)
+        presenter.view?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index, episode)
     }
 
     override fun onAdShowed() {
@@ -66,17 +66,17 @@ internal class WatchUnlockMovieAdListener(
             when (mode) {
                 5 -> {
                     val currentEpisode = DataCenter.getInstance().getCurrentEpisode()
-                    if (UserUtil.isCode2001(currentEpisode) && presenter.getPlayView() != null) {
+                    if (UserUtil.isCode2001(currentEpisode) && presenter.view != null) {
                         TaskScheduler.postImmediate(presenter.checkDramaUnlockedState)
-                        DebugNotifier.show(presenter.getPlayView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        DebugNotifier.show(presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         TaskScheduler.postDelayed(presenter.checkDramaUnlockedState, 3000L)
                     }
                 }
                 4 -> {
                     val currentEpisode = DataCenter.getInstance().getCurrentEpisode()
-                    if (presenter.shouldShowAdForEpisode(currentEpisode) && presenter.getPlayView() != null) {
+                    if (presenter.shouldShowAdForEpisode(currentEpisode) && presenter.view != null) {
                         TaskScheduler.postImmediate(presenter.checkDramaUnlockedState)
-                        DebugNotifier.show(presenter.getPlayView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        DebugNotifier.show(presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         TaskScheduler.postDelayed(presenter.checkDramaUnlockedState, 3000L)
                     }
                 }

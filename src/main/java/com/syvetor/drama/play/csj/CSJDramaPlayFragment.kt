@@ -53,7 +53,7 @@ import unnamed.UserInfo3
 @Route(path = "/Drama/CSJDramaPlayFragment")
 class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
     DramaDetailListener2 {
-    private var gzDPWidget: DramaDetailDpWidget? = null
+    internal var gzDPWidget: DramaDetailDpWidget? = null
 
     private var showAdIfNeededCallback: DramaDetailListener.AdCallback? = null
 
@@ -129,7 +129,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
         EventBus.getDefault().unregister(this)
         val end = SystemClock.elapsedRealtime()
         cumulativeViewsMiss += end - startPlayTimeByRecord
-        AppSessionStore.WatchRecordUtil.setTaskTimestamp(dramaItem, cumulativeViewsMiss)
+        AppSessionStore.setTaskTimestamp(dramaItem, cumulativeViewsMiss)
         viewDramaFinishRunnable?.let {
             MainThreadExecutor.cancel(it)
         }
@@ -169,7 +169,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
-            AppSessionStore.WatchRecordUtil.setTaskTimestamp(dramaItem, cumulativeViewsMiss)
+            AppSessionStore.setTaskTimestamp(dramaItem, cumulativeViewsMiss)
         }
     }
 
@@ -309,14 +309,12 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 EventBus.getDefault().post(
                     RefreshEvent2(0))
                 activity?.let { activity ->
-                    SelectEpisodeDialog.show(activity, dramaItem,
-                        callback1 = {
+                    SelectEpisodeDialog.create(activity, dramaItem,
+                        onTabChangeClickListener = {
                             DramaTracker.reportViewDrama(StatConstants.VIEW_DRAMA_TYPE_SELECTIONCHANGE,dramaItem, moduleName, moduleOrder,searchKeywords)
                         },
-                        callback2 = {
-                            presenter.onEpisodeUnlockSuccess(episode = it,fragment = this)
-                        },
-                        callback3 = {
+                        onEpisodeClickListener = CSJDramaPlayFragmentRequestDramaDetailResult11111(this, dramaItem),
+                        onTicketContentClickListener = {
                             EventBus.getDefault().post(RefreshEvent2(1))
                             DramaTracker.reportViewDrama(StatConstants.VIEW_DRAMA_TYPE_SELECTIONEXIT,dramaItem, moduleName, moduleOrder,searchKeywords)
 
@@ -393,7 +391,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 cumulativeViewsMiss = 0L
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val taskTimestamp = AppSessionStore.WatchRecordUtil.getTaskTimestamp(drama)
+                    val taskTimestamp = AppSessionStore.getTaskTimestamp(drama)
                     if (taskTimestamp > 0L && !UserGroupTestManager.instance.isInTestGroup()) {
                         gzDPWidget?.let {
                             // 跳到上次记录进度的前3秒
@@ -512,7 +510,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
 
             override fun onDPUnlockRequest(
                 id: DramaInfo?,
-                callback: AdCallback?,
+                callback: DramaDetailListener.AdCallback?,
                 extraInfo: Map<String, Any?>?
             ) {
                 if (extraInfo != null) {
@@ -587,6 +585,10 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
         gzDPWidget?.getFragment()?.setUserVisibleHint(true)
     }
 
+
+    // 播放页转来的播放进度；CSJ 播放页没有要随进度更新的控件
+    fun setProgress(progress: Int) {
+    }
 
     fun setLastLockDramaIndex() {
         dramaItem?.let { drama ->

@@ -9,10 +9,10 @@ import unnamed.DimenUtil
 import unnamed.DramaDetailListener2
 import unnamed.DramaItem
 import unnamed.FileLogWriter
-import unnamed.IPresenter
+import unnamed.Presenter
 import unnamed.lll11li
 
-class CSJDramaPlayPresenter(listener: DramaDetailListener2?) : IPresenter {
+class CSJDramaPlayPresenter(listener: DramaDetailListener2?) : Presenter {
 
     private val smallMargin = SizeUtils.px2dp(DimenUtil.getDimension(R.dimen.gz_dp_10).toFloat())
 

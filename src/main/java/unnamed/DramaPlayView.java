@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The drama player activity's view. */
+public interface DramaPlayView extends PlayView {
+}

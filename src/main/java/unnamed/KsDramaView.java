@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The Kuaishou play screen's view. */
+public interface KsDramaView {
+}
