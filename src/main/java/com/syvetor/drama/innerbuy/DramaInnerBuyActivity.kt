@@ -51,7 +51,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry).navigation() as DramaInnerBuyFragment
         }
         innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun onResult(fragment: Fragment, isSuccess: Boolean) {
+            override fun onClose(fragment: Fragment, isSuccess: Boolean) {
                 //从栈中移除Fragment
                 supportFragmentManager.beginTransaction().remove(innerBuyFragment).commitAllowingStateLoss()
                 isRemovedFragment = true

@@ -48,7 +48,7 @@ import unnamed.DramaItem
 import unnamed.InnerBuyView
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
-import unnamed.MemberInfo
+import unnamed.UserProfile.MemberInfo
 import unnamed.RouteNavigator
 import unnamed.SensorsTracker2
 import unnamed.StringDecoder
@@ -178,7 +178,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 val checkPayRunnable = Runnable {
                     // 2秒后 调用支付状态查询
                     if (isPaying.get()) {
-                        presenter.startRefreshMemberTimer("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable

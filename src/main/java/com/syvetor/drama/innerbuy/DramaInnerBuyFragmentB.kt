@@ -239,7 +239,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()){
                 val checkPayRunnable = Runnable {
                     if (isPaying.get()){
-                        presenter.startRefreshMemberTimer("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable
@@ -365,7 +365,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(isPaySuccess: Boolean){
         SensorsTracker2.trackPageEventFiftyOne(activityPageEntry)
-        mInnerBuyCallback?.onFinish(this, isPaySuccess)
+        mInnerBuyCallback?.onClose(this, isPaySuccess)
     }
 
     // Shows the pay-way views the goods supports and selects one of them

@@ -9,13 +9,13 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import unnamed.BooleanListener
 import unnamed.DramaItem
 import unnamed.InnerBuyCallback
 import unnamed.MainThreadExecutor
 import unnamed.Presenter
 import unnamed.StringDecoder
 import unnamed.UserProfile
+import unnamed.ValueCallback2
 
 class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
     val secret: String = StringDecoder.decode(byteArrayOf(),byteArrayOf())
@@ -86,8 +86,8 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
     }
 
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object : BooleanListener<List<UserProfile.MemberInfo.MemberGoods>> {
-            override fun onResult(goods: List<UserProfile.MemberInfo.MemberGoods>?) {
+        InnerPay.getInstance().queryCommodityList(object : ValueCallback2<List<UserProfile.MemberInfo.MemberGoods>>() {
+            override fun onValue(goods: List<UserProfile.MemberInfo.MemberGoods>?) {
                 if (goods == null) {
                     callback?.goodsListCallback(listOf())
                     return
@@ -120,17 +120,21 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
     }
 
     fun startPay(activity: Activity, orderNum: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.getInstance().pay(activity, orderNum, payMode, object : BooleanListener<String> {
-            override fun onResult(orderNum: String?) {
+        InnerPay.getInstance().pay(activity, orderNum, payMode, object : ValueCallback2<String>() {
+            override fun onValue(orderNum: String?) {
               startRefreshMemberUserTimber(orderNum)
             }
-        }, object : BooleanListener<String> {
-            override fun onResult(orderNum: String?) {
+        }, object : ValueCallback2<String>() {
+            override fun onValue(orderNum: String?) {
                 MainThreadExecutor.post {
                     callback?.orderWithCommodityCallback(false, orderNum)
                 }
             }
         })
+    }
+
+    fun attachView(view: InnerBuyCallback) {
+        callback = view
     }
 
     fun startRefreshMemberUserTimber(orderNum: String?) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The purchase page (layout B). */
+public interface DramaInnerBuyView extends InnerBuyCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The purchase page (layout A). */
+public interface InnerBuyView extends InnerBuyCallback {
+}
