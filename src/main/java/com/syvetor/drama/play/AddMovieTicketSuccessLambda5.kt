@@ -88,8 +88,8 @@ import unnamed.UserProfile
             successMovieTicketDramaDialog.show()
 
             if (needShowVaultPopup) {
-                dramaPlayActivity.getDramaBalanceView().show(
-                    dramaPlayActivity.getFlAni(),
+                dramaPlayActivity.dramaBalanceView.show(
+                    dramaPlayActivity.flAni,
                     null, null,
                     movieTicketBalanceBean
                 )
@@ -99,8 +99,8 @@ import unnamed.UserProfile
                 )
             } else if (showVipPopup) {
                 if (movieTicketBalanceBean.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                    dramaPlayActivity.getDramaBalanceView().show(
-                        dramaPlayActivity.getFlAni(),
+                    dramaPlayActivity.dramaBalanceView.show(
+                        dramaPlayActivity.flAni,
                         null, null,
                         movieTicketBalanceBean
                     )

@@ -27,7 +27,7 @@ import unnamed.UserInfo3
                     it.episode = episode
                     dramaPlayActivity.lastLockMovieTicketBalanceBean = it
                 }
-                dramaPlayActivity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
+                dramaPlayActivity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             } else {
                 EventBus.getDefault().post(RefreshEvent2(1))
                 dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)

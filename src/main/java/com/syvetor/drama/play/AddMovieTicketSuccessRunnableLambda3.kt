@@ -31,7 +31,7 @@ import unnamed.UserInfo3
                     dramaPlayActivity.lastLockMovieTicketBalanceBean = it
                 }
 
-                dramaPlayActivity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
+                dramaPlayActivity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             } else {
                 dramaPlayActivity.let {
                     DramaTracker.reportPopup(

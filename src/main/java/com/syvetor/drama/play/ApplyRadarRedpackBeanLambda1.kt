@@ -5,6 +5,6 @@ package com.syvetor.drama.play
  */
 class ApplyRadarRedpackBeanLambda1(private val owner: DramaPlayActivity) : Function1<Function1<String, Unit>, Unit> {
     override fun invoke(b: Function1<String, Unit>) {
-        b.invoke((owner.presenter as DramaPlayPresenter).getRadarPositionId())
+        b.invoke((owner.presenter as DramaPlayPresenter).getRedEnvelopeAdId() ?: "")
     }
 }

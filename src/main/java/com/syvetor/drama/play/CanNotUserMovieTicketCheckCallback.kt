@@ -22,7 +22,7 @@ class CanNotUserMovieTicketCheckCallback(
             return
         }
         runActivity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        (runActivity.presenter as DramaPlayPresenter).loadUnlockAd(activity, object : CPOnSPage.DramaListenerAdapter() {
+        (runActivity.presenter as DramaPlayPresenter).showUnLockShowKPA6(activity, object : CPOnSPage.DramaListenerAdapter() {
             override fun onAdShowed() {
                 super.onAdShowed()
                 runActivity.hideLoading()
@@ -46,7 +46,7 @@ class CanNotUserMovieTicketCheckCallback(
                         val sessionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppSessionStore.getInfo()
                         type.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                        (type.presenter as DramaPlayPresenter).unlockEpisodeByAd(dramaItem, dramaItem.awardNo, unLockEpisode.episodeIndex, ecpm.toString(), sourceType, UnlockLoadingCallback(type))
+                        (type.presenter as DramaPlayPresenter).addMovieTicket(dramaItem, dramaItem.awardNo, unLockEpisode.episodeIndex, ecpm.toString(), sourceType, UnlockLoadingCallback(type))
                     }
                 }
             }
@@ -61,7 +61,7 @@ class CanNotUserMovieTicketCheckCallback(
                 val dramaItem = runActivity.dramaItem
                 if (dramaItem != null) {
                     val type = runActivity
-                    (type.presenter as DramaPlayPresenter).unlockEpisodeByAd(dramaItem, dramaItem.awardNo, unLockEpisode.episodeIndex, "", AInfoAdSourceType.ERROR.type, OnAdFailedCallback)
+                    (type.presenter as DramaPlayPresenter).addMovieTicket(dramaItem, dramaItem.awardNo, unLockEpisode.episodeIndex, "", AInfoAdSourceType.ERROR.type, OnAdFailedCallback)
                 }
 
             }

@@ -13,6 +13,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
+import org.greenrobot.eventbus.EventBus
 
 import unnamed.AdLoaderWrapper
 import unnamed.AdListener5
@@ -22,6 +23,7 @@ import unnamed.AppSessionStore
 import unnamed.DramaItem
 import unnamed.Item
 import unnamed.PlayView
+import unnamed.RefreshEvent2
 import unnamed.Presenter
 import unnamed.StringDecoder
 import unnamed.TextProvider
@@ -147,6 +149,25 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
         DataCenter.instance.getCurrentDrama()?.let { it.getEpisode(it.gzDrama?.current ?: 1) }
 
     fun getCurrentPosition(): Int = (DataCenter.instance.getCurrentDrama()?.gzDrama?.current ?: 1) - 1
+
+    // 激励视频解锁（WatchUnlockMovieAdListener）：展示时暂停播放，奖励到账后领电影票，交给播放页解锁本集
+    fun pausePlayback() {
+        EventBus.getDefault().post(RefreshEvent2(0))
+    }
+
+    // 广告展示期间保持暂停
+    val checkDramaUnlockedState = Runnable { pausePlayback() }
+
+    fun shouldShowAdForEpisode(episode: Int): Boolean = UserUtil.isCode2001(episode)
+
+    fun applyUnlock(dramaItem: DramaItem, index: Int, episodeIndex: Int) {
+        DataCenter.instance.addMovieTicketAward { userInfo ->
+            if (userInfo != null) {
+                userInfo.account = dramaItem
+                view?.addMovieTicketSuccess(userInfo, index, dramaItem.getEpisode(episodeIndex))
+            }
+        }
+    }
 
     fun fetchRedEnvelopeProgress(activity: Activity, callback: (totalProgress: Double, totalProgress1: Double) -> Unit) {
         if (DramaDebug.isBooleanFlagEnabled()) {

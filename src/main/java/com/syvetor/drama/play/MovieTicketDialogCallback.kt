@@ -53,7 +53,7 @@ internal class MovieTicketDialogCallback(
                         byteArrayOf(), byteArrayOf()
                     )
                 )
-                (activity.presenter as DramaPlayPresenter).loadWithCallback(
+                (activity.presenter as DramaPlayPresenter).showEarnAd(
                     activity,
                     MovieTicketLoadCallback(activity, episode,movieTicketBalanceBean)
                 )

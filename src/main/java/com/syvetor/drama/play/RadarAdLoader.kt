@@ -5,6 +5,6 @@ import unnamed.AdLoaderWrapper
 internal class RadarAdLoader(val activity: DramaPlayActivity): Function1<Function1<AdLoaderWrapper?, Unit>, Unit> {
     override fun invoke(p1: Function1<AdLoaderWrapper?, Unit>) {
         activity.showLoadingWithAni()
-        (activity.presenter as DramaPlayPresenter).loadRadarAd(RadarAdLoadCallback(activity, p1))
+        (activity.presenter as DramaPlayPresenter).loadDefaultAd(RadarAdLoadCallback(activity, p1))
     }
 }

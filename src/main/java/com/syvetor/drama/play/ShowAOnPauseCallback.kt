@@ -14,7 +14,7 @@ internal class ShowAOnPauseCallback(
 
     override fun invoke(episodeIndex: Int) {
         if (UserUtil.isCode2001(episodeIndex)) {
-            presenter.showPauseDialog(activity)
+            activity?.let { presenter.showAOnPause(it) }
         }
     }
 }

@@ -126,7 +126,7 @@ class UnlockDramaGuideTest5Lambda(
 
                 activity.showLoading("")
                 if (p0 > 0) {
-                    activity.presenter.unlockEpisodeByAd(
+                    activity.presenter.addMovieTicket(
                         dramaItem,
                         dramaItem.getAwardNo(),
                         unLockEpisode.episodeIndex!!,

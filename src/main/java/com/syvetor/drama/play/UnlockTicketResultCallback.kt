@@ -23,7 +23,7 @@ internal class UnlockTicketResultCallback(val userStatisticalData: UserProfile.U
         val episode = unLockEpisode
 
         activity.showLoadingWithAni()
-        (activity.presenter as DramaPlayPresenter).unlockEpisodeByTicket(
+        (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(
             drama,
             drama.awardNo,
             episode,

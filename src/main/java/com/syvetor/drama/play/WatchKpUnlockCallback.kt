@@ -12,7 +12,7 @@ class WatchKpUnlockCallback constructor(
     override fun invoke(adId: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId
-        activity.presenter.unlockWithKpAd(
+        activity.presenter.addMovieTicket5(
             dramaItem,
             dramaItem.awardNo,
             unLockEpisode.episodeIndex.toInt(),
