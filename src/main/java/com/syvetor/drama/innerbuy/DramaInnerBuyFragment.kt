@@ -178,7 +178,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 val checkPayRunnable = Runnable {
                     // 2秒后 调用支付状态查询
                     if (isPaying.get()) {
-                        presenter.startRefreshMemberUserTimber("")
+                        presenter.startRefreshMemberTimer("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable

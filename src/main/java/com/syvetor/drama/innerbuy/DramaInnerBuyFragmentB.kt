@@ -239,7 +239,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()){
                 val checkPayRunnable = Runnable {
                     if (isPaying.get()){
-                        presenter.startRefreshMemberUserTimber("")
+                        presenter.startRefreshMemberTimer("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable

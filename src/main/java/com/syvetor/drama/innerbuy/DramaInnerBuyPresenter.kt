@@ -133,16 +133,16 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
         })
     }
 
-    fun attachView(view: InnerBuyCallback) {
-        callback = view
-    }
-
     fun startRefreshMemberUserTimber(orderNum: String?) {
         refreshDisposable?.dispose()
         // io线程设置每间隔500毫秒查询一次，总共查询3次，直到查到为止
         refreshDisposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe { refreshMemberUser(orderNum, it) }
+    }
+
+    fun attachView(view: InnerBuyCallback) {
+        callback = view
     }
 
     override fun pause() {
