@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import android.app.Activity
 
 import com.syvetor.drama.a.style.CPOnSPage
-import unnamed.MainHandler
+import unnamed.MainThreadExecutor
 
 class PageListener(
     private val listener: CPOnSPage.DramaListenerAdapter,
@@ -26,12 +26,12 @@ class PageListener(
         super.onError(error)
         listener.drama = drama
         listener.onError(error)
-        MainHandler.post { notifyPresenterPageResume(DramaPlayPresenter, activity) }
+        MainThreadExecutor.post { notifyPresenterPageResume(DramaPlayPresenter, activity) }
     }
 
     override fun onClose() {
         super.onClose()
-        MainHandler.post { notifyPresenterPageLeave(DramaPlayPresenter, activity) }
+        MainThreadExecutor.post { notifyPresenterPageLeave(DramaPlayPresenter, activity) }
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.DataBeans
+import unnamed.UserProfile
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.RefreshEvent2
@@ -10,8 +10,8 @@ import unnamed.StringDecoder
 class UnLockDramaCloseCallback constructor(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode
-) : (DataBeans.UserStatistics) -> Unit {
-    override fun invoke(userStatistics: DataBeans.UserStatistics) {
+) : (UserProfile.UserStatistics) -> Unit {
+    override fun invoke(userStatistics: UserProfile.UserStatistics) {
         val refreshEvent2 = RefreshEvent2(1)
         EventBus.getDefault().post(refreshEvent2)
         activity.resumeScanRedPacked()

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
-import unnamed.DataBeans
+import unnamed.UserProfile
 import unnamed.DramaItem
 import unnamed.StringDecoder
 
@@ -11,8 +11,8 @@ class UnLockDramaGuideTestCallback constructor(
     private val checkWatchVideo: Ref.BooleanRef,
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode
-) : (DataBeans.FastAdConfig?) -> Unit {
-    override fun invoke(fastAdConfig: DataBeans.FastAdConfig?) {
+) : (UserProfile.FastAdConfig?) -> Unit {
+    override fun invoke(fastAdConfig: UserProfile.FastAdConfig?) {
         val group = DataCenter.getInstance().userGroup
         if (checkWatchVideo(fastAdConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Ref
-import unnamed.DataBeans
+import unnamed.UserProfile
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.StringDecoder
@@ -11,8 +11,8 @@ class WatchKpUnlockRunnableCallback constructor(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode,
     private val kpEcpm: Double
-) : (DataBeans.FastAdConfig?) -> Unit {
-    override fun invoke(fastAdConfig: DataBeans.FastAdConfig?) {
+) : (UserProfile.FastAdConfig?) -> Unit {
+    override fun invoke(fastAdConfig: UserProfile.FastAdConfig?) {
         if (checkWatchVideo.element) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
