@@ -747,7 +747,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
                 val webviewBean = bean
 
-                stayDialog?.setOnPayCallback {
+                stayDialog?.onPayCallback = Runnable {
                     SensorsTracker2.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -756,20 +756,20 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         onConfirmClick(MemberInfo.MemberGoods.PAY_TYPE_TWO, it)
                     }
                 }
-                stayDialog?.setOnLeaveCallback {
+                stayDialog?.onLeaveCallback = Runnable {
                     SensorsTracker2.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                 }
-                stayDialog?.setOnCloseCallback {
+                stayDialog?.onCloseCallback = Runnable {
                     SensorsTracker2.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                stayDialog?.setOnShowCallback {
+                stayDialog?.onShowCallback = Runnable {
                     SensorsTracker2.trackPopupShown(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -787,7 +787,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.let { mActivity ->
                 paySuccessDialog = DramaPaySuccessDialog(mActivity).apply {
-                    this.setCloseRunnable {
+                    this.closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }

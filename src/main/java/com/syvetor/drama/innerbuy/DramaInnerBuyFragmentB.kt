@@ -315,14 +315,14 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                         dramaPlayTipDialog = DramaPlayTipDialog(it)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     SensorsTracker2.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     SensorsTracker2.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -433,20 +433,20 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
                 stayDialog?.setOpenNowPrice(price ?: "")
             }
-            stayDialog?.setOnPayCallback {
+            stayDialog?.onPayCallback = Runnable {
                 SensorsTracker2.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 selected?.let { configCache ->
                     onConfirmClick(MemberGoods.PAY_TYPE_TWO, configCache)
                 }
             }
-            stayDialog?.setOnLeaveCallback {
+            stayDialog?.onLeaveCallback = Runnable {
                 SensorsTracker2.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 onCloseCallback(false)
             }
-            stayDialog?.setOnCloseCallback {
+            stayDialog?.onCloseCallback = Runnable {
                 SensorsTracker2.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            stayDialog?.setOnShowCallback {
+            stayDialog?.onShowCallback = Runnable {
                 SensorsTracker2.trackPopupShown(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
@@ -910,7 +910,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.let { act ->
                 paySuccessDialog = DramaPaySuccessDialog(act)
-                paySuccessDialog?.setCloseRunnable { onCloseCallback(true) }
+                paySuccessDialog?.closeRunnable = Runnable { onCloseCallback(true) }
             }
         }
         paySuccessDialog?.show()
@@ -969,19 +969,19 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             val price: String = (if (!TextUtils.isEmpty(selectedGoodsConfig?.firstPrice))
                 selectedGoodsConfig?.firstPrice else
                 selectedGoodsConfig?.unitPrice) ?: ""
-            dramaInnerPlayStayDialog?.setOnCloseCallback {
+            dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                 SensorsTracker2.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            dramaInnerPlayStayDialog?.setOnPayCallback {
+            dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                 SensorsTracker2.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 onConfirmClick(MemberGoods.PAY_TYPE_TWO, selectedGoodsConfig)
             }
-            dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+            dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                 SensorsTracker2.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 showLoadingWithAni()
                 showDramaA()
             }
-            dramaInnerPlayStayDialog?.setOnShowCallback {
+            dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                 SensorsTracker2.trackPopupShown(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             dramaInnerPlayStayDialog?.setButtonDesc(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price)

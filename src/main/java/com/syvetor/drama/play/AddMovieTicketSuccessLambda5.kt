@@ -48,7 +48,7 @@ import unnamed.UserProfile
 
             successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
             val isTestGroup = UserGroupTestManager.getInstance().isGroupKeyAllowed()
-            successMovieTicketDramaDialog.setOnConfirm(
+            successMovieTicketDramaDialog.onConfirm =
                 DramaPlayActivityMovieTicketSuccessPresenterCallback(
                     dramaPlayActivity,
                     isTestGroup,
@@ -57,9 +57,8 @@ import unnamed.UserProfile
                     movieTicketBalanceBean,
                     successMovieTicketDramaDialogRunnable
                 )
-            )
 
-            successMovieTicketDramaDialog.setOnCancel(
+            successMovieTicketDramaDialog.onCancel =
                 DramaPlayActivityMovieTicketSuccessWebCallback(
                     Ref.BooleanRef().apply { element = needShowVaultPopup },
                     dramaPlayActivity,
@@ -68,7 +67,6 @@ import unnamed.UserProfile
                     movieTicketBalanceBean,
                     successMovieTicketDramaDialogRunnable
                 )
-            )
 
             EventBus.getDefault().post(RefreshEvent2(0))
 

@@ -51,7 +51,7 @@ class AwardFlowHandler(
 
         val successMovieTicketDramaDialogRunnable = MovieTicketDialogRunnable(activity, movieTicketBalanceBean)
         // 设置确认按钮点击事件
-        successMovieTicketDramaDialog.setOnConfirm(
+        successMovieTicketDramaDialog.onConfirm =
             AwardFlowConfirmHandler(
                 activity,
                 isWithdrawGuideTest2,
@@ -59,9 +59,8 @@ class AwardFlowHandler(
                 isWithdrawGuideTest123,
                 successMovieTicketDramaDialogRunnable
             )
-        )
         // 设置取消按钮点击事件
-        successMovieTicketDramaDialog.setOnCancel(
+        successMovieTicketDramaDialog.onCancel =
             AwardFlowCancelHandler(
                 activity,
                 isWithdrawGuideTest2,
@@ -69,7 +68,6 @@ class AwardFlowHandler(
                 isWithdrawGuideTest123,
                 successMovieTicketDramaDialogRunnable
             )
-        )
         EventBus.getDefault().post(RefreshEvent2(0))
         DramaTracker.reportPopupName(activity.dramaItem, activity.moduleName,
             activity.moduleOrder, activity.searchKeywords,

@@ -33,7 +33,7 @@ class CanNotUserMovieTicketAdCallback(
                 activity.lastUnlockDramaDialogShowTrack50Data = track50Data
                 DramaTracker.reportTrack50(track50Data)
 
-                activity.unlockDramaDialog.setAddBalance(it)
+                activity.unlockDramaDialog.addBalance = it
                 if (activity.ksDramaPlayFragment != null || UserGroupTestManager.getInstance().isGroupKeyAllowed()) {
                     activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
                 } else {
@@ -54,7 +54,7 @@ class CanNotUserMovieTicketAdCallback(
             activity.lastUnlockDramaDialogShowTrack50Data = track50Data
             DramaTracker.reportTrack50(track50Data)
 
-            activity.unlockDramaDialog.setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ""
             if (activity.ksDramaPlayFragment != null || UserGroupTestManager.getInstance().isGroupKeyAllowed()) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
             } else {

@@ -6,19 +6,17 @@ class ClickFanliBalanceCallback(
     override fun invoke(addBalance: String) {
 
         radarView.doubleItDialog.apply {
-            setAddBalance(addBalance)
-            setCloseRunnable(
+            this.addBalance = this@ClickFanliBalanceCallback.addBalance
+            this.closeRunnable =
                 ClickFanliCloseRunnable(
                     radarView,
                     addBalance
                 )
-            )
-            setWatchVideoRunnable(
+            this.watchVideoRunnable =
                 ClickFanliWatchRunnable(
                     radarView,
                     addBalance
                 )
-            )
         }
         radarView.onAwardCallback?.invoke(addBalance)
         radarView.pauseRadar()

@@ -105,13 +105,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (currentCount == totalCount) {
             alpha = 1f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(envelope)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = envelope
             EventBus.getDefault().post(RefreshEvent2(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(RefreshEvent2(1))
                 onClose?.invoke(envelope)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(RefreshEvent2(1))
                 giveUpCallback?.invoke(envelope)
                 envelope?.let { it ->
@@ -122,7 +122,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onWatchVideo?.invoke(envelope)
                 startWatchVideo()
             }
@@ -169,9 +169,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         val requester = videoRequester ?: return
         requester { addBalance ->
             if (addBalance != null) {
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(envelope)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable(watchVideoCloseRunnable(addBalance))
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable(watchVideoGoRunnable(addBalance))
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = envelope
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = watchVideoCloseRunnable(addBalance)
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = watchVideoGoRunnable(addBalance)
 
                 onDialogShown?.invoke()
                 doubleItSuccessRedEnvelopeViewDialog.show()

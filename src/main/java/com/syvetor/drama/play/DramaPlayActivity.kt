@@ -1011,10 +1011,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         MainThreadExecutor.execute {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnWatchVideoReady {
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoReady = {
                 SessionHelper.preloadAward()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setVideoRequester { callback ->
+            doubleItRedEnvelopeViewLargePayoutsModel.videoRequester = { callback ->
                 val type = "0"
                 val userCode = "100"
                 val device = DataCenterManager.getDeviceInfo()
@@ -1024,38 +1024,38 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     !callback
                 )
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.giveUpCallback = {
                 track_81("", "放弃翻倍")
                 SessionHelper.showInterAd("AD_POSITION_ID", "红包奖励完播后", {}, {})
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShow {
+            doubleItRedEnvelopeViewLargePayoutsModel.onShow = {
                 track_79()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnClose {
+            doubleItRedEnvelopeViewLargePayoutsModel.onClose = {
                 track_81("", "放弃翻倍")
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnWatchVideo {
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideo = {
                 track_80("领取翻倍")
                 doubleItRedEnvelopeViewLargePayoutsModel.playIng = true
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDialogShown {
+            doubleItRedEnvelopeViewLargePayoutsModel.onDialogShown = {
                 val progressRedpackBean = doubleItRedEnvelopeViewLargePayoutsModel.progressRedpackBean
 
                 track_66(progressRedpackBean.dramaId, progressRedpackBean.dramaName)
                 SessionHelper.showInterAd("AD_POSITION_ID", "双倍弹窗", {}, {})
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnFlyDone {
+            doubleItRedEnvelopeViewLargePayoutsModel.onFlyDone = {
                 doubleItRedEnvelopeViewLargePayoutsModel.removeCallbacks(null)
                 doubleItRedEnvelopeViewLargePayoutsModel.postDelayed({
                     doubleItRedEnvelopeViewLargePayoutsModel.check()
                 }, 200)
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAddTipDismissed {
+            doubleItRedEnvelopeViewLargePayoutsModel.onAddTipDismissed = {
                 if (doubleItRedEnvelopeViewLargePayoutsModel.onFinish()) {
                     SessionHelper.showInterAd("AD_POSITION_ID", "红包奖励完播后", {}, {})
                 }
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnBalanceUpdated {
+            doubleItRedEnvelopeViewLargePayoutsModel.onBalanceUpdated = {
                 dramaBalanceView.showBalance()
             }
             doubleItRedEnvelopeViewLargePayoutsModel.start2(progressRedpackBean)
@@ -1064,71 +1064,71 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyRadarRedpackBean(radarData: RadarRedPacketsData) {
         MainThreadExecutor.execute {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnVisibilityCallback { visible ->
+            doubleItRedEnvelopeViewLargeRebateModel.onVisibilityCallback = { visible ->
                 if (visible == 1) SessionHelper.showInterAd("AD_POSITION_ID", "返利红包弹出时", {}, {})
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFinishAction {
+            doubleItRedEnvelopeViewLargeRebateModel.onFinishAction = {
                 doubleItRedEnvelopeViewLargeRebateModel.radarData = null
                 false
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliRequester { callback ->
+            doubleItRedEnvelopeViewLargeRebateModel.fanliRequester = { callback ->
                 if (callback) {
                     track_82()
                 }
                 presenter.requestRadarReward(!callback)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnStartRequest {
+            doubleItRedEnvelopeViewLargeRebateModel.onStartRequest = {
                 track_77("3", "")
                 doubleItRedEnvelopeViewLargeRebateModel.playIng = true
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnBalanceUpdate {
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceUpdate = {
                 dramaBalanceView.showBalance()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAwardCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onAwardCallback = {
                 dramaBalanceView.showBalance()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAddBalanceCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onAddBalanceCallback = {
                 track_78("0", "")
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnBalanceCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceCallback = {
                 track_80("翻倍查收")
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnOpenAction {
+            doubleItRedEnvelopeViewLargeRebateModel.onOpenAction = {
                 track_74()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDismissAction {
+            doubleItRedEnvelopeViewLargeRebateModel.onDismissAction = {
                 track_75()
                 false
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRetryAction {
+            doubleItRedEnvelopeViewLargeRebateModel.onRetryAction = {
                 presenter.requestRadarReward(false)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleItResult {
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = {
                 dramaBalanceView.showBalance()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnGoResult {
+            doubleItRedEnvelopeViewLargeRebateModel.onGoResult = {
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnGoCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onGoCallback = {
                 dramaBalanceView.gotoWithdraw(
                     "1me",
                     "领取红包弹窗",
                     "立即前往"
                 )
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAwardResult {
+            doubleItRedEnvelopeViewLargeRebateModel.onAwardResult = {
                 dramaBalanceView.showBalance()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnWatchVideoCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoCallback = {
                 presenter.requestRadarReward2(it)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onCloseCallback = {
                 dramaBalanceView.gotoWithdraw(
                     "1me",
                     "领取红包弹窗",
                     "立即前往"
                 )
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnValidCacheCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onValidCacheCallback = {
                 dramaBalanceView.gotoWithdraw(
                     "1me",
                     "领取红包弹窗",

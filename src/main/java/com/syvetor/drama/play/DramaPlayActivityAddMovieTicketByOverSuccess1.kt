@@ -12,10 +12,10 @@ import unnamed.UserInfo3
 class DramaPlayActivityAddMovieTicketByOverSuccess1(private val activity: DramaPlayActivity, private val movieTicketBalanceBean: UserInfo3) : (Boolean) -> Unit {
     override fun invoke(showOverDrama: Boolean) {
         if (showOverDrama) {
-            activity.dramaOverDramaDialog.setCloseRunnable{
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(RefreshEvent2(1))
             }
-            activity.dramaOverDramaDialog.setOpenRunnable{
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .navigation()
@@ -29,8 +29,8 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(private val activity: DramaP
             movieTicketBalanceBean.successDialogShown = true
             activity.successMovieTicketDramaDialog {
                 it.setListener(movieTicketBalanceBean)
-                it.setOnConfirm(DramaPlayActivityAddMovieTicketByOverSuccess2(activity, movieTicketBalanceBean))
-                it.setOnCancel { diamondAnim, moneyAnim ->  // animate the balance, then leave the player a second later
+                it.onConfirm = DramaPlayActivityAddMovieTicketByOverSuccess2(activity, movieTicketBalanceBean)
+                it.onCancel = { diamondAnim, moneyAnim ->  // animate the balance, then leave the player a second later
                     activity.dramaBalanceView.playBalanceAnimation(activity.flAni, diamondAnim,
                         moneyAnim, movieTicketBalanceBean)
                     MainThreadExecutor.postDelayed({

@@ -43,10 +43,10 @@ class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity
     private fun showDramaOverDialog(activity: DramaPlayActivity) {
         EventBus.getDefault()
             .post(RefreshEvent2(0))
-        activity.dramaOverDramaDialog.setCloseRunnable {
+        activity.dramaOverDramaDialog.closeRunnable = Runnable {
             postDialogClosedEvent()
         }
-        activity.dramaOverDramaDialog.setOpenRunnable {
+        activity.dramaOverDramaDialog.openRunnable = Runnable {
             openRouteAndFinish(activity)
         }
         activity.dramaOverDramaDialog.show()

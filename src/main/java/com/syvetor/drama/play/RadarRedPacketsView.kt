@@ -127,9 +127,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (num == null) {
                 resumeRadar()
             } else {
-                fanliSuccessDialog.setAwardNumber(num)
-                fanliSuccessDialog.setCloseRunnable(StartWatchVideoCloseRunnable(this, num))
-                fanliSuccessDialog.setGoRunnable(StartWatchVideoGoRunnable(this, num))
+                fanliSuccessDialog.awardNumber = num
+                fanliSuccessDialog.closeRunnable = StartWatchVideoCloseRunnable(this, num)
+                fanliSuccessDialog.goRunnable = StartWatchVideoGoRunnable(this, num)
                 onOpenAction?.invoke()
                 pauseRadar()
                 fanliSuccessDialog.show()
@@ -408,15 +408,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
             }
             if (!started) {
                 RadarRedPacketsCenter.instance.apply {
-                    setOnListUpdated { caches ->
+                    this.onListUpdated = { caches ->
                         if (caches.isEmpty()) {
                             redPocketImage.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             redPocketImage.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    setOnPacketSelected(onValidCacheCallback)
-                    setOnRedPacketReady { closeFromAd, cache, onDone ->
+                    this.onPacketSelected = onValidCacheCallback
+                    this.onRedPacketReady = { closeFromAd, cache, onDone ->
                         if (!paused) {
                             val gid = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             val kk = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -662,9 +662,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
         visibility = View.VISIBLE
         startRadarRedPacketAnimation(
             true, { anchorBounds, onCloseFromAd, onGoFromAd ->
-                bigDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                bigDialog.setGoRunnable(TestGoRunnable(onGoFromAd))
-                bigDialog.setCloseRunnable(TestCloseRunnable(onCloseFromAd))
+                bigDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                bigDialog.goRunnable = TestGoRunnable(onGoFromAd)
+                bigDialog.closeRunnable = TestCloseRunnable(onCloseFromAd)
                 bigDialog.xy(anchorBounds)
                 bigDialog.show()
             }) {

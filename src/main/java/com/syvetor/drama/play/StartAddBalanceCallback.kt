@@ -15,8 +15,8 @@ class StartAddBalanceCallback(
         goEnd: () -> Unit
     ) {
         radarView.bigDialog.apply {
-            setAddBalance(addBalance)
-            setGoRunnable(
+            this.addBalance = this@StartAddBalanceCallback.addBalance
+            this.goRunnable =
                 StartGoRunnable(
                     goEnd,
                     radarView,
@@ -25,8 +25,7 @@ class StartAddBalanceCallback(
                     showRadarRedPacketsDialogCloseFun,
                     addBalance
                 )
-            )
-            setCloseRunnable(
+            this.closeRunnable =
                 StartCloseRunnable(
                     closeEnd,
                     radarView,
@@ -35,7 +34,6 @@ class StartAddBalanceCallback(
                     validCache,
                     active
                 )
-            )
             xy(startWidthHeight)
         }
         radarView.onDoubleItResult?.invoke(

@@ -25,8 +25,8 @@ class StartWatchBigVideoCallback(
             radarView.resumeRadar()
         } else {
             radarView.fanliSuccessDialog.apply {
-                setAwardNumber(moreAward)
-                setCloseRunnable(
+                this.awardNumber = moreAward
+                this.closeRunnable =
                     WatchCloseRunnable(
                         radarView,
                         validCache,
@@ -34,8 +34,7 @@ class StartWatchBigVideoCallback(
                         showRadarRedPacketsDialogCloseFun,
                         moreAward
                     )
-                )
-                setGoRunnable(
+                this.goRunnable =
                     WatchGoRunnable(
                         radarView,
                         validCache,
@@ -43,7 +42,6 @@ class StartWatchBigVideoCallback(
                         showRadarRedPacketsDialogCloseFun,
                         moreAward
                     )
-                )
             }
             radarView.onWatchVideoCallback?.invoke(
                 validCache.cacheValue.toString(),
