@@ -16,11 +16,11 @@ import org.json.JSONObject;
 /**
  * 优量汇插屏广告
  */
-public class GdtInterstitialAd extends AbstractAd {
+public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, AdRequestInfo adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback adCallback, String logTag) {
+    public GdtInterstitialAd(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String logTag) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, logTag);
     }
 

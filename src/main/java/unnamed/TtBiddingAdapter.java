@@ -7,11 +7,11 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public class TtBiddingAdapter extends BaseAd {
+public class TtBiddingAdapter extends BiddingAdAdapter {
 
 
 
-    public TtBiddingAdapter(Context context, AdRequestInfo adRequestInfo, PositionConfigBean.PositionConfigItem configData, AdListener listener, AdCallback requestCallback, String logParams) {
+    public TtBiddingAdapter(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem configData, AdListener listener, AdViewState requestCallback, String logParams) {
         super(context, adRequestInfo, configData, listener, requestCallback, logParams);
     }
 

@@ -13,17 +13,17 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class TtFullScreenVideoAdapter extends BaseAd {
+public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
 
     public TTFullScreenVideoAd fullScreenVideoAd;
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public TtFullScreenVideoAdapter(Context context,
-                                    AdRequestInfo adRequestInfo,
+                                    AdLoaderBase adRequestInfo,
                                     PositionConfigBean.PositionConfigItem positionConfigItem,
                                     AdListener listener,
-                                    AdCallback callback,
+                                    AdViewState callback,
                                     String adLoaderName
     ) {
         super(context, adRequestInfo, positionConfigItem, listener, callback, adLoaderName);
