@@ -53,6 +53,12 @@ object TextProvider {
     val switchPosition = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     @JvmField
+    val KPLAI = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+    @JvmField
+    val pauseAdCode = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+    @JvmField
     val labelDefault = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     @JvmField

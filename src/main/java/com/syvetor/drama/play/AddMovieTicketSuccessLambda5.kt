@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnimationDialog3
 import unnamed.DramaEventTracker
@@ -47,27 +48,25 @@ import unnamed.UserProfile
 
             successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
             val isTestGroup = UserGroupTestManager.getInstance().isGroupKeyAllowed()
-            successMovieTicketDramaDialog.setOnConfirm(
-                AddMovieTicketSuccessLambda6(
+            successMovieTicketDramaDialog.onConfirm =
+                DramaPlayActivityMovieTicketSuccessPresenterCallback(
                     dramaPlayActivity,
                     isTestGroup,
-                    needShowVaultPopup,
+                    Ref.BooleanRef().apply { element = needShowVaultPopup },
                     episode,
                     movieTicketBalanceBean,
                     successMovieTicketDramaDialogRunnable
                 )
-            )
 
-            successMovieTicketDramaDialog.setOnCancel(
-                AddMovieTicketSuccessLambda7(
-                    needShowVaultPopup,
+            successMovieTicketDramaDialog.onCancel =
+                DramaPlayActivityMovieTicketSuccessWebCallback(
+                    Ref.BooleanRef().apply { element = needShowVaultPopup },
                     dramaPlayActivity,
                     isTestGroup,
                     episode,
                     movieTicketBalanceBean,
                     successMovieTicketDramaDialogRunnable
                 )
-            )
 
             EventBus.getDefault().post(RefreshEvent2(0))
 
@@ -87,8 +86,8 @@ import unnamed.UserProfile
             successMovieTicketDramaDialog.show()
 
             if (needShowVaultPopup) {
-                dramaPlayActivity.getDramaBalanceView().show(
-                    dramaPlayActivity.getFlAni(),
+                dramaPlayActivity.dramaBalanceView.show(
+                    dramaPlayActivity.flAni,
                     null, null,
                     movieTicketBalanceBean
                 )
@@ -98,8 +97,8 @@ import unnamed.UserProfile
                 )
             } else if (showVipPopup) {
                 if (movieTicketBalanceBean.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                    dramaPlayActivity.getDramaBalanceView().show(
-                        dramaPlayActivity.getFlAni(),
+                    dramaPlayActivity.dramaBalanceView.show(
+                        dramaPlayActivity.flAni,
                         null, null,
                         movieTicketBalanceBean
                     )
@@ -114,7 +113,7 @@ import unnamed.UserProfile
                     dramaPlayActivity.dramaItem
                 )
             }
-            dramaPlayActivity.getPresenter<DramaPlayPresenter>().refreshView()
+            dramaPlayActivity.presenter.refreshView()
         }
 
     }

@@ -23,7 +23,7 @@ import unnamed.UserInfo3
                     )
                 }
                 dramaPlayActivity.whenCanUserMovieTicketGotoWithdrawPage = true
-                dramaPlayActivity.getPresenter<DramaPlayPresenter>().unlockEpisode(episode, movieTicketBalanceBean)
+                dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
             } else if (dramaPlayActivity.withdrawGuideTest8ShowGuide()) {
                 movieTicketBalanceBean.let {
                     it.isNewUsersWithWCode = true
@@ -31,7 +31,7 @@ import unnamed.UserInfo3
                     dramaPlayActivity.lastLockMovieTicketBalanceBean = it
                 }
 
-                dramaPlayActivity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
+                dramaPlayActivity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             } else {
                 dramaPlayActivity.let {
                     DramaTracker.reportPopup(
@@ -42,7 +42,7 @@ import unnamed.UserInfo3
                     )
                 }
                 EventBus.getDefault().post(RefreshEvent2(1))
-                dramaPlayActivity.getPresenter<DramaPlayPresenter>().unlockEpisode(episode, movieTicketBalanceBean)
+                dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
             }
         }
     }

@@ -13,6 +13,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
+import org.greenrobot.eventbus.EventBus
 
 import unnamed.AdLoaderWrapper
 import unnamed.AdListener5
@@ -23,6 +24,7 @@ import unnamed.DetailRequest
 import unnamed.DramaItem
 import unnamed.Item
 import unnamed.PlayView
+import unnamed.RefreshEvent2
 import unnamed.Presenter
 import unnamed.StringDecoder
 import unnamed.TextProvider
@@ -117,6 +119,55 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
         }
 
 
+    }
+
+    // 解锁结果、电影票结果的接收方（播放页）
+    private var unlockCallback: PlayView? = null
+    private var ticketCallback: PlayView? = null
+
+    fun setUnlockCallback(callback: PlayView) {
+        unlockCallback = callback
+    }
+
+    fun setTicketCallback(callback: PlayView) {
+        ticketCallback = callback
+    }
+
+    // 用电影票解锁本集：有票则解锁，没有票则走解锁弹窗
+    fun useMovieTicket(episode: DramaItem.Episode?, userInfo: UserInfo3?) {
+        val unLockEpisode = episode ?: return
+        DataCenter.instance.requestUserMovieTicket { currentMovieTicket, _ ->
+            if (currentMovieTicket > 0) {
+                ticketCallback?.canUserMovieTicket(unLockEpisode, userInfo)
+            } else {
+                unlockCallback?.canNotUserMovieTicket(unLockEpisode)
+            }
+        }
+    }
+
+    // 正在播放的集和它的位置（从0起）
+    fun getCurrentPlay(): DramaItem.Episode? =
+        DataCenter.instance.getCurrentDrama()?.let { it.getEpisode(it.gzDrama?.current ?: 1) }
+
+    fun getCurrentPosition(): Int = (DataCenter.instance.getCurrentDrama()?.gzDrama?.current ?: 1) - 1
+
+    // 激励视频解锁（WatchUnlockMovieAdListener）：展示时暂停播放，奖励到账后领电影票，交给播放页解锁本集
+    fun pausePlayback() {
+        EventBus.getDefault().post(RefreshEvent2(0))
+    }
+
+    // 广告展示期间保持暂停
+    val checkDramaUnlockedState = Runnable { pausePlayback() }
+
+    fun shouldShowAdForEpisode(episode: Int): Boolean = UserUtil.isCode2001(episode)
+
+    fun applyUnlock(dramaItem: DramaItem, index: Int, episodeIndex: Int) {
+        DataCenter.instance.addMovieTicketAward { userInfo ->
+            if (userInfo != null) {
+                userInfo.account = dramaItem
+                view?.addMovieTicketSuccess(userInfo, index, dramaItem.getEpisode(episodeIndex))
+            }
+        }
     }
 
     fun fetchRedEnvelopeProgress(activity: Activity, callback: (totalProgress: Double, totalProgress1: Double) -> Unit) {
@@ -371,7 +422,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
     fun watchUnlockMovieSkitAd(epsItem: DramaItem, index: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {
         selectLevelThreeAd()?.let { adLoader ->
-            adLoader.adListener = object : AdListener5() {}
+            adLoader.adListener = WatchUnlockMovieAdListener(callback, this, index, episode, adLoader, epsItem)
             adLoader.loadWithDefaultTimeout()
         }
     }

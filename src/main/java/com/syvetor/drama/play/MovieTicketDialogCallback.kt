@@ -53,7 +53,7 @@ internal class MovieTicketDialogCallback(
                         byteArrayOf(), byteArrayOf()
                     )
                 )
-                (activity.presenter as DramaPlayPresenter).loadWithCallback(
+                (activity.presenter as DramaPlayPresenter).showEarnAd(
                     activity,
                     MovieTicketLoadCallback(activity, episode,movieTicketBalanceBean)
                 )
@@ -76,7 +76,7 @@ internal class MovieTicketDialogCallback(
                         movieTicketBalanceBean
                     )
                     EventBus.getDefault().post(RefreshEvent2(1))
-                    (activity.presenter as DramaPlayPresenter).updateMovieTicket(episode, movieTicketBalanceBean)
+                    (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Ref
-import unnamed.DataBeans
+import unnamed.UserProfile
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.StringDecoder
@@ -11,8 +11,8 @@ class WatchKpUnlockRunnableCallback constructor(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode,
     private val kpEcpm: Double
-) : (DataBeans.FastAdConfig?) -> Unit {
-    override fun invoke(fastAdConfig: DataBeans.FastAdConfig?) {
+) : (UserProfile.FastAdConfig?) -> Unit {
+    override fun invoke(fastAdConfig: UserProfile.FastAdConfig?) {
         if (checkWatchVideo.element) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -24,7 +24,7 @@ class WatchKpUnlockRunnableCallback constructor(
                 DramaTracker.reportTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            invokeWatchVideoUnlock(activity, unLockEpisode)
+            watchVideoUnlock(activity, unLockEpisode)
         } else {
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
                 val track51Data = DramaTracker.Track51Data(it).apply {
@@ -33,7 +33,7 @@ class WatchKpUnlockRunnableCallback constructor(
                 DramaTracker.reportTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            invokeWatchKpUnlock(activity, kpEcpm, unLockEpisode)
+            UnlockDramaGuideTest5Lambda.invokeWatchKpUnlock(activity, kpEcpm, unLockEpisode)
         }
     }
 }
