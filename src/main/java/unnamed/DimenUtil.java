@@ -25,10 +25,6 @@ public final class DimenUtil {
         return getDimensionPixelSize(dimenRes);
     }
 
-    public static int getDimension(int dimenRes) {
-        return getDimensionPixelSize(dimenRes);
-    }
-
     public static int getPixelSize(int dimenRes) {
         return getDimensionPixelSize(dimenRes);
     }
@@ -55,6 +51,10 @@ public final class DimenUtil {
 
     /** The dimension in pixels, unrounded. */
     public static float getDimenFloat(int dimenRes) {
+        return resources().getDimension(dimenRes);
+    }
+
+    public static float getDimension(int dimenRes) {
         return resources().getDimension(dimenRes);
     }
 }
