@@ -95,7 +95,7 @@ public class AdConfigManager {
                     .launchSource(request.launchSource)
                     .variant(RestrictionChecker.resolveVariant(AppHelper.getApplication()))
                     .altVariant(RestrictionChecker.resolveAltVariant())
-                    .logConfigs(buildLogTags(request.logFlags))
+                    .logConfigs(buildLogTags(request.flagSet))
                     .build();
         }
         return cachedConfig;

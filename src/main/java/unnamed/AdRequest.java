@@ -16,7 +16,6 @@ public class AdRequest {
     public boolean testMode;
     public boolean debugFlag;
     public FlagSet flagSet;
-    public FlagSet logFlags;
     public String extraParams;
     public String launchSource;
 
