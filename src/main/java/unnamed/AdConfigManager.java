@@ -110,7 +110,7 @@ public class AdConfigManager {
         if (flags.getFlagTwo()) tags.add(LogConfigE.AD_STAT_UPLOAD_TAG);
         if (flags.getFlagThree()) tags.add(LogConfigE.AD_STATIST_LOG);
         if (flags.getFlagFour()) tags.add(LogConfigE.RECORD_AD_SHOW_COUNT);
-        if (flags.isFlagFive()) tags.add(LogConfigE.AD_LOAD);
+        if (flags.getFlagFive()) tags.add(LogConfigE.AD_LOAD);
         if (flags.getFlagSix()) tags.add(LogConfigE.HIGH_ECPM);
         if (flags.getFlagSeven()) tags.add(LogConfigE.NET_REQUEST);
         if (flags.getFlagEight()) tags.add(LogConfigE.INNER_SENSORS_DATA);
