@@ -78,6 +78,10 @@ public interface AdListener2 {
         onAdClosed();
     }
 
+    default void onVideoClosed() {
+        onAdClosed();
+    }
+
     default void onPageDismissed() {
         onAdClosed();
     }

@@ -315,4 +315,21 @@ public class AdViewState {
         }
 
     }
+
+    public String getSlotId2() {
+        return getSlotId();
+    }
+
+    public String getTag() {
+        return getSlotId();
+    }
+
+    public String getId() {
+        return getRequestId();
+    }
+
+    /** 开屏点睛（展示后缩成小窗）只在可点击时开 */
+    public boolean isClickEyeEnabled() {
+        return isClickable();
+    }
 }

@@ -22,6 +22,13 @@ public class HighEcpmPositionConfigBean {
         public int minDuration;
         public int maxDuration;
         public String errorMsg;
+        /** 竞价的 eCPM 下限，未配为 null */
+        public Double bidLimitEcpm;
+
+        /** 成功池的一项（否则是失败兜底池的） */
+        public boolean isSuccess() {
+            return this instanceof SuccessPositionConfigItem || this instanceof BottomAdPoolConfig.SuccessPositionConfigItem;
+        }
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
