@@ -8,11 +8,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import unnamed.AwardResult
+import unnamed.DetailRequest
 import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.HeatTypeGroup
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
+import unnamed.ResponseCallbacks
+import unnamed.RewardEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 import unnamed.UserProfile
@@ -55,7 +58,7 @@ class DataCenter private constructor() {
             callback(true)
             return
         }
-        DramaNetModel.getInstance().requestBasic({ response ->
+        send({ onSuccess, onError -> DramaNetModel.getInstance().requestBasic(onSuccess, onError) }, { response ->
             val profile = parse(response, UserProfile::class.java)
             if (profile != null) {
                 userProfile = profile
@@ -64,6 +67,18 @@ class DataCenter private constructor() {
             }
             callback(profile != null)
         }, { callback(false) })
+    }
+
+    /** Sends a request; one that cannot even be sent (no usable host) fails like one that got no answer. */
+    private fun send(
+        request: (ResponseCallbacks.SuccessCallback<JSONObject>, ResponseCallbacks.ErrorListener) -> Unit,
+        onSuccess: (JSONObject?) -> Unit, onError: (String) -> Unit
+    ) {
+        try {
+            request({ onSuccess(it) }, { onError(it?.message ?: "") })
+        } catch (e: Exception) {
+            onError(e.message ?: "")
+        }
     }
 
     /** Runs [callback] once a profile not older than [maxAgeMillis] is there, or the request for it failed. */
@@ -91,6 +106,11 @@ class DataCenter private constructor() {
     }
 
     fun loadAllData(callback: (Boolean) -> Unit) = fetchWithFlag(true, callback)
+
+    /** [callback] once the profile request has ended, with the profile (null when none came). */
+    fun whenLoaded(callback: (UserProfile?) -> Unit) = withProfile(callback)
+    fun isLoaded(data: UserProfile?): Boolean = data != null
+    fun setLoadCallback(callback: (UserProfile?) -> Unit) = withProfile(callback)
 
     fun isLoading(): Boolean = running.get()
 
@@ -167,6 +187,9 @@ class DataCenter private constructor() {
     fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) =
         withProfile { callback(it?.newUser ?: false, it?.userGroupPlus ?: 0) }
 
+    /** The new-user flag and group the drama page lays itself out by. */
+    fun requestDramaConfig(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
+
     fun checkNewUser(callback: (Boolean) -> Unit) = withProfile { callback(it?.newUser ?: false) }
 
     fun fetchNewUserTip(callback: (UserProfile?) -> Unit) = withProfile(callback)
@@ -231,6 +254,11 @@ class DataCenter private constructor() {
     }
 
     fun registerListener(callback: (UserProfile.BalanceInfo) -> Unit) = observeBalance(callback)
+    fun observeBalanceUpdate(callback: (UserProfile.BalanceInfo) -> Unit) = observeBalance(callback)
+
+    /** [callback] with the user's movie tickets and level, now and on every new profile. */
+    fun observeTickets(callback: (Int, Int) -> Unit) =
+        observeUserProfile { callback(it.currMovieTicket, it.userLevel) }
 
     /** The user's account with the movie tickets, from the profile held now. */
     fun getUserInfo(): UserInfo3? {
@@ -294,6 +322,12 @@ class DataCenter private constructor() {
         return MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
     }
 
+    /** The cash-back a user gets for an ad of this revenue. */
+    fun convertReward(revenue: String, callback: (String) -> Unit) = dealShowFanli(revenue, callback)
+
+    /** An ad revenue as the balance shows it. */
+    fun formatEcpm(revenue: String, callback: (String) -> Unit) = dealShowBalance(revenue, callback)
+
     fun dealShowBalance(amount: String, callback: (String) -> Unit) = getBalanceInfo(DealShowBalanceCallback(amount, callback, this))
     fun dealShowFanli(amount: String, callback: (String) -> Unit) = getBalanceInfo(DealShowFanliCallback(amount, callback, this))
     fun dealShowWithdrawBalance(amount: String, callback: (String) -> Unit) =
@@ -303,10 +337,9 @@ class DataCenter private constructor() {
 
     /** Asks the backend for the new-user award; [fail] when it gives none. */
     fun requestAward(success: (AwardResult?) -> Unit, fail: () -> Unit) {
-        DramaNetModel.getInstance().request(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, { response ->
-            val result = parse(response, AwardResult::class.java)
-            MainThreadExecutor.post { if (result != null) success(result) else fail() }
-        }, { MainThreadExecutor.post { fail() } })
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, AwardResult::class.java) { result, _ ->
+            if (result != null) success(result) else fail()
+        }
     }
 
     /** Receives an award of [type] (sign-in or drama finished); the backend's award text goes with the result. */
@@ -314,7 +347,9 @@ class DataCenter private constructor() {
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), token ?: "")
-        DramaNetModel.getInstance().request(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, { response ->
+        send({ onSuccess, onError ->
+            DramaNetModel.getInstance().request(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, onSuccess, onError)
+        }, { response ->
             val result = parse(response, AwardResult::class.java)
             if (result == null) {
                 MainThreadExecutor.post { fail?.invoke() }
@@ -324,6 +359,160 @@ class DataCenter private constructor() {
                 else ReceiveAward2Callback(result, success).invoke(text)
             }
         }, { MainThreadExecutor.post { fail?.invoke() } })
+    }
+
+    /** A backend call of [path] whose answer is parsed as [clazz]; null (with the error text) when none came. */
+    private fun <T> call(path: String, params: JSONObject?, clazz: Class<T>, callback: (T?, String) -> Unit) {
+        send({ onSuccess, onError -> DramaNetModel.getInstance().request(path, params, onSuccess, onError) }, { response ->
+            val result = parse(response, clazz)
+            MainThreadExecutor.post { callback(result, "") }
+        }, { message -> MainThreadExecutor.post { callback(null, message) } })
+    }
+
+    /** A backend call of [path] whose answer is one value; null when none came. */
+    private fun callValue(path: String, params: JSONObject?, callback: (String?) -> Unit) {
+        send({ onSuccess, onError -> DramaNetModel.getInstance().request(path, params, onSuccess, onError) }, { response ->
+            val value = response?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            MainThreadExecutor.post { callback(value) }
+        }, { MainThreadExecutor.post { callback(null) } })
+    }
+
+    private fun refreshAfterChange() = fetchWithFlag(true) { }
+
+    /** Reports a watched episode for its ad-income task; [onGotAdIncomeCoin] gets the coins the backend gave. */
+    fun loadAd(
+        dramaItem: DramaItem, dramaId: Long, episodeIndex: Int, adTaskType: Int, dramaTitle: String?, dramaType: String?,
+        setupAdIncomeCoinDelay: Int, onGotAdIncomeCoin: (Double) -> Unit, onAdRequestFail: (String) -> Unit
+    ) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), episodeIndex)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), adTaskType)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaTitle ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaType ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), setupAdIncomeCoinDelay)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem.sourceTag ?: "")
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            val coin = value?.toDoubleOrNull()
+            if (coin == null) onAdRequestFail(value ?: "") else {
+                onGotAdIncomeCoin(coin)
+                refreshAfterChange()
+            }
+        }
+    }
+
+    /** Unlocks an episode with a movie ticket (or adds one); [success] gets the user's tickets after it. */
+    fun loadDramaDetail(dramaItem: DramaItem, request: DetailRequest, success: (UserInfo3) -> Unit, fail: (String) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.dramaId ?: dramaItem.gzDrama?.id?.toString() ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.unlockIndex)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.episodeCount)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.heat ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.type)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.source ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.position)
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, UserInfo3::class.java) { info, message ->
+            if (info == null) fail(message) else {
+                success(info)
+                refreshAfterChange()
+            }
+        }
+    }
+
+    /** The award for watching with an ad of [ecpm]; [fail] with the error text when the backend gave none. */
+    fun requestPlaybackInfo(dramaItem: DramaItem, ecpm: Double?, success: (AwardResult) -> Unit, fail: (String) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem.gzDrama?.id ?: 0L)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem.getAwardNo())
+        if (ecpm != null) params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ecpm)
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, AwardResult::class.java) { result, message ->
+            if (result == null) fail(message) else {
+                success(result)
+                refreshAfterChange()
+            }
+        }
+    }
+
+    /** Adds the movie-ticket award; [callback] gets the user's tickets after it, or null. */
+    fun addMovieTicketAward(callback: (UserInfo3?) -> Unit) =
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, UserInfo3::class.java) { info, _ ->
+            callback(info)
+            if (info != null) refreshAfterChange()
+        }
+
+    /** The earn-progress red envelope (or radar packets) the user is at, or null. */
+    fun queryEarnProgress(callback: (RewardEvent?) -> Unit) =
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, RewardEvent::class.java) { event, _ -> callback(event) }
+
+    /** Opens red envelope [index] of [type]; [callback] gets the award, or null. */
+    fun receiveRedEnvelope(type: Int, index: Int, flag: Int, callback: (AwardResult?) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params, AwardResult::class.java) { result, _ ->
+            callback(result)
+            if (result != null) refreshAfterChange()
+        }
+    }
+
+    /** The amount step [index] of red envelope [id] adds; null when the backend gave none. */
+    fun requestPage(id: Int, index: Int, type: Int, callback: (String?) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), id)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            callback(value)
+            if (value != null) refreshAfterChange()
+        }
+    }
+
+    /** Adds [amount] to the balance; [callback] gets the amount the backend added (not called when none). */
+    fun requestAddBalance(amount: String, callback: (String) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), amount)
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            if (value != null) {
+                callback(value)
+                refreshAfterChange()
+            }
+        }
+    }
+
+    fun queryAddBalance(amount: String, callback: (String) -> Unit) = requestAddBalance(amount, callback)
+
+    /** Records on the backend that episode [current] of a drama is being watched; the watch history comes from these. */
+    fun reportPlayRecord(
+        dramaItem: DramaItem, dramaId: Long, current: Int, type: Int, title: String?, cover: String?, flag: Int,
+        success: () -> Unit, fail: () -> Unit
+    ) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), current)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), cover ?: "")
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem.sourceTag ?: "")
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            if (value == null) fail() else {
+                success()
+                refreshAfterChange()
+            }
+        }
+    }
+
+    /** Reports the episode watched to its end; [callback] gets whether the backend took it and the value it gave. */
+    fun requestViewDramaFinish(callback: (Boolean, Int) -> Unit) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentDrama?.gzDrama?.id ?: 0L)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getCurrentEpisode())
+        callValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params) { value ->
+            callback(value != null, value?.toIntOrNull() ?: 0)
+            if (value != null) refreshAfterChange()
+        }
     }
 
     // ---------------------------------------------------------------- dramas
@@ -342,7 +531,12 @@ class DataCenter private constructor() {
         dramaLoader.requestDrama(longIds) { infos -> callback(infos.map { toItem(it) }) }
     }
 
-    private fun toItem(info: DramaInfo): DramaItem = DramaItem().apply {
+    private val catalogue = java.util.concurrent.ConcurrentHashMap<String, DramaInfo>()
+
+    /** A drama of the catalogue loaded so far, by id. */
+    fun getGzDramaInfo(dramaId: String): DramaInfo? = catalogue[dramaId]
+
+    private fun toItem(info: DramaInfo): DramaItem = DramaItem().also { catalogue[info.id.toString()] = info }.apply {
         gzDrama = info
         heatNum = DramaItem.normalizeHeat(info.title?.hashCode() ?: 0)
     }
@@ -471,6 +665,15 @@ class DataCenter private constructor() {
     fun setListener(item: DramaItem?) { currentAd = item }
 
     fun getCurrentEpisode(): Int = currentDrama?.gzDrama?.current ?: 0
+
+    /** The balance award an episode earns. */
+    fun observeEcpm(callback: (Double) -> Unit) = withProfile { callback(it?.configInfo?.episodeBalanceAward ?: 0.0) }
+
+    fun observeViewFinishTime(callback: (Double) -> Unit) = getViewFinishEpisodeRatio(callback)
+
+    /** The part of an episode to watch before it counts as finished. */
+    fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) =
+        withProfile { callback(it?.configInfo?.viewFinishEpisodeRatio ?: 0.0) }
 
     /** Episodes every user gets unlocked. */
     fun requestGlobalUnlockEpisode(callback: (Int) -> Unit) =

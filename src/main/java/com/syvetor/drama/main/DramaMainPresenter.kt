@@ -25,12 +25,13 @@ import unnamed.StringDecoder
 class DramaMainPresenter : Presenter {
 
     var newUserView: DramaMainView? = null
+    var redPocketRequestTime: Long = 0
     private var newUserAdDisposable: Disposable? = null // 新用户广告任务
     private val adLoading = AtomicBoolean(false)
     private val adLoaded = AtomicBoolean(false)
     private val adLock = Any()
-    private var startTime: Long = 0
-    private var timeoutMillis = 3000L
+    internal var startTime: Long = 0
+    internal var timeoutMillis = 3000L
 
     //比价
     private var adConfig: ACompareLoadCenter.LoadRequest ? = null // 保存广告加载请求
@@ -48,7 +49,7 @@ class DramaMainPresenter : Presenter {
         adShown.set(false)
     }
 
-    private fun tryShowCompareAd() {
+    fun tryShowCompareAd() {
         adConfig?.let { config ->
             synchronized(syncLock) {
                 // 加载完成 && 插屏准备完成 && 用户未关闭弹窗
@@ -301,7 +302,7 @@ class DramaMainPresenter : Presenter {
     fun checkNeedShowFloatWindow(callback: (Boolean) -> Unit) {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                UserUtil.needShowNewUserGuide { isNeed ->
+                UserUtil.needShowNewUserGuide { isNeed, _ ->
                     callback(isNeed)
                 }
             } else {
@@ -349,7 +350,7 @@ class DramaMainPresenter : Presenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket { showNewUserRedPocket ->
+                    UserUtil.needShowNewUserRedPocket { showNewUserRedPocket, _ ->
                         if (showNewUserRedPocket) {
                             if (AppSessionStore.isAdActionReceiveAward()) {
                                 showNewUserRedPocketDialog(true)
@@ -384,9 +385,7 @@ class DramaMainPresenter : Presenter {
     fun checkShowFloatWindow() {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                UserUtil.needShowNewUserGuide { isNeed ->
-                    newUserView?.showFloatWindow(isNeed)
-                }
+                UserUtil.needShowNewUserGuide(ShowFloatWindowCallback(this))
             }
         }
     }
@@ -400,5 +399,27 @@ class DramaMainPresenter : Presenter {
                 }
             }
         }
+    }
+
+    fun attachView(view: DramaMainView) { newUserView = view }
+    fun updateNewUserTip() = checkNewUserTip()
+    fun callLoadAd(activity: Activity, adPosition: String) = loadCompareAd(activity, adPosition)
+    fun callLoadCompareAd(activity: Activity, adPosition: String, isShowWin: Boolean) = loadCompareAd(activity, adPosition, isShowWin)
+    fun callLoadNewUserInnerScreenAd(activity: Activity, adPosition: String, onAdLoadedCallback: ((Boolean) -> Unit)?, onTimeoutCallback: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, adPosition, onAdLoadedCallback, onTimeoutCallback)
+    fun callStartInnerScreenAdTimeout(timeoutCallback: (() -> Unit)?) = startInnerScreenAdTimeout(timeoutCallback)
+    fun requestNewUserRedPocket(activity: Activity, adPosition: String, onResult: (Boolean) -> Unit, onTimeout: () -> Unit) =
+        loadAndShowNewUserInnerScreenAd(activity, adPosition, onResult, onTimeout)
+    fun setRedPocketFallback(fallback: () -> Unit) = startInnerScreenAdTimeout(fallback)
+    fun afterRedPocketDialogShown() = tryShowCompareAd()
+    fun onRedPocketSuccess(activity: Activity, adPosition: String) = loadCompareAd(activity, adPosition)
+    fun onRedPocketFailed(activity: Activity, adPosition: String, isShowWin: Boolean) = loadCompareAd(activity, adPosition, isShowWin)
+
+    companion object {
+        fun setStartTime(presenter: DramaMainPresenter, time: Long) { presenter.startTime = time }
+        fun callLoadNewUserInnerScreenAd(presenter: DramaMainPresenter, activity: Activity, adPosition: String, onAdLoadedCallback: ((Boolean) -> Unit)?, onTimeoutCallback: (() -> Unit)?) =
+            presenter.callLoadNewUserInnerScreenAd(activity, adPosition, onAdLoadedCallback, onTimeoutCallback)
+        fun callStartInnerScreenAdTimeout(presenter: DramaMainPresenter, timeoutCallback: (() -> Unit)?) =
+            presenter.callStartInnerScreenAdTimeout(timeoutCallback)
     }
 }

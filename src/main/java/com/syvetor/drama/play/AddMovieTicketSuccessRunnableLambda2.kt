@@ -27,10 +27,10 @@ import unnamed.UserInfo3
                     it.episode = episode
                     dramaPlayActivity.lastLockMovieTicketBalanceBean = it
                 }
-                dramaPlayActivity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
+                dramaPlayActivity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             } else {
                 EventBus.getDefault().post(RefreshEvent2(1))
-                dramaPlayActivity.getPresenter<DramaPlayPresenter>().unlockEpisode(episode, movieTicketBalanceBean)
+                dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
             }
         }
     }

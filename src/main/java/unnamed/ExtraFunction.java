@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extra function a Xiaoman content page is given. */
+public interface ExtraFunction {
+}

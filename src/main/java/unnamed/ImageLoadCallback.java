@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback of an ad banner's image load. */
+public interface ImageLoadCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback a route holder keeps until it is taken. */
+public interface LoadCallback2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener of a JuXiangWan scene module. */
+public interface SceneListener {
+}
