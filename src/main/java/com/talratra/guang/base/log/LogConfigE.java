@@ -19,5 +19,10 @@ public enum LogConfigE {
     PUSH,
     AD_CACHE_POOL,
     AD_CACHE_NOTIFY,
-    AD_LOADER_INTERCEPT
+    AD_LOADER_INTERCEPT;
+
+    /** The text a log tag of this category holds (the logger matches tags against it). */
+    public String getValue() {
+        return name();
+    }
 }
