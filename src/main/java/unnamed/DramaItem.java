@@ -42,6 +42,8 @@ public class DramaItem {
     public Integer cachedEpisodeCount;
     @JSONField(serialize = false)
     public String internalNote;
+    @JSONField(serialize = false)
+    public int unlockState;
 
     @JSONField(name = "viewOrder")
     public int viewOrder = 0;
@@ -112,6 +114,10 @@ public class DramaItem {
             return gzKsDrama.detail.heatNum;
         }
         return -1;
+    }
+
+    public long getId() {
+        return getHeatNum();
     }
 
     public String getDramaName() {

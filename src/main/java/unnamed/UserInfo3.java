@@ -42,6 +42,14 @@ public class UserInfo3 {
     @JSONField(name = "awardMovieTicket")
     public int awardMovieTicket;
     public boolean extraFlag;
+    public int newMovieTicketCount;
+    public boolean hasWithdrawLottery;
+    public boolean isLevelWithdraw;
+    public String withdrawAmount;
+    public int withdrawLevel;
+    public int movieTicketBalance;
+    public double awardAmount;
+    public boolean isAward;
 
     @JSONField(name = "currUnlockEpisodes")
     public List<Integer> unlockedEpisodes;
