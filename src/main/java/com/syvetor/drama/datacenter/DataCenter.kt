@@ -313,13 +313,20 @@ class DataCenter private constructor() {
     fun resolveValue(info: UserProfile.BalanceInfo, amount: String): String {
         val ratio = ratioConfig(info)?.cashbackRatio ?: info.userWithdrawInfo?.cashbackRatio?.takeIf { it > Double.MIN_VALUE }
             ?: info.cashbackRate
-        return MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
+        return share(amount, ratio)
     }
 
     /** The part of an amount that can be withdrawn. */
     fun signRequest(info: UserProfile.BalanceInfo, amount: String): String {
         val ratio = ratioConfig(info)?.withdrawRatio ?: info.userWithdrawInfo?.withdrawRatio ?: 0.0
-        return MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
+        return share(amount, ratio)
+    }
+
+    /** [ratio] of [amount] to the cent; nothing when [amount] is no number. */
+    private fun share(amount: String, ratio: Double): String = try {
+        MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
+    } catch (e: NumberFormatException) {
+        ""
     }
 
     /** The cash-back a user gets for an ad of this revenue. */

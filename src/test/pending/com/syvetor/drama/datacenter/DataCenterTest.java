@@ -114,4 +114,22 @@ public class DataCenterTest {
         assertTrue(drama.getEpisode(1).finished);
         assertEquals(4, drama.unlockedEpisodeCount());
     }
+
+    /** Withdrawable part and cash-back of an amount follow the withdraw config's ratios. */
+    @Test
+    public void withdrawAndCashBackFollowTheRatios() {
+        UserProfile.BalanceInfo info = new UserProfile.BalanceInfo();
+        info.cashbackRate = 0.1;
+        info.userWithdrawInfo = new UserProfile.BalanceInfo.WithdrawConfig();
+        info.userWithdrawInfo.withdrawRatio = 0.3;
+        AtomicReference<Object> withdraw = new AtomicReference<>(NOTHING);
+        new DealShowWithdrawBalanceCallback("10", s -> { withdraw.set(s); return Unit.INSTANCE; }, DataCenter.getInstance()).invoke(info);
+        assertEquals("3.00", withdraw.get());
+        AtomicReference<Object> fanli = new AtomicReference<>(NOTHING);
+        new DealShowFanliCallback("10", s -> { fanli.set(s); return Unit.INSTANCE; }, DataCenter.getInstance()).invoke(info);
+        assertEquals("1.00", fanli.get());
+        info.userWithdrawInfo.cashbackRatio = 0.25;
+        new DealShowFanliCallback("10", s -> { fanli.set(s); return Unit.INSTANCE; }, DataCenter.getInstance()).invoke(info);
+        assertEquals("2.50", fanli.get());
+    }
 }
