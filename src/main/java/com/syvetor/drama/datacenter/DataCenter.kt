@@ -14,6 +14,7 @@ import unnamed.DramaItem
 import unnamed.HeatTypeGroup
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
+import unnamed.MemberStatus
 import unnamed.ResponseCallbacks
 import unnamed.RewardEvent
 import unnamed.StringDecoder
@@ -153,6 +154,10 @@ class DataCenter private constructor() {
 
     /** The user's membership is in force now. */
     fun checkMembership(callback: (Boolean) -> Unit) = withProfile { callback(isMemberInForce(it)) }
+
+    /** The backend's membership answer with trial state and days; null when none came. */
+    fun queryMembership(callback: (MemberStatus?) -> Unit) =
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, MemberStatus::class.java) { status, _ -> callback(status) }
 
     /** Asks the backend again (e.g. after a payment) whether the membership is in force. */
     fun checkMemberStatus(callback: (Boolean) -> Unit) =

@@ -328,7 +328,7 @@ class DramaMainPresenter : Presenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!AppSessionStore.isToday()){
-                        DataCenter.instance.checkMembership { result ->
+                        DataCenter.instance.queryMembership { result ->
                             AppSessionStore.setIsMembership(result?.is_membership == 1)
                             AppSessionStore.setMembershipTrial(result?.getTrialStatus() == 1)
                             AppSessionStore.setMembershipTrialDays(result?.getMembershipDays()?.days ?: 3)

@@ -35,6 +35,10 @@ object UserUtil {
     /**
      * 获取组别用于首次时请求
      */
+    fun needShowNewUserRedPocket(callback: (Boolean) -> Unit) = needShowNewUserRedPocket { newUser, _ -> callback(newUser) }
+
+    fun needShowNewUserGuide(callback: (Boolean) -> Unit) = needShowNewUserGuide { needShow, _ -> callback(needShow) }
+
     fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
         if (newUserFlag != null && userGroup > 0) {
             callback(newUserFlag!!, userGroup)
