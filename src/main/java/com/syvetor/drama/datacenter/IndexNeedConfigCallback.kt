@@ -2,7 +2,6 @@ package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
 import unnamed.MainThreadExecutor
-import unnamed.RequestCallback
 import unnamed.StringDecoder
 import unnamed.UserInfo2
 

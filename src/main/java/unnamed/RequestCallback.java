@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface RequestCallback {
-    void onFailure(String message);
-
-    void onSuccess(UserInfo2 data);
-}
