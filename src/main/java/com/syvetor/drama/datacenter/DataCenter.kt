@@ -14,6 +14,7 @@ import unnamed.DramaItem
 import unnamed.HeatTypeGroup
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
+import unnamed.MemberStatus
 import unnamed.ResponseCallbacks
 import unnamed.RewardEvent
 import unnamed.StringDecoder
@@ -153,6 +154,10 @@ class DataCenter private constructor() {
 
     /** The user's membership is in force now. */
     fun checkMembership(callback: (Boolean) -> Unit) = withProfile { callback(isMemberInForce(it)) }
+
+    /** The backend's membership answer with trial state and days; null when none came. */
+    fun queryMembership(callback: (MemberStatus?) -> Unit) =
+        call(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null, MemberStatus::class.java) { status, _ -> callback(status) }
 
     /** Asks the backend again (e.g. after a payment) whether the membership is in force. */
     fun checkMemberStatus(callback: (Boolean) -> Unit) =
@@ -313,13 +318,20 @@ class DataCenter private constructor() {
     fun resolveValue(info: UserProfile.BalanceInfo, amount: String): String {
         val ratio = ratioConfig(info)?.cashbackRatio ?: info.userWithdrawInfo?.cashbackRatio?.takeIf { it > Double.MIN_VALUE }
             ?: info.cashbackRate
-        return MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
+        return share(amount, ratio)
     }
 
     /** The part of an amount that can be withdrawn. */
     fun signRequest(info: UserProfile.BalanceInfo, amount: String): String {
         val ratio = ratioConfig(info)?.withdrawRatio ?: info.userWithdrawInfo?.withdrawRatio ?: 0.0
-        return MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
+        return share(amount, ratio)
+    }
+
+    /** [ratio] of [amount] to the cent; nothing when [amount] is no number. */
+    private fun share(amount: String, ratio: Double): String = try {
+        MathUtils.multiplyStringsScaled(amount, ratio.toString(), 2)
+    } catch (e: NumberFormatException) {
+        ""
     }
 
     /** The cash-back a user gets for an ad of this revenue. */
