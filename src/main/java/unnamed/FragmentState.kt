@@ -3,18 +3,25 @@ package unnamed
 import androidx.fragment.app.Fragment
 
 class FragmentState(var fragment: Fragment) {
-    var visible = false
+    var isVisible = false
     var tag: String? = null
     var page = 0
     var limit = 0
     var offset = 0
     var count = 0
 
+    /** Whether the tab is the selected one (shown in its selected colour and icon). */
+    fun isSelected(): Boolean = isVisible
+
+    fun setSelected(selected: Boolean) {
+        isVisible = selected
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as FragmentState
-        if (visible != other.visible) return false
+        if (isVisible != other.isVisible) return false
         if (tag != other.tag) return false
         if (page != other.page) return false
         if (limit != other.limit) return false
@@ -23,7 +30,7 @@ class FragmentState(var fragment: Fragment) {
     }
 
     override fun hashCode(): Int {
-        var result = visible.hashCode()
+        var result = isVisible.hashCode()
         result = 31 * result + (tag?.hashCode() ?: 0)
         result = 31 * result + page
         result = 31 * result + limit

@@ -75,7 +75,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                             )
                         }
                     pageItemViewHolder.add(baseViewHolder)
-                    baseViewHolder.setRecyclerView(rv)
+                    baseViewHolder.recyclerView = rv
                     return baseViewHolder
                 }
 
@@ -186,8 +186,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(drama1: DramaItem, typeName: String, position: Int) {
             super.onBind(drama1, position)
-            setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }

@@ -144,7 +144,7 @@ class DramaHomeDetailFragmentB  : BaseDramaHomeDetailFragment() {
                                 .inflate(R.layout.gz_drama_holder_home_detail_b, parent, false))
                     }
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(this@apply)
+                    holder.recyclerView = this@apply
                     return holder
                 }
 
@@ -279,12 +279,12 @@ class DramaHomeDetailFragmentB  : BaseDramaHomeDetailFragment() {
 
             //首页第一个剧 放进自定义model
             if (mTypeOrder == 0 && position == 0) {
-                DramaUtil.setPendingPair(Pair(item, typeName))
+                DramaUtil.pendingPair = Pair(item, typeName)
             }
 
             //设置模块等参数
-            setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             //Badge徽标、类型标签
             if (position < 3) {

@@ -27,4 +27,8 @@ class DramaHomeDetailPresenter : Presenter {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }
+
+    fun attachView(view: DramaHomeDetailView) {
+        this.view = view
+    }
 }

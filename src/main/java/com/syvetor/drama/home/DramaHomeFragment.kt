@@ -27,6 +27,7 @@ import com.syvetor.basis.widget.SpaceItemDecoration
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.base.BaseViewHolder
+import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.search.DramaSearchActivity
@@ -155,7 +156,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     val holder = RecentWatchHolder(view)
 
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(it)
+                    holder.recyclerView = it
                     return holder
                 }
 
@@ -335,7 +336,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                         if (DataCenter.lazyInstance.isCacheValid(userMode)) {
                             DataCenter.lazyInstance.getToken(object : DataCenter.DataCallback {
                                 override fun onSuccess(info: Any?) {
-                                    DramaUtil.goH5Wallet(this@apply)
+                                    DramaRouterPath.jumpToWithDrawGuide(this@apply)
                                 }
 
                                 override fun onFailure(exception: Exception?) {
@@ -423,7 +424,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
 
-        amountTv?.text = balanceInfo.totalBalance
+        amountTv?.text = balanceInfo.totalBalance.toString()
     }
 
     override fun getDramaDataTop(): Int {

@@ -121,7 +121,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val viewHolder = DramaHomeFragment.RecentWatchHolder(view)
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(this@apply)
+                    viewHolder.recyclerView = this@apply
                     return viewHolder
                 }
 

@@ -60,7 +60,7 @@ class DramaSearchAdapter :
             .inflate(R.layout.gz_drama_search_holder, parent, false)
         val holder = SearchHolder(inflate)
         pageItemViewHolder.add(holder)
-        holder.setRecyclerView(recyclerView)
+        holder.recyclerView = recyclerView
         return holder
     }
 
@@ -104,8 +104,8 @@ class DramaSearchAdapter :
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
 
             //封面加载
             MediaLoader.loadImageDefault(itemView.context, coverRiv, item.gzDrama.coverImage)

@@ -1,5 +1,9 @@
 package com.syvetor.drama.util
 
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.TextProvider
+
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -19,6 +23,22 @@ object DramaUtil {
 
     private var currentSource = ""
 
+
+    /** This object, for callers that reach it as a singleton. */
+    val instance: DramaUtil
+        get() = this
+
+    /** Which ad a drama ad ("drama A") is preloaded for. */
+    enum class PreLoadType { NORMAL, FROM_AD_SUCCESS }
+
+    /**
+     * Preloads [count] drama ads: the unlock-success position's after an ad succeeded, the new-user position's
+     * otherwise.
+     */
+    fun preLoadDrama(activity: Activity, count: Int, type: PreLoadType = PreLoadType.NORMAL) {
+        val position = if (type == PreLoadType.FROM_AD_SUCCESS) TextProvider.getLabel() else TextProvider.getHint()
+        repeat(count) { CPOnSPage.preload(activity, position) }
+    }
 
     fun setCurrentSource(source: String) {
         currentSource = source

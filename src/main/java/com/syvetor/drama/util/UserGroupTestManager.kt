@@ -238,11 +238,21 @@ class UserGroupTestManager private constructor() {
             isChannelCodeAllowed() ||
             isDramaChannelAllowed()
 
+    /** The user segment of the test: its ads are shown full width. */
+    fun isFullWidthGroup(): Boolean = matchesUserGroup(userSegment)
+
+    fun isAllowed(): Boolean = isFullWidthGroup()
+
+    fun isMatched(): Boolean = isAnyTargetMatched()
+
     companion object {
         private val userGroupTestManager by lazy { UserGroupTestManager() }
 
         val instance: UserGroupTestManager
-            get() = userGroupTestManager
+            @JvmName("instanceValue") get() = userGroupTestManager
+
+        @JvmStatic
+        fun getInstance(): UserGroupTestManager = userGroupTestManager
     }
 
     private var enabled = true
