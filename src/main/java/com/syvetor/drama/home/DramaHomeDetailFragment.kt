@@ -155,7 +155,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun allDramaListByHeatTypeCallback(typeDramaList: List<HeatTypeGroup>) {
         for (ii in typeDramaList) {
-            if (ii.type == mTypeName) {
+            if (ii.typeName == mTypeName) {
                 if (ii.dramas?.isNotEmpty() == true) {
                     mDramaList.clear()
                     mDramaList.addAll(ii.dramas!!)
@@ -192,14 +192,14 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 noV?.background
             }
             noV?.let {
-                DramaUtil.setBadgeVisibility(view = it, position = position)
+                DramaUtil.setBadgeVisibility(view = it, type = position)
 
             }
 
             tipTv?.let {
                 val currentType = drama1.gzType
                 val curType = drama1.gzDrama.typeLabel
-                DramaUtil.setTypeLabel(label = it, currentType, curType)
+                DramaUtil.setTypeLabel(view = it, currentType, curType)
             }
 
             MediaLoader.loadImageDefault(itemView.context, coverRiv, drama1.gzDrama.coverUrl)

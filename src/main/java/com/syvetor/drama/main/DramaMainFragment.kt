@@ -134,7 +134,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private var newUserTipUnlockSuccessView: NewUserTipUnlockSuccessView? = null
     private var doubleItSuccessRedEnvelopeViewDialog: DoubleItSuccessRedEnvelopeViewDialog? = null
     private var dramaAdLoadingView: DramaAdLoadingView? = null
-    private val newUserRedPocketSuccessDialog by lazy {
+    val newUserRedPocketSuccessDialog by lazy {
         RedPocketSuccessDialog(requireActivity())
     }
 

@@ -60,21 +60,21 @@ class DramaAdLoadingView @JvmOverloads constructor(
                 UserUtil.isCode1004(code) || UserUtil.isCode1005(code) ||UserUtil.isCode5(code) ||
                 UserUtil.isCode6(code) ||UserUtil.isCode8(code)) {
                 DataCenter.getInstance().getFastAdConfig { config ->
-                    val codeId: CharSequence
-                    val testName: CharSequence
+                    val codeId: String
+                    val testName: String
                     val baseValue: Double
                     when (code) {
                         1002, 1003 -> {
                             codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             testName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            baseValue = DoubleParser.parse(config?.rewardVideoEcpmDiscount, 0)
+                            baseValue = DoubleParser.parseSegment(config?.rewardVideoEcpmDiscount, 0)
 
                         }
 
                         else -> {
                             codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             testName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            baseValue = DoubleParser.parse(config?.rewardVideoEcpmDiscount, 0)
+                            baseValue = DoubleParser.parseSegment(config?.rewardVideoEcpmDiscount, 0)
 
                         }
                     }
@@ -87,7 +87,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         return@getFastAdConfig
                     }
                     val loadRequest: ACompareLoadCenter.LoadRequest = ACompareLoadCenter.LoadRequest().apply {
-                        items = mutableMapOf<CharSequence, ACompareLoadCenter.LoadRequest.CompareItem?>().apply {
+                        items = mutableMapOf<String, ACompareLoadCenter.LoadRequest.CompareItem>().apply {
                             put(codeId, ACompareLoadCenter.LoadRequest.CompareItem().apply {
                                 weight = 1.0
                             })
