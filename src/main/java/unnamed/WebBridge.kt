@@ -4,8 +4,10 @@ import android.app.Activity
 import org.json.JSONObject
 
 /** The floating web page shown over the app's screens, and what the app tells it. */
-interface WebBridge {
-    fun show(activity: Activity)
+interface WebBridge : OverlayManager {
+    /** On a screen it was shown on before, the page comes back when the screen does. */
+    override fun canShow(activity: Activity): Boolean = hasVisitedActivity(activity)
+    override fun show(activity: Activity)
     fun hide()
     fun reload()
     fun onActivityShown(activity: Activity)

@@ -73,7 +73,7 @@ public class DramaDebug {
             @Override
             public String defaultValue() {
                 String ss = getFloatWindowUrl();
-                return TextUtils.isEmpty(ss) ? DramaRouterPath.Companion.getDefaultUrl() : ss;
+                return TextUtils.isEmpty(ss) ? DramaRouterPath.INSTANCE.getDefaultUrl() : ss;
             }
 
             @Override

@@ -33,7 +33,7 @@ class DramaMineFragment : LayoutBaseFragment() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ).withString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            DramaRouterPath.Companion.getMinePageUrl()
+            DramaRouterPath.getMinePageUrl()
         ).withBoolean(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), true
         ).navigation() as LayoutBaseFragment
