@@ -16,6 +16,9 @@ import androidx.core.content.ContextCompat;
  */
 public abstract class BaseTransparentActivity extends AppCompatActivity {
 
+    /** The page's root view (a tap on it outside the content may close the page). */
+    protected View baseContentMain;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,6 +28,7 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
         ViewGroup content = findViewById(android.R.id.content);
         View root = content.getChildCount() > 0 ? content.getChildAt(0) : content;
         root.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
+        baseContentMain = root;
         initView();
     }
 
