@@ -44,6 +44,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.common_include_fragment_activity)
         innerBuyFragment = if (UserGroupTestManager.newInstance.isAnyTargetMatched) {
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry).navigation() as DramaInnerBuyFragmentB

@@ -220,6 +220,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     @SuppressLint("")
     override fun initView() {
+        ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
         initDrama()

@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -177,6 +178,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
     internal val dp62 = DimenUtil.toPx(R.dimen.gz_dp_62)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ARouter.getInstance().inject(this)
 
 
         UserUtil.instance.needShowNewUserRedPocket { _, code ->

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.drama.R
@@ -355,6 +356,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
     }
 
