@@ -155,6 +155,13 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
         EventBus.getDefault().post(RefreshEvent2(0))
     }
 
+    // 广告没有展示成、或页面广告关掉后，继续播放
+    fun finishAdPlayback() {
+        EventBus.getDefault().post(RefreshEvent2(1))
+    }
+
+    fun onPageStateChanged(activity: Activity) = finishAdPlayback()
+
     // 广告展示期间保持暂停
     val checkDramaUnlockedState = Runnable { pausePlayback() }
 

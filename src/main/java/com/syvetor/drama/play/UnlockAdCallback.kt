@@ -36,6 +36,6 @@ class UnlockAdCallback(
 
     private companion object {
         fun loadAdForActivity(presenter: DramaPlayPresenter, activity: Activity) =
-            presenter.loadAdForActivity(activity)
+            presenter.preloadUnLockShowKPA(activity)
     }
 }
