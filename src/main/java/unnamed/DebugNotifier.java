@@ -3,14 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Short notes for the tester: a toast. */
+/** Tells the developer something on screen, in debug builds only. */
 public final class DebugNotifier {
-
     private DebugNotifier() {
     }
 
     public static void showToast(Context context, String message) {
-        if (context != null) {
+        if (context != null && DebugFlags.isDebug()) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }

@@ -4,22 +4,19 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * 网格间距：列间 horizontalSpacing，行间 verticalSpacing，四周不留
- */
+/** Spacing for a grid of [spanCount] columns: [spacing] between columns and [vSpacing] between rows. */
 class GridSpaceItemDecoration2(
     private val spanCount: Int,
-    private val horizontalSpacing: Int,
-    private val verticalSpacing: Int
+    private val spacing: Int,
+    private val vSpacing: Int
 ) : RecyclerView.ItemDecoration() {
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if (position < 0) return
+        if (position == RecyclerView.NO_POSITION) return
         val column = position % spanCount
-        outRect.left = column * horizontalSpacing / spanCount
-        outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount
-        if (position >= spanCount) {
-            outRect.top = verticalSpacing
-        }
+        outRect.left = column * spacing / spanCount
+        outRect.right = spacing - (column + 1) * spacing / spanCount
+        outRect.top = if (position < spanCount) 0 else vSpacing
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Asked to send what is pending after the given number of seconds. */
+public interface ProgressListener {
+
+    void scheduleFlush(int seconds);
+}
