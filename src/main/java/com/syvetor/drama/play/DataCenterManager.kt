@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
-import com.blankj.utilcode.util.Utils
-import unnamed.DeviceInfo3
+import com.blankj.utilcode.util.DeviceUtils
 
 /**
  * 设备信息
@@ -10,5 +9,5 @@ object DataCenterManager {
     @JvmStatic
     fun getDeviceInfo(): DataCenterManager = this
 
-    fun getAndroidId(): String = DeviceInfo3.getAndroidId(Utils.getApp())
+    fun getAndroidId(): String = DeviceUtils.getAndroidID()
 }
