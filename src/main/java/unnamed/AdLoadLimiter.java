@@ -22,7 +22,7 @@ public class AdLoadLimiter {
     /**
      * 缓存配置, 便于快速访问
      */
-    private static final Map<String, Map<String, GlobalConfig.PlatformLimit>> cachedConfigs = new HashMap<>();
+    private static final Map<String, Map<String, AdConfig.PlatformLimitItem>> cachedConfigs = new HashMap<>();
 
     /**
      * 请求是否频率限制
@@ -90,7 +90,7 @@ public class AdLoadLimiter {
         String siteId = String.valueOf(adLoader.getAdPositionType());
         String favorSlot = adLoader.getProvider().getSourceName();
         boolean bid = adLoader.isClientBidding() || adLoader.isServerBidding();
-        Map<String, GlobalConfig.PlatformLimit> sites = cachedConfigs.get(siteId);
+        Map<String, AdConfig.PlatformLimitItem> sites = cachedConfigs.get(siteId);
         if (sites == null || sites.size() == 0) {
             if (log) {
                 Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -105,7 +105,7 @@ public class AdLoadLimiter {
             }
             return null;
         }
-        GlobalConfig.PlatformLimit platform = sites.get(favorSlot);
+        AdConfig.PlatformLimitItem platform = sites.get(favorSlot);
         if (platform == null) {
             if (log) {
                 Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -170,16 +170,16 @@ public class AdLoadLimiter {
      *
      * @param config 配置
      */
-    public static void updateConfig(GlobalConfig config) {
+    public static void updateConfig(AdConfig config) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
         cachedConfigs.clear();
         if (config != null) {
-            List<GlobalConfig.ImpressionLimit> impressionLimits = config.impressionLimits;
+            List<AdConfig.ImpressionLimit> impressionLimits = config.impressionLimits;
             if (impressionLimits != null) {
-                for (GlobalConfig.ImpressionLimit il : impressionLimits) { // 站点
-                    Map<String, GlobalConfig.PlatformLimit> sites = new HashMap<>();
-                    for (GlobalConfig.PlatformLimit pl : il.platformLimits) { // 平台
+                for (AdConfig.ImpressionLimit il : impressionLimits) { // 站点
+                    Map<String, AdConfig.PlatformLimitItem> sites = new HashMap<>();
+                    for (AdConfig.PlatformLimitItem pl : il.platformLimits) { // 平台
                         sites.put(pl.limitedPlatform, pl);
                     }
                     Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + il.adPositionType);

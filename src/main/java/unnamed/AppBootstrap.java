@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * The app's own start-up state: the Application (handed over by the Application's onCreate through
- * {@link #init(Application)}) and what is read from it.
+ * #init(Application)) and what is read from it.
  */
 public class AppBootstrap {
 
@@ -81,7 +81,7 @@ public class AppBootstrap {
     /** The device-id store: the token of the device-id SDK and the OAID, as the start-up code binds them. */
     private static IdStore idStore;
 
-    /** A policy the app's settings carry ({@link AdConfig2#getAdPolicy()}); the code calls nothing on it. */
+    /** A policy the app's settings carry (AdConfig2#getAdPolicy()); the code calls nothing on it. */
     public interface Callback2 {
     }
 
@@ -125,7 +125,7 @@ public class AppBootstrap {
         return token == null ? "" : token;
     }
 
-    /** The device id: the Android ID, read as {@link DeviceInfo#getAndroidId(Context)} does. */
+    /** The device id: the Android ID, read as DeviceInfo#getAndroidId(Context) does. */
     public static String getDeviceId(Context context) {
         String id = DeviceInfo.getAndroidId(context);
         return id == null ? "" : id;

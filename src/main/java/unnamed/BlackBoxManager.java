@@ -75,7 +75,7 @@ public class BlackBoxManager {
                     if (!TextUtils.isEmpty(status)) {
                         BlackBoxCache.saveWithTimestamp(status);
                     }
-                    new BlackBoxReporter(context).requestWithKey(status, null, null);
+                    new RequestClient(context).requestWithKey(status, null, null);
                     long elapsed2 = System.currentTimeMillis() - startMillis2;
                     if (elapsed2 > 1708241049462L) {
                         System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

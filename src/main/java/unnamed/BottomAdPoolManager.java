@@ -512,7 +512,7 @@ public class BottomAdPoolManager {
      */
     public boolean canShowAd(String positionKey, PositionConfigBean positionConfig) {
         long l = System.currentTimeMillis();
-        GlobalConfig adConfig = ConfigManager4.getAdSourceList();
+        AdConfig adConfig = ConfigManager4.getAdSourceList();
         if (positionConfig == null || adConfig == null || adConfig.basePoolConfigList == null || adConfig.basePoolConfigList.size() == 0) {
             Logger2.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l1 = System.currentTimeMillis() - l;
@@ -525,7 +525,7 @@ public class BottomAdPoolManager {
         if (ConfigManager2.isAgreed()) {
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (GlobalConfig.PoolConfig poolConfig : adConfig.basePoolConfigList) {
+            for (AdConfig.PoolConfig poolConfig : adConfig.basePoolConfigList) {
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(poolConfig.adType).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 List<String> poolIds = poolConfig.positionId;
                 if (poolIds != null) {
@@ -539,7 +539,7 @@ public class BottomAdPoolManager {
         }
 
         int positionType = positionConfig.getAdPositionType();
-        for (GlobalConfig.PoolConfig poolConfig : adConfig.basePoolConfigList) {
+        for (AdConfig.PoolConfig poolConfig : adConfig.basePoolConfigList) {
             if (positionType == poolConfig.adType) {
                 if (poolConfig.positionId == null || poolConfig.positionId.isEmpty()) {
                     Logger2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public class ConfigRequester extends BaseRequest {
         return result;
     }
 
-    public void fetchGlobalConfig(ResponseCallbacks.SuccessCallback<GlobalConfig> onSuccess, ResponseCallbacks.ErrorCallback onError) {
+    public void fetchGlobalConfig(ResponseCallbacks.SuccessCallback<AdConfig> onSuccess, ResponseCallbacks.ErrorCallback onError) {
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -3,7 +3,7 @@ package unnamed;
 public class LoaderFactory {
     public AdFilter createLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        ChainedFilter chainedFilter = new ChainedFilter(null);
+        ForwardingHandler chainedFilter = new ForwardingHandler(null);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049160L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
