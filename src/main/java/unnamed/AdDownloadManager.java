@@ -7,19 +7,26 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class AdDownloadManager {
-    private static final DownloadConfig config = new DownloadConfig.Builder().setCacheInMemory(true).setCacheOnDisk(true).build();
+    private static final DisplayImageOptions config = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
     private static boolean hasRequiredPermissions() {
         return ContextCompat.checkSelfPermission(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void initDownloader(Context context) {
-        ImageLoadManager.getInstance().init(new DownloadRequest.Builder(context).setDiskCache(new FileDownloadSource(new File(StorageConstants.StoragePaths.dataPath), null, new PathNameGenerator() {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(StorageConstants.StoragePaths.dataPath), null, new HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String url) {
                         if (url != null && !TextUtils.isEmpty(url)) {
@@ -37,7 +44,7 @@ public class AdDownloadManager {
                         }
                     }
                 }))
-                .setStreamFetcher(new StreamFetcher(context) {/* 流加载器 */
+                .imageDownloader(new BaseImageDownloader(context) {/* 流加载器 */
                     @Override
                     public InputStream getStream(String imageUri, Object extra) throws IOException {
                         try {
@@ -50,7 +57,7 @@ public class AdDownloadManager {
         FileUtils3.createDirectoryWithMarker(StorageConstants.StoragePaths.dataPath);
     }
 
-    public static DownloadConfig getConfig() {
+    public static DisplayImageOptions getConfig() {
         return config;
     }
 }

@@ -17,7 +17,7 @@ public final class AdRequestFactory2 extends ApiRequestSender {
     @Override
     public Request<?> createRequest(String str, JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        Request<JSONObject> volleyJsonRequest = new JsonBodyRequest(this.method, this.url, jSONObject, str, response -> AdRequestFactory2.this.handleResponse(str, response), volleyError -> AdRequestFactory2.this.handleError(str, volleyError), AdRequestFactory2.this.requestTag);
+        Request<JSONObject> volleyJsonRequest = new JsonServerRequest(this.method, this.url, jSONObject, str, response -> AdRequestFactory2.this.handleResponse(str, response), volleyError -> AdRequestFactory2.this.handleError(str, volleyError), AdRequestFactory2.this.mode);
         if (this.retryPolicy != null) {
             volleyJsonRequest.setRetryPolicy(this.retryPolicy);
         } else {

@@ -33,7 +33,7 @@ public class ApiClient3 extends ContextBaseClient {
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.owner);
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.testName);
 
-        HttpRequest2 request = new HttpRequest2(url,
+        EncryptedJsonRequest request = new EncryptedJsonRequest(url,
                 ChannelHelper.wrapJsonResult(requestBody, CredentialsProvider.isSigningEnabled()),
                 successCallback,
                 errorCallback

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class AppUserManager extends BaseApplicationProvider implements UserService {
 
-    private UserManager delegate;
+    private SessionClient delegate;
 
     @Override
     public void requestUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> successCallback, ResponseCallbacks.ErrorListener errorListener) {
@@ -154,7 +154,7 @@ public class AppUserManager extends BaseApplicationProvider implements UserServi
         long startTime = System.currentTimeMillis();
         
         super.setApplication(application);
-        delegate = new UserManager(application);
+        delegate = new SessionClient(application);
         
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049430L) {

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigRequester extends BaseRequest {
+public class ConfigRequester extends BaseRequester {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -45,7 +45,7 @@ public class ConfigRequester extends BaseRequest {
                 .setOperationCount((int) AdStatsStore.getInstance().getCounter())
                 .setSupportGroupPackages(ConfigManager2.getAppSettings().checkInitialized());
 
-        ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(ConfigManager2.getApplication(),
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(ConfigManager2.getApplication(),
                 GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setBody(reqBuilder.build())
                 .setUrl(url)
@@ -81,7 +81,7 @@ public class ConfigRequester extends BaseRequest {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdStatsStore.getInstance().getCounter());
         } catch (JSONException ignored) {}
 
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(ConfigManager2.getApplication())
+        JsonObjectApiRequest request = (JsonObjectApiRequest) JsonObjectApiRequest.newBuilder(ConfigManager2.getApplication())
                 .setUrl(url)
                 .setBody(body)
                 .setSuccessListener(onSuccess)

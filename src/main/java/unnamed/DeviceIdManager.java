@@ -75,7 +75,7 @@ public class DeviceIdManager {
      */
     private void loadIds(Context context, boolean forRequestId, Runnable onDeviceIdReady) {
         long getAll = System.currentTimeMillis();
-        ConfigSet config = ConfigManager2.getAppSettings();
+        AdConfig2 config = ConfigManager2.getAppSettings();
         if (isSkipped() || config == null || TextUtils.isEmpty(config.getDescriptionOrDefault())) {
             String m = Build.MANUFACTURER;
             m = m == null ? StringDecoder.decode(new byte[]{},new byte[]{}) : m.trim();

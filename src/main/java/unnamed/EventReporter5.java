@@ -17,13 +17,13 @@ import org.json.JSONObject;
 public class EventReporter5 {
 
     private Context appContext;
-    private RequestSender sender;
+    private FunRequest sender;
 
     private static volatile EventReporter5 instance;
 
     private EventReporter5(Context context) {
         this.appContext = context.getApplicationContext();
-        this.sender = new RequestSender(context.getApplicationContext());
+        this.sender = new FunRequest(context.getApplicationContext());
     }
 
     public static EventReporter5 getInstance(Context context) {

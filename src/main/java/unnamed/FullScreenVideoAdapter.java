@@ -60,7 +60,7 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
         if (fullScreenVideoAd == null || activity == null) {
             return;
         }
-        fullScreenVideoAd.setDownloadListener(new DownloadTracker());
+        fullScreenVideoAd.setDownloadListener(new DownloadStatusListener());
         fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
         //该方法直接展示广告
         fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
@@ -91,7 +91,7 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
                 reportMapValues(fullScreenVideoAd.getMediaExtraInfo());
-                ad.setDownloadListener(new DownloadTracker());
+                ad.setDownloadListener(new DownloadStatusListener());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {

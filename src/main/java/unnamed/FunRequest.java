@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 接口请求
  */
-public class FunRequest extends BaseRequest {
+public class FunRequest extends BaseRequester {
 
     private final String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -17,7 +17,7 @@ public class NamedProvider extends AdLoaderBase {
     }
 
     @Override
-    public void doLoad(Context context, ConfigSet configSet) {
+    public void doLoad(Context context, AdConfig2 configSet) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long elapsed = endTime - startTime; // 计算调用耗时

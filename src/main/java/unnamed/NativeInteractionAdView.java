@@ -154,7 +154,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
 
 
     public static class ImageStripHolder extends AspectRatioHolder {
-        private DownloadConfig imageLoader;
+        private com.nostra13.universalimageloader.core.DisplayImageOptions imageLoader;
         private ViewGroup container;
         private LinearLayout imageStrip;
 

@@ -148,7 +148,7 @@ public class NotificationHelper2 {
             }
             return;
         }
-        MainThreadExecutor.execute(new NotificationHelper2$ShowCustomTask(this, context, imageUrl, notificationManager, notificationId, notification, remoteViews, imageViewId));
+        MainThreadExecutor.execute(new ShowCustomTask(this, context, imageUrl, notificationManager, notificationId, notification, remoteViews, imageViewId));
     }
 
     private int findTextColor(ViewGroup viewGroup) {
@@ -352,5 +352,63 @@ public class NotificationHelper2 {
 
     public void createChannel(ChannelConfig channelConfig) {
         createOrUpdateChannel(channelConfig, true, false);
+    }
+
+    /**
+     * Shows a custom notification once its picture is loaded: the picture (Glide, on the main thread) goes into the
+     * notification's image view; the notification is shown with or without it.
+     */
+    public static class ShowCustomTask implements Runnable {
+
+        private final NotificationHelper2 helper;
+        private final Context context;
+        private final String imageUrl;
+        private final NotificationManager notificationManager;
+        private final int notificationId;
+        private final Notification notification;
+        private final RemoteViews remoteViews;
+        private final int imageViewId;
+
+        public ShowCustomTask(NotificationHelper2 helper, Context context, String imageUrl,
+                              NotificationManager notificationManager, int notificationId, Notification notification,
+                              RemoteViews remoteViews, int imageViewId) {
+            this.helper = helper;
+            this.context = context;
+            this.imageUrl = imageUrl;
+            this.notificationManager = notificationManager;
+            this.notificationId = notificationId;
+            this.notification = notification;
+            this.remoteViews = remoteViews;
+            this.imageViewId = imageViewId;
+        }
+
+        @Override
+        public void run() {
+            com.bumptech.glide.Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl)
+                    .into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                        @Override
+                        public void onResourceReady(android.graphics.Bitmap bitmap,
+                                                    com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                            remoteViews.setImageViewBitmap(imageViewId, bitmap);
+                            show();
+                        }
+
+                        @Override
+                        public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                            show();
+                        }
+
+                        @Override
+                        public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                        }
+                    });
+        }
+
+        private void show() {
+            if (notificationManager != null) {
+                notificationManager.notify(notificationId, notification);
+                PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
+            }
+        }
     }
 }

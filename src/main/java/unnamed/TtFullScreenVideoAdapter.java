@@ -101,7 +101,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
     public void showAd(Activity activity) {
         long startRemoveMonitor = System.currentTimeMillis();
         if (fullScreenVideoAd != null && activity != null) {
-            fullScreenVideoAd.setDownloadListener(new DownloadTracker());
+            fullScreenVideoAd.setDownloadListener(new DownloadStatusListener());
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(activity,
                     TTAdConstant.RitScenes.GAME_GIFT_BONUS,
@@ -148,7 +148,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
                         toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
                 fullScreenVideoAd = ttFullScreenVideoAd;
                 reportMapValues(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new DownloadTracker());
+                fullScreenVideoAd.setDownloadListener(new DownloadStatusListener());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
