@@ -75,7 +75,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                             )
                         }
                     pageItemViewHolder.add(baseViewHolder)
-                    baseViewHolder.setRecyclerView(rv)
+                    baseViewHolder.recyclerView = rv
                     return baseViewHolder
                 }
 
@@ -155,7 +155,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun allDramaListByHeatTypeCallback(typeDramaList: List<HeatTypeGroup>) {
         for (ii in typeDramaList) {
-            if (ii.type == mTypeName) {
+            if (ii.typeName == mTypeName) {
                 if (ii.dramas?.isNotEmpty() == true) {
                     mDramaList.clear()
                     mDramaList.addAll(ii.dramas!!)
@@ -186,20 +186,20 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(drama1: DramaItem, typeName: String, position: Int) {
             super.onBind(drama1, position)
-            setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }
             noV?.let {
-                DramaUtil.setBadgeVisibility(view = it, position = position)
+                DramaUtil.setBadgeVisibility(view = it, type = position)
 
             }
 
             tipTv?.let {
                 val currentType = drama1.gzType
                 val curType = drama1.gzDrama.typeLabel
-                DramaUtil.setTypeLabel(label = it, currentType, curType)
+                DramaUtil.setTypeLabel(view = it, currentType, curType)
             }
 
             MediaLoader.loadImageDefault(itemView.context, coverRiv, drama1.gzDrama.coverUrl)
