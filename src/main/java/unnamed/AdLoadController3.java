@@ -353,9 +353,9 @@ public class AdLoadController3 {
     private void prepareLoader(PositionConfigBean params) {
         long _startTs = System.currentTimeMillis();
         if (pendingLoader != null && adConfig2 != null) {
-            pendingLoader.liIll(adConfig2);
-            if (pendingLoader.iliII1lii1() != null) {
-                pendingLoader.iI1lliii(pendingLoader.iliII1lii1().liiIll());
+            pendingLoader.setChain(adConfig2);
+            if (pendingLoader.getChain() != null) {
+                pendingLoader.setPriority(pendingLoader.getChain().getPriority());
             } else {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -372,7 +372,7 @@ public class AdLoadController3 {
         long _startTs = System.currentTimeMillis();
         if (cached != null) {
             if (local != null) {
-                if (local.ilIlI11i() >= cached.ilIlI11i()) {
+                if (local.getEcpm() >= cached.getEcpm()) {
                     long _costMs = System.currentTimeMillis() - _startTs;
                     if (_costMs > 1708241049356L) {
                         System.out.println(_costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class AdLoadController3 {
         AdLoader[] selected = AdLoaderPicker.selectLoaders(positionId, this, null, true, false);
         AdLoader selectedBest = (selected != null && selected.length > 0) ? selected[0] : null;
         if (selectedBest != null) {
-            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.IliII1Ii1l() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.lI11ii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.lIlIIlIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId);
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.isShown() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedBest.isReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId);
         }
         String adPosition = getAdPosition();
         AdLoader primaryLoader = null;
@@ -456,19 +456,19 @@ public class AdLoadController3 {
         if (adPosition != null) {
             primaryLoader = findLoaderFor(adPosition, bidId, 0);
             if (primaryLoader != null) {
-                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.IliII1Ii1l() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.lI11ii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.lIlIIlIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId);
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.isShown() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.isReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId);
             }
             fallbackLoader = findLoaderFor(adPosition, bidId, 1);
             if (fallbackLoader != null) {
-                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.IliII1Ii1l() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.lI11ii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.lIlIIlIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId);
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.isShown() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.isReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId);
             }
         }
         // A missing candidate is replaced by the other; otherwise the higher ilIlI11i() value wins
         AdLoader finalBest = fallbackLoader;
-        if (finalBest == null || primaryLoader != null && primaryLoader.ilIlI11i() > finalBest.ilIlI11i()) {
+        if (finalBest == null || primaryLoader != null && primaryLoader.getEcpm() > finalBest.getEcpm()) {
             finalBest = primaryLoader;
         }
-        if (finalBest == null || selectedBest != null && selectedBest.ilIlI11i() > finalBest.ilIlI11i()) {
+        if (finalBest == null || selectedBest != null && selectedBest.getEcpm() > finalBest.getEcpm()) {
             finalBest = selectedBest;
         }
         long _costMs = System.currentTimeMillis() - _startTs;
@@ -1172,8 +1172,8 @@ public class AdLoadController3 {
     private void releaseLoader(AdLoader loader) {
 
         if (loader == null) return;
-        loader.IllllIII();
-        loader.Ii1ll1iII1();
+        loader.clearCache();
+        loader.release();
 
     }
 
@@ -1207,7 +1207,7 @@ public class AdLoadController3 {
         this.adPositionTypeName = config.getAdPositionTypeName();
         AdLoader bestLoader = findBestLoader();
         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader);
-        if (bestLoader == null || bestLoader.li1liI() || shouldSkipLoader(config, bestLoader)) {
+        if (bestLoader == null || bestLoader.isExpired() || shouldSkipLoader(config, bestLoader)) {
             reportRequest(config, loadType);
             if (listener != null) {
                 ConfigEntry ConfigEntry = new ConfigEntry();
@@ -1220,19 +1220,19 @@ public class AdLoadController3 {
         }
 
         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.Iii1ll() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.liilli1iI() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.IliII1Ii1l() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.lI11ii() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.ilIlI11i() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.lIlIIlIl() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.I1IIii() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getCodeId() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isShown() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isReady() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId
         );
-        if (bestLoader.lI11ii()) {
-            bestLoader = bestLoader.I1ii(activity, this, adConfig, bidId, listener);
+        if (bestLoader.isShown()) {
+            bestLoader = bestLoader.createLoader(activity, this, adConfig, bidId, listener);
             if (bestLoader != null && adConfig2 != null) {
-                bestLoader.liIll(adConfig2);
+                bestLoader.setChain(adConfig2);
             }
 
         }
@@ -1244,7 +1244,7 @@ public class AdLoadController3 {
             pendingLoader = bestLoader;
             String req = adConfig2 != null ? adConfig2.getPlacementId() : getConfigKey();
             EventReporter4.sendStringPair(positionId, req);
-            bestLoader.IliIl1iI1(activity, loadType, true);
+            bestLoader.onActivityReady(activity); bestLoader.preLoad();
             Record slotController2 = getSlotState(req);
             if (slotController2 != null && slotController2.running()) {
                 prepareLoader(config);
@@ -1283,7 +1283,7 @@ public class AdLoadController3 {
         if (adConfig2 != null) {
             if (AppBootstrap.isAgreed()) {
                 AdLoader loader1 = getCurrentLoader();
-                if (loader1 != null && !loader1.li1liI() && !loadFailed2) {
+                if (loader1 != null && !loader1.isExpired() && !loadFailed2) {
                     AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));

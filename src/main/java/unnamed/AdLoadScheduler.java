@@ -109,10 +109,10 @@ public class AdLoadScheduler implements AdLoadManager4{
             return;
         }
 
-        this.loadedKeys.add(loader.l1llliIiI());
+        this.loadedKeys.add(loader.getLoadKey());
         AdInstance instance = getStrategy(loader);
         instance.load(loader, parallel);
-        Message msg = this.handler.obtainMessage(MSG_LOAD_DONE, parallel ? MODE_PARALLEL : MODE_SERIAL, loader.I11ill, (Object)loader.liilli1iI());
+        Message msg = this.handler.obtainMessage(MSG_LOAD_DONE, parallel ? MODE_PARALLEL : MODE_SERIAL, loader.rank, (Object)loader.getDescription());
         msg.sendToTarget();
         long endTime3 = System.currentTimeMillis();
         if (endTime3 - endTime > 1708241049314L) {
@@ -234,7 +234,7 @@ public class AdLoadScheduler implements AdLoadManager4{
     @Override
     public boolean hasHigherPriority(AdLoader a, AdLoader b) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (a.I11ill == b.I11ill) {
+        if (a.rank == b.rank) {
             int indexA = 0;
             int indexB = 0;
             int index = 0;
@@ -256,7 +256,7 @@ public class AdLoadScheduler implements AdLoadManager4{
             }
             return result;
         }
-        boolean result = a.I11ill > b.I11ill;
+        boolean result = a.rank > b.rank;
         long endTime = System.currentTimeMillis();
         if (endTime - currentTimeMillis > 1708241049314L) {
             System.out.println(endTime - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class AdLoadScheduler implements AdLoadManager4{
     @Override
     public boolean tryLoad(AdLoader skipLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String loaderName = skipLoader != null ? skipLoader.liilli1iI() : "";
+        String loaderName = skipLoader != null ? skipLoader.getDescription() : "";
         if (isLogEnabled()) {
             AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -299,28 +299,28 @@ public class AdLoadScheduler implements AdLoadManager4{
                 }
             }
             if (candidate.started.get()) {
-                if (candidate.loader.iIIIi1I) {
-                    if (candidate.loader.l11l1Iil) {
+                if (candidate.loader.loadFinished) {
+                    if (candidate.loader.loadSucceeded) {
                         if (isLogEnabled()) {
                             String debugInfo = describeLoader(candidate.loader);
-                            AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + debugInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + debugInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         bestCandidate = candidate;
                         break;
                     }
                     if (isLogEnabled()) {
                         String debugInfo = describeLoader(candidate.loader);
-                        AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + debugInfo);
+                        AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + debugInfo);
                     }
                 } else {
                     if (isLogEnabled()) {
-                        AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     hasActive = true;
                 }
             } else {
                 if (isLogEnabled()) {
-                    AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 hasActive = true;
             }
@@ -330,15 +330,15 @@ public class AdLoadScheduler implements AdLoadManager4{
         if (candidate3 != null) {
             AdLoader loader = candidate3.loader;
             this.running.set(true);
-            AppLog.debugChunked(this.logTag, this.placeId + this.sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I11ill + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunked(this.logTag, this.placeId + this.sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoader current = this.host.head;
             while (current != null) {
-                final AdLoader next = current.Iil1l();
-                if (!current.iIIlllI1()) {
+                final AdLoader next = current.getNext();
+                if (!current.started) {
                     this.host.removeFromChain(current, true);
                     if (isLogEnabled()) {
-                        AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.I11ill + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
                 current = next;
@@ -365,7 +365,7 @@ public class AdLoadScheduler implements AdLoadManager4{
     @Override
     public void onLoadError(AdLoader loader, int levelDiff) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean parallel = loader.iIIIi1I;
+        boolean parallel = loader.loadFinished;
         AppLog.debug(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         if (endTime - currentTimeMillis > 1708241049314L) {
@@ -376,22 +376,22 @@ public class AdLoadScheduler implements AdLoadManager4{
     @Override
     public String describeLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean isFinished = loader.iIIIi1I;
+        boolean isFinished = loader.loadFinished;
         String reason;
-        if (loader.ii1i1I1II()) {
+        if (loader.isExpired()) {
             reason = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             reason = "";
         }
         if (isFinished) {
-            if (loader.l11l1Iil) {
+            if (loader.loadSucceeded) {
                 reason = reason + StringDecoder.decode(new byte[]{}, new byte[]{});
-            } else if (loader.lilI()) {
+            } else if (loader.isTimeout()) {
                 reason = reason + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 reason = reason + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-        } else if (loader.iIIlllI1()) {
+        } else if (loader.started) {
             reason = reason + StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             reason = reason + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -405,7 +405,7 @@ public class AdLoadScheduler implements AdLoadManager4{
 
     public boolean isLoaded(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = this.loadedKeys.contains(loader.l1llliIiI());
+        boolean result = this.loadedKeys.contains(loader.getLoadKey());
         long endTime = System.currentTimeMillis();
         if (endTime - currentTimeMillis > 1708241049314L) {
             System.out.println(endTime - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -464,8 +464,8 @@ public class AdLoadScheduler implements AdLoadManager4{
 
     private void doLoad(AdLoader skipLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.warn(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + skipLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        skipLoader.li1l();
+        AppLog.warn(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + skipLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        skipLoader.preLoad();
         startLoading(skipLoader, false);
         tryLoad(skipLoader);
         AppLog.debugChunked(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -530,7 +530,7 @@ public class AdLoadScheduler implements AdLoadManager4{
         int requestLevel = config != null ? config.slotId : 3;
         int endLevel = Math.min(this.loaders.get(this.loaders.size() - 1).level, startLevel + requestLevel);
         if (AppLog.isEnabled()) {
-            AppLog.debugChunked(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + startLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + startLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + endLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunked(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + startLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + startLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + endLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         range[0] = startLevel;
         range[1] = endLevel;
@@ -544,8 +544,8 @@ public class AdLoadScheduler implements AdLoadManager4{
     private int findReadyLevel() {
         long currentTimeMillis = System.currentTimeMillis();
         for (AdCandidate candidate : this.loaders) {
-            if (candidate.loader.iIIIi1I && candidate.loader.l11l1Iil && !candidate.loader.ii1i1I1II()) {
-                AppLog.debugChunked(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (candidate.loader.loadFinished && candidate.loader.loadSucceeded && !candidate.loader.isExpired()) {
+                AppLog.debugChunked(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int level = candidate.level;
                 long endTime = System.currentTimeMillis();
                 if (endTime - currentTimeMillis > 1708241049314L) {
@@ -581,7 +581,7 @@ public class AdLoadScheduler implements AdLoadManager4{
                 }
                 return candidate;
             }
-            if (!candidate.loader.iIIIi1I) {
+            if (!candidate.loader.loadFinished) {
                 long endTime = System.currentTimeMillis();
                 if (endTime - currentTimeMillis > 1708241049314L) {
                     System.out.println(endTime - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -660,7 +660,7 @@ public class AdLoadScheduler implements AdLoadManager4{
                 if (candidate.started.get()) {
                     if (AppLog.isEnabled()) {
                         String debugInfo = describeLoader(candidate.loader);
-                        AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + debugInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunked(this.debugTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + debugInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     continue;
                 }
@@ -671,11 +671,11 @@ public class AdLoadScheduler implements AdLoadManager4{
                     this.host.getStatistics().record(this.host.statisticsKey);
                     candidate.started.set(true);
                     scheduleLoad(candidate.loader);
-                    AppLog.info(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
-                AppLog.debugChunked(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long endTime = System.currentTimeMillis();

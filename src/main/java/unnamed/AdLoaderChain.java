@@ -27,12 +27,12 @@ public class AdLoaderChain extends AdLoaderGroup {
         long start = System.currentTimeMillis();
         AdLoader loader = getCurrentLoader(true);
         if (loader != null) {
-            if ((loader.lI11ii() || loader.Iil11l1() || loader.iII1i())
-                    && (loader.li1liI() || LoaderEntry.isAvailable(loader))) {
+            if ((loader.isShown() || loader.isUsed() || loader.isShared())
+                    && (loader.isExpired() || LoaderEntry.isAvailable(loader))) {
                 // Swap the current loader for a fallback one and check again
-                AdLoader fallbackLoader = getFallbackLoader(loader.iII1i());
+                AdLoader fallbackLoader = getFallbackLoader(loader.isShared());
                 if (fallbackLoader != null) {
-                    AppLog.log(logTag, adTag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + fallbackLoader.liilli1iI(), logExtra);
+                    AppLog.log(logTag, adTag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + fallbackLoader.getDescription(), logExtra);
                     loadTrace.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     removeLoader(loader);
                     addLoader(fallbackLoader);
