@@ -28,7 +28,7 @@ public abstract class AbstractAdController extends LoaderChain {
      */
     public SafeObservable adObservable;
 
-    public AbstractAdController(AdConfig5 config) {
+    public AbstractAdController(AppSettings2 config) {
         super(config);
     }
 

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdBiddingHandler extends AdLoadController2 {
 
-    public AdBiddingHandler(AdConfig5 config) {
+    public AdBiddingHandler(AppSettings2 config) {
         super(config);
 
         String prefixStr = StringDecoder.decode(new byte[]{},

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadStrategy extends AdPositionLoader {
 
-    public AdLoadStrategy(AdConfig5 adConfig, PositionConfigBean item) {
+    public AdLoadStrategy(AppSettings2 adConfig, PositionConfigBean item) {
         super(adConfig, item);
         this.logPrefix = new StringBuilder(StringDecoder.decode(new byte[]{},
                 new byte[]{}))

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderChain extends AdLoaderGroup {
+public class AdLoaderChain extends PositionAdLoader {
 
-    public AdLoaderChain(AdRecord adRecord, PositionConfigBean positionConfigBean) {
+    public AdLoaderChain(AppSettings2 adRecord, PositionConfigBean positionConfigBean) {
         super(adRecord, positionConfigBean);
-        adTag = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSlot + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adRecord.getLabel() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        logPrefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + groupId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adRecord.getLabel() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + groupType + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -25,17 +25,17 @@ public class AdLoaderChain extends AdLoaderGroup {
     @Override
     public boolean canShow() {
         long start = System.currentTimeMillis();
-        AdLoader loader = getCurrentLoader(true);
+        AdLoader loader = findAvailableLoader(true);
         if (loader != null) {
             if ((loader.isShown() || loader.isUsed() || loader.isShared())
                     && (loader.isExpired() || LoaderEntry.isAvailable(loader))) {
                 // Swap the current loader for a fallback one and check again
-                AdLoader fallbackLoader = getFallbackLoader(loader.isShared());
+                AdLoader fallbackLoader = findFirstLoader(loader.isShared());
                 if (fallbackLoader != null) {
-                    AppLog.log(logTag, adTag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + fallbackLoader.getDescription(), logExtra);
-                    loadTrace.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.log(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + fallbackLoader.getDescription(), enabled);
+                    logBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     removeLoader(loader);
-                    addLoader(fallbackLoader);
+                    pushLoader(fallbackLoader);
                     boolean result = canShow();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1708241049300L) {
@@ -54,8 +54,8 @@ public class AdLoaderChain extends AdLoaderGroup {
                 System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             return true;
-        } else if (nextLoader != null) {
-            boolean result = nextLoader.canShow();
+        } else if (next != null) {
+            boolean result = next.canShow();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049300L) {
                 System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

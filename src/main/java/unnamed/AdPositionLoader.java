@@ -4,10 +4,10 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AdPositionLoader extends AbstractAdPosition {
     public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
-    public AdConfig5 adSource;
+    public AppSettings2 adSource;
     public PositionConfigBean positionConfig;
 
-    public AdPositionLoader(AdConfig5 io, PositionConfigBean positionConfigBean) {
+    public AdPositionLoader(AppSettings2 io, PositionConfigBean positionConfigBean) {
         super(io, positionConfigBean);
         String decodedKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String positionKey = decodedKey;

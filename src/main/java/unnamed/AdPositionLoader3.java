@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdPositionLoader3 extends AdPositionLoader {
-    public AdPositionLoader3(AdConfig5 adConfig5, PositionConfigBean positionConfigBean) {
+    public AdPositionLoader3(AppSettings2 adConfig5, PositionConfigBean positionConfigBean) {
         super(adConfig5, positionConfigBean);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig5.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

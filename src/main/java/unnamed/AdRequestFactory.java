@@ -78,7 +78,7 @@ public class AdRequestFactory {
         if (AppBootstrap.isAgreed()) {
             adLoadListener = new PlatformBlockFilter();
         }
-        AppSettings2.AdSettingsSlot settingsSlot = new AppSettings2.AdSettingsSlot();
+        AppSettings2.Slot settingsSlot = new AppSettings2.Slot();
         settingsSlot.setHandle(callback);
         settingsSlot.setTimestamp(requestTime);
         SplashAdController splashController = null;
@@ -188,19 +188,19 @@ public class AdRequestFactory {
             LoaderChain loaderChain;
             if (lastPriority != priority) {
                 final AppSettings2 am2 = new AppSettings2();
-                am2.setAdContext(adContext);
+                am2.setLoader(adContext);
                 am2.setPriority(priority);
                 am2.setTitle(slotId);
                 am2.setCaption(sceneName);
-                am2.setAdListener(listener);
+                am2.setExtra(listener);
                 am2.setContext(appContext);
-                am2.setViewState(viewState);
+                am2.setConfig(viewState);
                 am2.setLabel(positionConfig.getStgId());
                 am2.setTag(requestKey);
-                am2.setSlot(settingsSlot);
+                am2.setEntry(settingsSlot);
                 am2.setLimit(adPositionType);
                 am2.setSize(positionConfig.getFillAdTargetNum());
-                am2.setSlot(settingsSlot);
+                am2.setEntry(settingsSlot);
                 am2.setFlagged(isAutoStrategy);
                 am2.setTimeout(autoStrategyType);
                 am2.setUrl(autoStrategyId);

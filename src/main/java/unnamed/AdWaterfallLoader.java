@@ -16,7 +16,7 @@ import java.util.List;
 
 public class AdWaterfallLoader implements BatchLoader {
 
-    public AdConfig5 listBuilder;
+    public AppSettings2 listBuilder;
     public AdLoaderBase requestContext;
     public String logTag;
     public String logPrefix;
@@ -24,7 +24,7 @@ public class AdWaterfallLoader implements BatchLoader {
     public boolean preloadEnabled;
 
     public AdWaterfallLoader(AdLoaderBase context, PositionConfigBean positionConfig,
-                             AdConfig5 builder, boolean preloadEnabled) {
+                             AppSettings2 builder, boolean preloadEnabled) {
         this.preloadEnabled = preloadEnabled;
         this.positionConfig = positionConfig;
         this.requestContext = context;

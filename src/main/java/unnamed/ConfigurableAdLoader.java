@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class ConfigurableAdLoader extends PositionAdLoader {
-    public ConfigurableAdLoader(AdConfig5 config, PositionConfigBean positionConfig) {
+    public ConfigurableAdLoader(AppSettings2 config, PositionConfigBean positionConfig) {
         super(config, positionConfig);
         this.logPrefix = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.groupId + StringDecoder.decode(new byte[]{},

@@ -62,7 +62,7 @@ public abstract class LoaderChain {
 
     public LoaderChain(AppSettings2 config) {
         // 初始化基础配置
-        this.adManager = config.getAdManager();
+        this.adManager = config.getLoader();
         this.placementId = config.getTag();
         this.groupType = config.getPriority();
         this.groupId = config.getTitle();

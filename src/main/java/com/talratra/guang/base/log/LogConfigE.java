@@ -19,5 +19,10 @@ public enum LogConfigE {
     PUSH,
     AD_CACHE_POOL,
     AD_CACHE_NOTIFY,
-    AD_LOADER_INTERCEPT
+    AD_LOADER_INTERCEPT;
+
+    /** 日志 tag 里标出类别的文字 */
+    public String getValue() {
+        return name();
+    }
 }

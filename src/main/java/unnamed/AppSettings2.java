@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
  * 
  * <p>The type Ad config.</p>
  */
-public class AdConfig5 {
+public class AppSettings2 {
 
-    private AdLoader2 loader;
+    private AdLoadController3 loader;
     private int priority;
     private String caption;
     private String title;
     @Nullable
-    private AdAdapter extra;
+    private AdListener extra;
     private Context context;
     private AdViewState config;
     private String label;
@@ -33,11 +33,11 @@ public class AdConfig5 {
      *
      * @return the ad config
      */
-    public AdConfig5 copy() {
+    public AppSettings2 copy() {
 
         long _timeStamp = System.currentTimeMillis();
 
-        AdConfig5 clone = new AdConfig5();
+        AppSettings2 clone = new AppSettings2();
 
         clone.loader = this.loader;
         clone.priority = this.priority;
@@ -337,7 +337,7 @@ public class AdConfig5 {
             }
             return true;
         }
-        if (!(other instanceof AdConfig5)) {
+        if (!(other instanceof AppSettings2)) {
 
             long _offset = System.currentTimeMillis() - _timeStamp;
             if(_offset > 1708241049319L) {
@@ -345,7 +345,7 @@ public class AdConfig5 {
             }
             return false;
         }
-        final AdConfig5 other2 = (AdConfig5) other;
+        final AppSettings2 other2 = (AppSettings2) other;
         if (!other2.canEqual((Object) this)) {
 
             long _offset = System.currentTimeMillis() - _timeStamp;
@@ -520,7 +520,7 @@ public class AdConfig5 {
 
         long _timeStamp = System.currentTimeMillis();
 
-        boolean _return = other instanceof AdConfig5;
+        boolean _return = other instanceof AppSettings2;
 
         long _offset = System.currentTimeMillis() - _timeStamp;
         if(_offset > 1708241049319L) {
@@ -622,11 +622,11 @@ public class AdConfig5 {
      * @return the extra
      */
     @Nullable
-    public AdAdapter getExtra() {
+    public AdListener getExtra() {
 
         long _timeStamp = System.currentTimeMillis();
 
-        AdAdapter _return = extra;
+        AdListener _return = extra;
 
         long _offset = System.currentTimeMillis() - _timeStamp;
         if(_offset > 1708241049319L) {
@@ -658,11 +658,11 @@ public class AdConfig5 {
      *
      * @return the loader
      */
-    public AdLoader2 getLoader() {
+    public AdLoadController3 getLoader() {
 
         long _timeStamp = System.currentTimeMillis();
 
-        AdLoader2 _return = loader;
+        AdLoadController3 _return = loader;
 
         long _offset = System.currentTimeMillis() - _timeStamp;
         if(_offset > 1708241049319L) {
@@ -676,7 +676,7 @@ public class AdConfig5 {
      *
      * @param loader the loader
      */
-    public void setLoader(AdLoader2 loader) {
+    public void setLoader(AdLoadController3 loader) {
 
         long _timeStamp = System.currentTimeMillis();
 
@@ -744,7 +744,7 @@ public class AdConfig5 {
      *
      * @param extra the extra
      */
-    public void setExtra(@Nullable AdAdapter extra) {
+    public void setExtra(@Nullable AdListener extra) {
 
         long _timeStamp = System.currentTimeMillis();
 
