@@ -133,7 +133,7 @@ public class AdLoadController implements AdConfig3, AdListener4 {
     // 上报最优报价
     private void reportBestPrice(double price, String type, String placementId) {
         long startMs = System.currentTimeMillis();
-        new AdLoadController3.AdCallback(reporter).reportBidResult(price, type, placementId);
+        new AdLoadController3.AdControl(reporter).updatePrice(price, type, placementId);
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1708241049310L) {
             System.out.println(costMs + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -335,8 +335,8 @@ public class AdLoadController implements AdConfig3, AdListener4 {
             return;
         }
         Map<String, Double> prices = this.collectPrices();
-        AdLoadController3.AdCallback callback = new AdLoadController3.AdCallback(context.adManager);
-        callback.clearListeners();
+        AdLoadController3.AdControl callback = new AdLoadController3.AdControl(context.adManager);
+        callback.markStart();
         context.messageHandler.postDelayed(timeoutTask, TIMEOUT_MS);
         this.dispatchResult(prices, this);
         long costMs = System.currentTimeMillis() - startMs;

@@ -1973,7 +1973,7 @@ public class AdLoadController3 {
         return result;
     }
 
-    public void requestAdOnThread(final Activity activity, int iAdPosition, AdCallback config) {
+    public void requestAdOnThread(final Activity activity, int iAdPosition, AdViewState config) {
         long elapsed = System.currentTimeMillis();
         if (config != null) {
             this.adConfig = config;
@@ -3042,7 +3042,7 @@ public class AdLoadController3 {
     private static final int FLAG_BIT_8 = 8;
 
     /** 回调监听器 */
-    private AdCallback callback;
+    private AdControl callback;
     private final String configKey;
 
     private long loadTime;
@@ -3145,10 +3145,10 @@ public class AdLoadController3 {
         this.active = false;
     }
 
-    public static final class LoaderHandle {
+    public static final class AdControl {
         private final AdLoadController3 loader;
 
-        public LoaderHandle(AdLoadController3 loader) {
+        public AdControl(AdLoadController3 loader) {
             this.loader = loader;
         }
 
@@ -3170,9 +3170,9 @@ public class AdLoadController3 {
             }
         }
 
-        public void addReportEntry(EventPayload.Entry entry) {
+        public void addReportEntry(RegionLookup.Zone entry) {
             long now = System.currentTimeMillis();
-            AdLoadController3.getReporter(loader).addEntry(entry);
+            loader.reporter.applyZone(entry);
             long elapsed = System.currentTimeMillis() - now;
             if (elapsed > 1708241049354L) {
                 System.out.println(elapsed + StringDecoder.decode(
@@ -3184,7 +3184,7 @@ public class AdLoadController3 {
 
         public void markStart() {
             long now = System.currentTimeMillis();
-            AdLoadController3.getReporter(loader).markStart();
+            loader.reporter.markCached();
             long elapsed = System.currentTimeMillis() - now;
             if (elapsed > 1708241049354L) {
                 System.out.println(elapsed + StringDecoder.decode(
@@ -3196,7 +3196,7 @@ public class AdLoadController3 {
 
         public void markEnd() {
             long now = System.currentTimeMillis();
-            AdLoadController3.getReporter(loader).markEnd();
+            loader.reporter.markFailed();
             long elapsed = System.currentTimeMillis() - now;
             if (elapsed > 1708241049354L) {
                 System.out.println(elapsed + StringDecoder.decode(
@@ -3208,7 +3208,7 @@ public class AdLoadController3 {
 
         public boolean isLoading() {
             long now = System.currentTimeMillis();
-            boolean loading = AdLoadController3.isLoading(loader);
+            boolean loading = loader.isLoading();
             long elapsed = System.currentTimeMillis() - now;
             if (elapsed > 1708241049354L) {
                 System.out.println(elapsed + StringDecoder.decode(

@@ -24,7 +24,7 @@ public class AdLoadTask implements AdConfig3 {
         LoaderChain chain = this.owner;
         notifyAdManager(RegionLookup.checkEntry(chain.slotName, chain.sessionId, chain.getPriority()));
         this.owner.applyWeights(map, this.owner.nextChain);
-        new AdLoadController3.AdControl(this.owner.adController).clearListeners();
+        new AdLoadController3.AdControl(this.owner.adController).markStart();
         ThreadUtils2.runOnMain(this::onRetry);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049310L) {

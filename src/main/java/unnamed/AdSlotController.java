@@ -552,7 +552,7 @@ public class AdSlotController {
         }
 
         this.record.setVisible(false);
-        if(new AdLoadController3.AdControl(ctrl).isLoadingStarted()){
+        if(new AdLoadController3.AdControl(ctrl).isLoading()){
             if(loader != null){
                 this.record.setVisible(true);
                 this.record.setCount(4);

@@ -414,7 +414,7 @@ public abstract class LoaderChain {
                             zone.displayName = average;
                         }
                         AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + weight + StringDecoder.decode(new byte[]{}, new byte[]{}) + zone.describe());
-                        controller.registerListener(zone);
+                        controller.addReportEntry(zone);
                     }
                 } else {
                     zone = null;
