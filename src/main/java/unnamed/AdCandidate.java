@@ -12,7 +12,7 @@ public class AdCandidate {
     /** 瀑布流层级：同层并行，层间串行 */
     public int level;
     public int rank;
-    public boolean started;
+    public final java.util.concurrent.atomic.AtomicBoolean started = new java.util.concurrent.atomic.AtomicBoolean();
     public RegionLookup.Zone zone;
     public Catalog.Measure measure;
 }

@@ -83,7 +83,7 @@ public class AdLoadScheduler implements AdLoadManager4{
                 } else if (msg.what == MSG_HANDLE_RESULT) {
                     String k = msg.obj == null ? null : (String) msg.obj;
                     int level = msg.arg1;
-                    if (!host.disabled) {
+                    if (!host.destroyed) {
                         handleLoadResult(k, level);
                     }
                 } else if (msg.what == MSG_DELAYED_LOAD) {
@@ -666,7 +666,7 @@ public class AdLoadScheduler implements AdLoadManager4{
                 }
 
                 AdInstance instance = getStrategy(candidate.loader);
-                boolean canLoad = instance.canLoad(candidate.loader);
+                boolean canLoad = instance.add(candidate.loader);
                 if (canLoad) {
                     this.host.getStatistics().record(this.host.statisticsKey);
                     candidate.started.set(true);
@@ -695,7 +695,7 @@ public class AdLoadScheduler implements AdLoadManager4{
 
     public void completeIfIdle() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.host.isEmpty()) {
+        if (this.host.isHeadEmpty()) {
             AppLog.debugChunked(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.host.onEmpty();
         }

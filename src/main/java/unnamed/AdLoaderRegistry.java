@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderRegistry extends AdCachePool implements LoaderRegistry {
+public class AdLoaderRegistry extends AdCachePool implements LoaderRegistry {
     public AdLoaderRegistry() {
         super();
         logTag += StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -67,8 +67,7 @@ public class AutoStrategyApi extends BaseRequester {
         long startTime = System.currentTimeMillis();
         AdWhiteList adWhiteList = ModuleRegistry.get(AdWhiteList.class);
         if (adWhiteList.getState() == 0) {
-            String result = StringDecoder.decode(new byte[]{
-            }, new byte[]{});
+            String result = AppBootstrap.getHost();
             long interval = System.currentTimeMillis() - startTime;
             if (interval > 1708241049185L) {
                 System.out.println(interval + StringDecoder.decode(new byte[]{
@@ -76,8 +75,7 @@ public class AutoStrategyApi extends BaseRequester {
             }
             return result;
         } else {
-            String result = StringDecoder.decode(new byte[]{
-            }, new byte[]{});
+            String result = AppBootstrap.getHost();
             long interval = System.currentTimeMillis() - startTime;
             if (interval > 1708241049185L) {
                 System.out.println(interval + StringDecoder.decode(new byte[]{

@@ -112,7 +112,7 @@ public class BiddingAdSource extends BaseRequester {
     @Override
     public String getHost() {
         long start = System.currentTimeMillis();
-        String result = DeviceInfoUtils.getTokenByType();
+        String result = UrlBuilder.getTokenByType();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1708241049103L) {
             System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
