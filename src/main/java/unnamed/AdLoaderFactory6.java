@@ -17,23 +17,23 @@ public class AdLoaderFactory6 {
         long startTime = System.currentTimeMillis();
         String adPlatform = adRequest != null ? adRequest.getSourceName() : "";
         int adType = mixadPositionConfig != null ? mixadPositionConfig.getAdType() : -1;
-        BaseAdLoader loader = null;
+        AdLoader loader = null;
         if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    loader = new InteractionBaseAd(context, adRequest, mixadPositionConfig, adListener,
+                    loader = new InteractionAd(context, adRequest, mixadPositionConfig, adListener,
                             adCallback, sessionId);
                     break;
                 case 2:
-                    loader = new InterstitialAdLoader(context, adRequest, mixadPositionConfig, adListener,
+                    loader = new FullScreenVideoAdLoader(context, adRequest, mixadPositionConfig, adListener,
                             adCallback, sessionId);
                     break;
                 case 3:
-                    loader = new FeedAdLoader(context, adRequest, mixadPositionConfig, adListener,
+                    loader = new KsFeedAdLoader(context, adRequest, mixadPositionConfig, adListener,
                             adCallback, sessionId);
                     break;
                 case 4:
-                    loader = new ExpressAdLoader(context, adRequest, mixadPositionConfig, adListener,
+                    loader = new KsFeedAdLoader(context, adRequest, mixadPositionConfig, adListener,
                             adCallback, sessionId);
                     break;
                 case 5:
@@ -41,7 +41,7 @@ public class AdLoaderFactory6 {
                             adCallback, sessionId);
                     break;
                 case 7:
-                    loader = new FullScreenVideoAdLoader(context, adRequest, mixadPositionConfig, adListener,
+                    loader = new FullScreenVideoAdapter2(context, adRequest, mixadPositionConfig, adListener,
                             adCallback, sessionId);
                     break;
                 case 9:
@@ -49,11 +49,11 @@ public class AdLoaderFactory6 {
                             adCallback, sessionId);
                     break;
                 case 10:
-                    loader = new SplashAdLoader (context, adRequest, mixadPositionConfig, adListener,
+                    loader = new KsSplashAdAdapter(context, adRequest, mixadPositionConfig, adListener,
                             adCallback, sessionId);
                     break;
                 case 11:
-                    loader = new NativeAdLoader(context, adRequest, mixadPositionConfig, adListener,
+                    loader = new KsNativeAdLoader(context, adRequest, mixadPositionConfig, adListener,
                             adCallback, sessionId);
                     break;
             }
