@@ -102,7 +102,7 @@ public class DramaItem {
         if (gzDrama != null) {
             return gzDrama.current;
         } else if (gzKsDrama != null) {
-            return gzKsDrama.detail.awardNo;
+            return gzKsDrama.detail.episodeNo;
         }
         return 0;
     }
@@ -111,7 +111,7 @@ public class DramaItem {
         if (gzDrama != null) {
             return gzDrama.id;
         } else if (gzKsDrama != null) {
-            return gzKsDrama.detail.heatNum;
+            return gzKsDrama.detail.id;
         }
         return -1;
     }

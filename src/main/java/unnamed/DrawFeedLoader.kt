@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.IDPWidget
 
 class DrawFeedLoader {
 
-    fun loadDrawFeed(showRefresh: Boolean = true, pageStyle: Int = 2, fragmentParams: FragmentParams): DrawFeedSession {
+    fun loadDrawFeed(showRefresh: Boolean = true, pageStyle: Int = 2, fragmentParams: DrawListener): DrawFeedSession {
         val session = DrawFeedSession()
         val IDPWidget = DPSdk.factory().createDraw(
             DPWidgetDrawParams.obtain()
@@ -27,7 +27,7 @@ class DrawFeedLoader {
         return session
     }
 
-    class DrawFeedSession : FragmentParams.PageControl {
+    class DrawFeedSession : DrawListener.PageControl {
 
         var widget: IDPWidget? = null
 

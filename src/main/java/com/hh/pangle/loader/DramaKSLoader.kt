@@ -323,17 +323,17 @@ class DramaKSLoader {
                         id = item.id
                         position = item.position
                         videoDuration = item.videoDuration
-                        tube = ContentDramaItem.TubeDetail().apply {
+                        detail = ContentDramaItem.TubeDetail().apply {
                             authorId = data.authorId
                             authorName = data.authorName
-                            tubeId = data.tubeId
-                            tubeName = data.tubeName
-                            episodeNumber = data.episodeNumber
-                            totalEpisodeCount = data.totalEpisodeCount
+                            id = data.tubeId
+                            title = data.tubeName
+                            episodeNo = data.episodeNumber
+                            total = data.totalEpisodeCount
                             playCount = data.playCount
-                            coverUrl = data.coverUrl
+                            coverImage = data.coverUrl
                             isFinished = data.isFinished
-                            isLocked = data.isLocked
+                            showAd = data.isLocked
                             freeEpisodeCount = data.freeEpisodeCount
                             unlockEpisodeCount = data.unlockEpisodeCount
                         }

@@ -123,8 +123,8 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             url = item.gzDrama != null ? item.gzDrama.coverImage : "";
         } else {
             ContentDramaItem contentDramaItem = item.gzKsDrama;
-            if (contentDramaItem != null && contentDramaItem.content != null) {
-                url = contentDramaItem.content.text;
+            if (contentDramaItem != null && contentDramaItem.detail != null) {
+                url = contentDramaItem.detail.coverImage;
             }
         }
 

@@ -85,7 +85,7 @@ object DramaUtil {
             item.gzDrama = ddInfo
             item.heatNum = if (dramaItem.heatNum == 0L) DramaItem.normalizeHeat(dramaItem.dramaName.hashCode()) else dramaItem.heatNum
         } else {
-            val ksInfo = ContentDramaItem.Builder()
+            val ksInfo = ContentDramaItem.TubeDetail()
             try {
                 ksInfo.id = (dramaItem.dramaId ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
             } catch (e: NumberFormatException) {
@@ -95,7 +95,7 @@ object DramaUtil {
             ksInfo.desc = dramaItem.recommendation
             item.dramaSourceType = 2
             val _ksInfo = ContentDramaItem()
-            _ksInfo.info = ksInfo
+            _ksInfo.detail = ksInfo
             item.gzKsDrama = _ksInfo
             item.heatNum = if (dramaItem.heatNum == 0L) DramaItem.normalizeHeat(ksInfo.title?.hashCode() ?: 0) else dramaItem.heatNum
         }

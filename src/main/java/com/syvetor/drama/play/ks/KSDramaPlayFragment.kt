@@ -92,7 +92,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
             object : GZKsContentPage.VideoListener {
                 override fun onVideoPlayCompleted(contentDramaItem: ContentDramaItem?) {
                     dramaItem?.run {
-                        if (cachedEpisodeCount == contentDramaItem?.detail?.lastEpisodeNo) {
+                        if (cachedEpisodeCount == contentDramaItem?.detail?.total) {
                             dramaPlayCallBack?.onDramaItemUpdated(this)
                         }
                     }
@@ -174,7 +174,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
                                         id,
                                         episodeNo,
                                         1,
-                                        adId,
+                                        title,
                                         "",
                                         2,
                                         {},
@@ -192,7 +192,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
                                 )
                                 DataCenter.getInstance()
                                     .getViewFinishEpisodeRatio { ratio: Double ->
-                                        currentViewFinishEpisode = (ratio * gzKsDrama.duration).toLong()
+                                        currentViewFinishEpisode = (ratio * gzKsDrama.videoDuration).toLong()
                                         viewDramaFinishRunnable?.run {
                                             TaskScheduler.cancel(this)
                                         }
@@ -204,7 +204,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
                                                     contentDetail.id,
                                                     contentDetail.episodeNo,
                                                     2,
-                                                    contentDetail.adId,
+                                                    contentDetail.title,
                                                     "",
                                                     2,
                                                     {},
@@ -321,7 +321,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
                         id,
                         episodeNo,
                         1,
-                        adId,
+                        title,
                         "",
                         2,
                         this@KSDramaPlayFragment.dramaRewardArrivedCallback(
