@@ -18,7 +18,7 @@ class DramaPlayActivityMovieTicketSuccessPresenterCallback(private val activity:
         if (isWithdrawGuideTest3.element) {
             DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             EventBus.getDefault().post(RefreshEvent2(1))
-            (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
+            episode?.let { (activity.presenter as DramaPlayPresenter).useMovieTicket(it, movieTicketBalanceBean) }
         } else {
             successMovieTicketDramaDialogRunnable(diamondAnim, moneyAnim)
         }

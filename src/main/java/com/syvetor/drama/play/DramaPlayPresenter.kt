@@ -122,27 +122,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     }
 
     // 解锁结果、电影票结果的接收方（播放页）
-    private var unlockCallback: PlayView? = null
-    private var ticketCallback: PlayView? = null
-
     fun setUnlockCallback(callback: PlayView) {
-        unlockCallback = callback
+        view = callback
     }
 
     fun setTicketCallback(callback: PlayView) {
-        ticketCallback = callback
-    }
-
-    // 用电影票解锁本集：有票则解锁，没有票则走解锁弹窗
-    fun useMovieTicket(episode: DramaItem.Episode?, userInfo: UserInfo3?) {
-        val unLockEpisode = episode ?: return
-        DataCenter.instance.requestUserMovieTicket { currentMovieTicket, _ ->
-            if (currentMovieTicket > 0) {
-                ticketCallback?.canUserMovieTicket(unLockEpisode, userInfo)
-            } else {
-                unlockCallback?.canNotUserMovieTicket(unLockEpisode)
-            }
-        }
+        view = callback
     }
 
     // 正在播放的集和它的位置（从0起）
@@ -337,7 +322,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.instance.getOperateMode {
             if (it != 4 && it != 5) {
-                DataCenter.instance.queryEarnProgress { }
+                DataCenter.instance.queryEarnProgress(QueryEarnProgressRedEnvelopeAction(this))
             }
         }
     }
@@ -370,7 +355,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
             episodeCount = epsItem.episodes?.size ?: 0
             source = from
             this.position = position
-        }, { callback(true) }, { callback(false) })
+        }, AddMovieTicket5SuccessCallback(epsItem, type, callback, this, index), AddMovieTicket5FailureCallback(epsItem, type, callback, this, index))
     }
 
     fun addMovieTicket(epsItem: DramaItem, index: Int, count: Int) {
@@ -393,7 +378,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
             episodeCount = epsItem.episodes?.size ?: 0
             source = from
             this.position = position
-        }, { callback(true) }, { callback(false) })
+        }, { userInfo ->
+            // 成功回调（原 AddMovieTicketSuccessCallback.2.kt）
+            userInfo.account = epsItem
+            callback(true)
+            view?.addMovieTicketSuccess(userInfo, index, epsItem.getEpisode(type))
+        }, AddMovieTicketFailureCallback(epsItem, type, callback, this, index))
     }
 
     fun watchRedEnvelopeAd(envelopeType: Int, envelopeIndex: Int, onLoaded: () -> Unit, onResult: (String?) -> Unit) {

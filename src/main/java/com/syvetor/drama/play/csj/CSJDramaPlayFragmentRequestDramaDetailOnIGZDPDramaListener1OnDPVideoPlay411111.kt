@@ -12,8 +12,8 @@ class CSJDramaPlayFragmentRequestDramaDetailOnIGZDPDramaListener1OnDPVideoPlay41
     private val index: Int,
     private val fragment: CSJDramaPlayFragment,
     private val currentVideoPlayTimeSec: Long,
-) : Lambda<Unit>(1), Function1<Int, Unit> {
-    override fun invoke(coin: Int) {
+) : Lambda<Unit>(1), Function1<Double, Unit> {
+    override fun invoke(coin: Double) {
         DramaTracker.reportPlayAction(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
     }
 }
