@@ -6,7 +6,7 @@ class ClickFanliBalanceCallback(
     override fun invoke(addBalance: String) {
 
         radarView.doubleItDialog.apply {
-            this.addBalance = this@ClickFanliBalanceCallback.addBalance
+            this.addBalance = addBalance
             this.closeRunnable =
                 ClickFanliCloseRunnable(
                     radarView,

@@ -883,7 +883,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         super.onResume()
         dramaBalanceView.refresh()
         doubleItRedEnvelopeViewLargePayoutsModel.stopCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.resumeCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeScan()
 
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
@@ -900,7 +900,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun onPause() {
         super.onPause()
         doubleItRedEnvelopeViewLargePayoutsModel.startCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.pauseCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseScan()
     }
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
@@ -1078,7 +1078,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 }
                 presenter.requestRadarReward(!callback)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onStartRequest = {
+            doubleItRedEnvelopeViewLargeRebateModel.onStartRequest = { _, _ ->
                 track_77("3", "")
                 doubleItRedEnvelopeViewLargeRebateModel.playIng = true
             }
@@ -1104,25 +1104,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargeRebateModel.onRetryAction = {
                 presenter.requestRadarReward(false)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = {
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = { _, _, _ ->
                 dramaBalanceView.showBalance()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onGoResult = {
+            doubleItRedEnvelopeViewLargeRebateModel.onGoResult = { _, _, _ ->
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onGoCallback = {
+            doubleItRedEnvelopeViewLargeRebateModel.onGoCallback = { _, _ ->
                 dramaBalanceView.gotoWithdraw(
                     "1me",
                     "领取红包弹窗",
                     "立即前往"
                 )
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onAwardResult = {
+            doubleItRedEnvelopeViewLargeRebateModel.onAwardResult = { _, _, _ ->
                 dramaBalanceView.showBalance()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoCallback = {
-                presenter.requestRadarReward2(it)
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoCallback = { num, _ ->
+                presenter.requestRadarReward2(num)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onCloseCallback = {
+            doubleItRedEnvelopeViewLargeRebateModel.onCloseCallback = { _, _ ->
                 dramaBalanceView.gotoWithdraw(
                     "1me",
                     "领取红包弹窗",

@@ -20,8 +20,8 @@ class RadarAniStartCallback(
             radarView.aniContainer.setBackgroundColor(
                 Color.parseColor(
                     StringDecoder.decode(
-                        b64 = byteArrayOf(),
-                        key = byteArrayOf()
+                        byteArrayOf(),
+                        byteArrayOf()
                     )
                 )
             )

@@ -13,8 +13,8 @@ class RadarAniStartEndCallback(
         radarView.aniContainer.setBackgroundColor(
             Color.parseColor(
                 StringDecoder.decode(
-                    b64 = byteArrayOf(),
-                    key = byteArrayOf()
+                    byteArrayOf(),
+                    byteArrayOf()
                 )
             )
         )

@@ -95,7 +95,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var textAnimator: AnimatorSet? = null
     private var tipAnimator: AnimatorSet? = null
     internal var redPocketAnimator: AnimatorSet? = null
-    private var radarData: RadarRedPacketsData? = null
+    internal var radarData: RadarRedPacketsData? = null
     private var started = false
 
     init {

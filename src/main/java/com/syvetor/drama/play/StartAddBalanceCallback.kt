@@ -23,14 +23,14 @@ class StartAddBalanceCallback(
                     validCache,
                     active,
                     showRadarRedPacketsDialogCloseFun,
-                    addBalance
+                    this@StartAddBalanceCallback.addBalance
                 )
             this.closeRunnable =
                 StartCloseRunnable(
                     closeEnd,
                     radarView,
                     showRadarRedPacketsDialogCloseFun,
-                    addBalance,
+                    this@StartAddBalanceCallback.addBalance,
                     validCache,
                     active
                 )

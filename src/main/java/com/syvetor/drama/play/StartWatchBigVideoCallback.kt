@@ -17,8 +17,8 @@ class StartWatchBigVideoCallback(
             EventBus.getDefault().post(BigVideoEvent().apply {
                 type = -1
                 message = StringDecoder.decode(
-                    b64 = byteArrayOf(),
-                    key = byteArrayOf()
+                    byteArrayOf(),
+                    byteArrayOf()
                 )
             })
             showRadarRedPacketsDialogCloseFun()
