@@ -90,7 +90,7 @@ class SelectEpisodeDialog(
             viewTickect?.visibility = if (isOperateMode) View.VISIBLE else View.GONE
         }
         DataCenter.getInstance()
-            .requestUserMovieTicket { ticketCount ->
+            .requestUserMovieTicket { ticketCount, _ ->
                 currentTickectCount?.text = ticketCount.toString()
             }
 

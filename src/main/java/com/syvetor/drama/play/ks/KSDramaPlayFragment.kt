@@ -282,7 +282,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
         rewardCallback: GZKsContentPage.InteractListener.RewardCallback,
         fragment: KSDramaPlayFragment,
         gzKsDrama: ContentDramaItem
-    ): (String) -> Unit {
+    ): (Double) -> Unit {
         return {
             fragment.dramaItem!!.cachedEpisodeCount = gzKsDrama.detail!!.episodeNo
             fragment.dramaPlayCallBack?.onPageChanged(gzKsDrama.detail!!.episodeNo)
