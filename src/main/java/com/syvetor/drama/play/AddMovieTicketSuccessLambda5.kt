@@ -46,7 +46,7 @@ import unnamed.UserProfile
                 showVipPopup = false
             }
 
-            successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+            successMovieTicketDramaDialog.listener = movieTicketBalanceBean
             val isTestGroup = UserGroupTestManager.getInstance().isGroupKeyAllowed()
             successMovieTicketDramaDialog.onConfirm =
                 DramaPlayActivityMovieTicketSuccessPresenterCallback(

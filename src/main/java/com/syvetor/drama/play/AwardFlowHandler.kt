@@ -47,7 +47,7 @@ class AwardFlowHandler(
             movieTicketBalanceBean.hasNewTasks = true
         }
 
-        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.listener = movieTicketBalanceBean
 
         val successMovieTicketDramaDialogRunnable = MovieTicketDialogRunnable(activity, movieTicketBalanceBean)
         // 设置确认按钮点击事件

@@ -28,7 +28,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(private val activity: DramaP
             }
             movieTicketBalanceBean.successDialogShown = true
             activity.successMovieTicketDramaDialog {
-                it.setListener(movieTicketBalanceBean)
+                it.listener = movieTicketBalanceBean
                 it.onConfirm = DramaPlayActivityAddMovieTicketByOverSuccess2(activity, movieTicketBalanceBean)
                 it.onCancel = { diamondAnim, moneyAnim ->  // animate the balance, then leave the player a second later
                     activity.dramaBalanceView.playBalanceAnimation(activity.flAni, diamondAnim,
