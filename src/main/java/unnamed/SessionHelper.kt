@@ -25,7 +25,7 @@ object SessionHelper {
             activity = ActivityUtils.getTopActivity()
             adCode = adPosition
         })
-        adLoader.adListener = object : AdListener5() {
+        adLoader.setAdListener(object : AdListener5() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 adLoader.tryShow()
@@ -45,7 +45,7 @@ object SessionHelper {
                 super.onAdFailed(info)
                 onClose()
             }
-        }
+        })
         adLoader.loadWithDefaultTimeout()
     }
 }

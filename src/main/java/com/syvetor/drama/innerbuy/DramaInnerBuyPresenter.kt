@@ -62,7 +62,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
             }
             //兼容第三方短剧id匹配
             if (drama?.heatNum.toString() == selectedId ||
-                drama?.id == selectedThirdId) {
+                drama?.id.toString() == selectedThirdId) {
                 return i
             }
         }
@@ -187,12 +187,14 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
                 DramaUtil.fetchUpDramaByIndex(ids, dramas) { it3 ->
                     val dl: List<DramaItem?> = presenter.buildLoopList(it3)
                     val index = presenter.findSelectedIndex(items, dl)
-                    presenter.callback?.carouselDramasCallback(dl, index)
+                    @Suppress("UNCHECKED_CAST")
+                    presenter.callback?.carouselDramasCallback(dl as List<DramaItem>, index)
                 }
             } else {
                 val dl: List<DramaItem?> = presenter.buildLoopList(dramas)
                 val index = presenter.findSelectedIndex(items, dl)
-                presenter.callback?.carouselDramasCallback(dl, index)
+                @Suppress("UNCHECKED_CAST")
+                    presenter.callback?.carouselDramasCallback(dl as List<DramaItem>, index)
             }
         }
     }

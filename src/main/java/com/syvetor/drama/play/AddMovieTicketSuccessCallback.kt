@@ -59,7 +59,7 @@ internal class AddMovieTicketSuccessCallback(
             activity.successMovieTicketDramaDialog(
                 AddMovieTicketSuccessLambda2(
                     movieTicketBalanceBean,
-                    message,
+                    message ?: "",
                     activity,
                     episode,
                     runnable

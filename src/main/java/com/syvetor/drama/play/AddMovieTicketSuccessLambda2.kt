@@ -10,7 +10,7 @@ import unnamed.UserInfo3
         private val keyword: String,
         private val dramaPlayActivity: DramaPlayActivity,
         private val episode: DramaItem.Episode,
-        private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
+        private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
     ) : Function1<AnimationDialog3, Unit> {
         override fun invoke(p1: AnimationDialog3) {
             DataCenter.getInstance().addPendingCallback(

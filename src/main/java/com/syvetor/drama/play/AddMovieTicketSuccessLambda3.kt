@@ -12,7 +12,7 @@ import unnamed.UserProfile
         private val successMovieTicketDramaDialog: AnimationDialog3,
         private val dramaPlayActivity: DramaPlayActivity,
         private val episode: DramaItem.Episode,
-        private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
+        private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
     ) : Function1<UserProfile.UserStatistics, Unit> {
         override fun invoke(p1: UserProfile.UserStatistics) {
             UserUtil.needShowNewUserRedPocket(

@@ -13,7 +13,7 @@ import unnamed.UserProfile
         private val successMovieTicketDramaDialog: AnimationDialog3,
         private val dramaPlayActivity: DramaPlayActivity,
         private val episode: DramaItem.Episode,
-        private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
+        private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
     ) : Function2<Boolean, Int, Unit> {
         override fun invoke(p1: Boolean, withdrawGuideTest: Int) {
             UserUtil.isWithdrawGuideTestGroup(

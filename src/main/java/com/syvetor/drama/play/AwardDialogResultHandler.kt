@@ -22,9 +22,9 @@ class AwardDialogResultHandler(
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit,
-    private val ivMoveTickectLocation: IntArray,
-    private val ivRedPocketLocation: IntArray
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit,
+    private val ivMoveTickectLocation: IntArray?,
+    private val ivRedPocketLocation: IntArray?
 ) : (Int) -> Unit {
 
     override fun invoke(clickCode: Int) {

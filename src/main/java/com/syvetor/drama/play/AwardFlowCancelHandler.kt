@@ -12,9 +12,9 @@ class AwardFlowCancelHandler(
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef,
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
-) : (IntArray, IntArray) -> Unit {
-    override fun invoke(ivMoveTickectLocation: IntArray, ivRedPocketLocation: IntArray) {
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
+) : (IntArray?, IntArray?) -> Unit {
+    override fun invoke(ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?) {
         DramaTracker.reportPopup(activity.dramaItem, activity.moduleName,
             activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -10,8 +10,8 @@ import unnamed.UserInfo3
 class DramaPlayActivityAddMovieTicketByOverSuccess2(
     private val activity: DramaPlayActivity,
     private val movieTicketBalanceBean: UserInfo3
-) : (IntArray, IntArray) -> Unit {
-    override fun invoke(diamondAnim: IntArray, moneyAnim: IntArray) {
+) : (IntArray?, IntArray?) -> Unit {
+    override fun invoke(diamondAnim: IntArray?, moneyAnim: IntArray?) {
         activity.dramaBalanceView.playBalanceAnimation(activity.flAni, diamondAnim, moneyAnim, movieTicketBalanceBean)
         EventBus.getDefault().post(RefreshEvent2(1))
     }

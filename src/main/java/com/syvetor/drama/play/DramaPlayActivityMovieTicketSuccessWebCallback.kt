@@ -10,8 +10,8 @@ import unnamed.DramaTracker
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
-class DramaPlayActivityMovieTicketSuccessWebCallback(private val isWithdrawGuideTest3: Ref.BooleanRef, private val activity: DramaPlayActivity, private val unLockDramaDialogOptimizeGroup: Boolean, private val episode: DramaItem.Episode?, private val movieTicketBalanceBean: UserInfo3, private val successMovieTicketDramaDialogRunnable: (diamondAnim: IntArray, moneyAnim: IntArray) -> Unit) : (diamondAnim: IntArray, moneyAnim: IntArray) -> Unit {
-    override fun invoke(diamondAnim: IntArray, moneyAnim: IntArray) {
+class DramaPlayActivityMovieTicketSuccessWebCallback(private val isWithdrawGuideTest3: Ref.BooleanRef, private val activity: DramaPlayActivity, private val unLockDramaDialogOptimizeGroup: Boolean, private val episode: DramaItem.Episode?, private val movieTicketBalanceBean: UserInfo3, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : (IntArray?, IntArray?) -> Unit {
+    override fun invoke(diamondAnim: IntArray?, moneyAnim: IntArray?) {
         if (isWithdrawGuideTest3.element) {
             DramaTracker.reportPopup(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

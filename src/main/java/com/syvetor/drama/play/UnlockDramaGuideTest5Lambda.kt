@@ -13,7 +13,7 @@ import unnamed.StringDecoder
 class UnlockDramaGuideTest5Lambda(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode,
-) : Lambda(2), Function2<Double, Double, Unit> {
+) : Lambda<Unit>(2), Function2<Double, Double, Unit> {
 
     override fun invoke(p1: Double, p2: Double) {
         val track50Data = DramaTracker.Track50Data()

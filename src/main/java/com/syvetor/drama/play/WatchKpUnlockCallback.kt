@@ -8,15 +8,15 @@ class WatchKpUnlockCallback constructor(
     private val activity: DramaPlayActivity,
     private val dramaItem: DramaItem,
     private val unLockEpisode: DramaItem.Episode
-) : (String) -> Unit {
-    override fun invoke(adId: String) {
+) : (String?) -> Unit {
+    override fun invoke(adId: String?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId
         activity.presenter.addMovieTicket5(
             dramaItem,
             dramaItem.awardNo,
             unLockEpisode.episodeIndex.toInt(),
-            adId,
+            adId ?: "",
             AInfoAdSourceType.SPLASH.type,
             UnlockLoadingCallback(activity)
         )

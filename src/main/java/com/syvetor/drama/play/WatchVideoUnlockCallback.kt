@@ -6,7 +6,7 @@ import unnamed.AppSessionStore
 import unnamed.StringDecoder
 
 class WatchVideoUnlockCallback(private val activity: DramaPlayActivity) :
-    Lambda(1),Function1<Boolean,Unit> {
+    Lambda<Unit>(1),Function1<Boolean,Unit> {
     override fun invoke(p1: Boolean) {
         if (p1) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
