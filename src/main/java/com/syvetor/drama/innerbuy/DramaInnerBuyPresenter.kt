@@ -194,7 +194,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
                 val dl: List<DramaItem?> = presenter.buildLoopList(dramas)
                 val index = presenter.findSelectedIndex(items, dl)
                 @Suppress("UNCHECKED_CAST")
-                    presenter.callback?.carouselDramasCallback(dl as List<DramaItem>, index)
+                presenter.callback?.carouselDramasCallback(dl as List<DramaItem>, index)
             }
         }
     }

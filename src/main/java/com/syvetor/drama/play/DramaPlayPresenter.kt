@@ -286,12 +286,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     fun loadSelectedAd(callback: (AdLoaderWrapper) -> Unit) {
         val adLoader = selectLevelThreeAd()
         if (adLoader != null) {
-            adLoader.adListener = object : AdListener5() {
+            adLoader.setAdListener(object : AdListener5() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     callback(adLoader)
                 }
-            }
+            })
             adLoader.loadWithDefaultTimeout()
         }
     }
@@ -389,7 +389,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     fun watchRedEnvelopeAd(envelopeType: Int, envelopeIndex: Int, onLoaded: () -> Unit, onResult: (String?) -> Unit) {
         val adLoader = selectLevelOneAd()
         if (adLoader != null) {
-            adLoader.adListener = object : AdListener5() {
+            adLoader.setAdListener(object : AdListener5() {
                 override fun onAdFailed(info: String?) {
                     super.onAdFailed(info)
                     if (view != null) {
@@ -412,14 +412,14 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
                     super.onAdShowed()
                     updateLastUrlKey()
                 }
-            }
+            })
             adLoader.loadWithDefaultTimeout()
         }
     }
 
     fun watchUnlockMovieSkitAd(epsItem: DramaItem, index: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {
         selectLevelThreeAd()?.let { adLoader ->
-            adLoader.adListener = WatchUnlockMovieAdListener(callback, this, index, episode, adLoader, epsItem)
+            adLoader.setAdListener(WatchUnlockMovieAdListener(callback, this, index, episode, adLoader, epsItem))
             adLoader.loadWithDefaultTimeout()
         }
     }
@@ -466,12 +466,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
     fun loadDefaultAd(callback: (AdLoaderWrapper) -> Unit) {
         selectLevelOneAd()?.let { adLoader ->
-            adLoader.adListener = object : AdListener5() {
+            adLoader.setAdListener(object : AdListener5() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     callback(adLoader)
                 }
-            }
+            })
             adLoader.loadWithDefaultTimeout()
         }
 
@@ -555,7 +555,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
             })
         }
 
-        dialogAd?.adListener = object : AdListener5() {}
+        dialogAd?.setAdListener(object : AdListener5() {})
 
         dialogAd?.loadWithTimeout(timeout)
     }

@@ -362,7 +362,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
             this.dramaItem?.internalNote = dramaItem.internalNote
         }
         DataCenter.instance.setCurrentDrama(this.dramaItem)
-        DramaNotificationManagement.instance.observeSoundSwitch()
+        DramaNotificationManagement.getInstance().observeSoundSwitch()
     }
 
     override fun requestDramaDetailResultDpWidget(gzDPWidget: DramaDetailDpWidget) {
@@ -371,7 +371,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
             childFragmentManager.beginTransaction().add(R.id.fl_container, it, "")
                 .commitAllowingStateLoss()
         }
-        view?.findViewById<CsjPlayView>(R.id.fl_container)?.setOnInterceptListener {
+        view?.findViewById<CsjPlayView>(R.id.fl_container)?.tapAction = Runnable {
             dramaPlayCallBack?.onPlayViewIntercept()
         }
     }
@@ -479,7 +479,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                         drama.gzDrama.current = index
                         val cachedEpisodeCount = drama.cachedEpisodeCount
                         if (cachedEpisodeCount != null) {
-                            DramaNotificationManagement.instance.observeVibrateSwitch()
+                            DramaNotificationManagement.getInstance().observeVibrateSwitch()
                         }
 
                     } catch (e : Exception) {
