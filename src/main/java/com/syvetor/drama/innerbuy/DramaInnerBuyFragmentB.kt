@@ -966,7 +966,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 } else {
                     configCache.unitPrice
                 }
-                dramaInnerPlayStayDialog?.setOpenNowPrice(price ?: "")
+                dramaInnerPlayStayDialog?.openNowPrice = price ?: ""
             }
             val price: String = (if (!TextUtils.isEmpty(selectedGoodsConfig?.firstPrice))
                 selectedGoodsConfig?.firstPrice else
@@ -986,7 +986,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                 SensorsTracker2.trackPopupShown(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            dramaInnerPlayStayDialog?.setButtonDesc(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price)
+            dramaInnerPlayStayDialog?.buttonDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price
             dramaInnerPlayStayDialog?.show()
         }
         isPaying.set(false)

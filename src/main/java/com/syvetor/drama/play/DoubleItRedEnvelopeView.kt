@@ -426,7 +426,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     }
 
     fun stopCirque() {
-        doubleItRedEnvelopeCirqueView.stopAnimation()
+        doubleItRedEnvelopeCirqueView.pauseAnimation()
     }
 
     fun test() {

@@ -139,7 +139,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     internal fun startWatchBigVideo(cache: ValidCache, closeFromAd: Boolean, onDone: () -> Unit) {
         radarData?.let { data ->
-            RadarRedPacketsCenter.instance.startWatchBigVideo(
+            RadarRedPacketsCenter.getInstance().startWatchBigVideo(
                 ActivityUtils.getTopActivity(), cache, data.config, currentCount,
                 StartWatchBigVideoCallback(onDone, this, cache, closeFromAd)
             )
@@ -323,10 +323,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun handleRedPocketClick() {
         // 查看RadarRedPacketsCenter中是否有待处理的红包
-        val gotPending = RadarRedPacketsCenter.instance.showNextPending()
+        val gotPending = RadarRedPacketsCenter.getInstance().showNextPending()
         if (gotPending) {
             alpha = 1f
-            RadarRedPacketsCenter.instance.scanForRedPacket(immediately = true)
+            RadarRedPacketsCenter.getInstance().scanForRedPacket(immediately = true)
         } else {
             if (currentCount > 0) {
                 alpha = 1f
@@ -407,7 +407,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 }
             }
             if (!started) {
-                RadarRedPacketsCenter.instance.apply {
+                RadarRedPacketsCenter.getInstance().apply {
                     this.onListUpdated = { caches ->
                         if (caches.isEmpty()) {
                             redPocketImage.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -439,7 +439,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun startScanForRadar() {
-        RadarRedPacketsCenter.instance.startScan()
+        RadarRedPacketsCenter.getInstance().startScan()
     }
 
     @SuppressLint("")
@@ -461,7 +461,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showBalanceAdd(newBalance, addBalance, ivRedPocketPosition, 1f)
         }
         decrementCount()
-        RadarRedPacketsCenter.instance.refreshPending()
+        RadarRedPacketsCenter.getInstance().refreshPending()
     }
 
     internal fun showBalanceAdd(
@@ -628,7 +628,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun release() {
         pauseAllPending()
         cirqueView.destory()
-        RadarRedPacketsCenter.instance.stopScan()
+        RadarRedPacketsCenter.getInstance().stopScan()
         noFullTipHandler.removeCallbacksAndMessages(null)
         balanceNumHandler.removeCallbacksAndMessages(null)
         onStartRequest = null
