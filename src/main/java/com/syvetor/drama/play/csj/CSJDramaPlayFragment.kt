@@ -456,7 +456,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                     (SystemClock.elapsedRealtime() - startPlayTime)}
 
                 if (passivePause) {
-                    DramaTracker.reportBasic(dramaItem = drama, moduleName = moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.reportBasic(drama, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
 
@@ -545,13 +545,13 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
 
                 if (passiveResume) {
                     DramaTracker.reportResume(
-                        dramaItem = drama, moduleName = moduleName, moduleOrder, searchKeywords)
+                        drama, moduleName, moduleOrder, searchKeywords)
                     passiveResume = false
                 }
                 // 从继续播放入口进入时只上报一次
                 if (! TextUtils.isEmpty(continueEntrance)) {
                     if (! callContinueEntrance) {
-                        DramaTracker.reportResume(dramaItem = drama, moduleName = moduleName, moduleOrder, searchKeywords)
+                        DramaTracker.reportResume(drama, moduleName, moduleOrder, searchKeywords)
                         callContinueEntrance = true
                     }
                 }
