@@ -20,6 +20,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import org.greenrobot.eventbus.EventBus
+import unnamed.ProgressRedpackBean
 import unnamed.DimenUtil
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
@@ -419,6 +420,35 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         onAddTipDismissed = null
         onWatchVideoReady = null
         onBalanceUpdated = null
+    }
+
+    // 播放页用：当前的进度红包、是否正在看翻倍视频、是否在播放页里、是否自动获得焦点
+    lateinit var progressRedpackBean: ProgressRedpackBean
+    var playIng = false
+    private var isActivity = false
+    var autoFocus = true
+
+    fun setIsActivity(isActivity: Boolean) {
+        this.isActivity = isActivity
+    }
+
+    // 开始一个进度红包：显示并转圈
+    fun start2(progressRedpackBean: ProgressRedpackBean) {
+        this.progressRedpackBean = progressRedpackBean
+        visibility = View.VISIBLE
+        startCirque()
+    }
+
+    // 余额飞入结束：翻倍视频已看完
+    fun check() {
+        playIng = false
+    }
+
+    // 加余额提示消失时：不在看翻倍视频则本轮结束
+    fun onFinish(): Boolean = !playIng
+
+    fun onForegroundChanged(foreground: Boolean) {
+        if (foreground) startCirque() else stopCirque()
     }
 
     fun startCirque() {

@@ -611,15 +611,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             }
             val type = DataCenter.getInstance().getTubeConfig()?.finishDialogAwardType ?: 0
             when (i) {
-                1 -> if (type == 0) successMovieTicketDramaDialog1.showInfo("1", userInfo)
+                1 -> if (type == 0) successMovieTicketDramaDialog1.run { listener = userInfo; show() }
 
                 3 -> if (!userInfo.isLevelWithdraw) {
-                    successMovieTicketDramaDialog3.showInfo(userInfo)
+                    successMovieTicketDramaDialog3.run { listener = userInfo; show() }
                 } else {
-                    successMovieTicketDramaDialog5.showInfo(userInfo, type)
+                    successMovieTicketDramaDialog5.run { listener = userInfo; show() }
                 }
 
-                2 -> if (type == 0) successMovieTicketDramaDialog2.showInfo("4", false, userInfo)
+                2 -> if (type == 0) successMovieTicketDramaDialog2.run { listener = userInfo; show() }
             }
         }
 

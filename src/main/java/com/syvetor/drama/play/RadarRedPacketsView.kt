@@ -617,6 +617,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }.also { it.start() }
     }
 
+    // 播放页用：是否正在看返利视频；应用前后台切换时继续或暂停扫描
+    var playIng = false
+
+    fun onForegroundChanged(foreground: Boolean) {
+        if (foreground) resumeScan() else pauseScan()
+    }
+
     fun pauseScan() {
         cirqueView.pause()
     }
