@@ -1022,7 +1022,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
                 presenter.getRedPacketVideoSign(
                     RequestGetRedPacketVideoSign(device.getAndroidId(), type, userCode),
-                    !callback
+                    callback
                 )
             }
             doubleItRedEnvelopeViewLargePayoutsModel.giveUpCallback = {
@@ -1065,19 +1065,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyRadarRedpackBean(radarData: RadarRedPacketsData) {
         MainThreadExecutor.execute {
-            doubleItRedEnvelopeViewLargeRebateModel.onVisibilityCallback = { visible ->
-                if (visible == 1) SessionHelper.showInterAd("AD_POSITION_ID", "返利红包弹出时", {}, {})
-            }
+            doubleItRedEnvelopeViewLargeRebateModel.onVisibilityCallback = ApplyRadarRedpackBeanLambda1(this@DramaPlayActivity)
             doubleItRedEnvelopeViewLargeRebateModel.onFinishAction = {
                 doubleItRedEnvelopeViewLargeRebateModel.radarData = null
                 false
             }
-            doubleItRedEnvelopeViewLargeRebateModel.fanliRequester = { callback ->
-                if (callback) {
-                    track_82()
-                }
-                presenter.requestRadarReward(!callback)
-            }
+            doubleItRedEnvelopeViewLargeRebateModel.fanliRequester = RadarAdLoader(this@DramaPlayActivity)
             doubleItRedEnvelopeViewLargeRebateModel.onStartRequest = { _, _ ->
                 track_77("3", "")
                 doubleItRedEnvelopeViewLargeRebateModel.playIng = true

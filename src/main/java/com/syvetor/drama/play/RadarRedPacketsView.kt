@@ -445,9 +445,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     @SuppressLint("")
     private fun showBalanceNum(detail: RadarRedPacketsData.Detail) {
         radarData?.let {
-            onVisibilityCallback?.invoke(
-                ShowBalanceNumCallback(it, this)
-            )
+            onVisibilityCallback?.invoke { addBalance ->
+                DataCenter.getInstance().requestUserInfo(ShowBalanceNumCallback(this, addBalance ?: ""))
+            }
             circleText.text = "$currentCount/$totalCount"
         }
     }
