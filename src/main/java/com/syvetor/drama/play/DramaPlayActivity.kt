@@ -611,15 +611,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             }
             val type = DataCenter.getInstance().getTubeConfig()?.finishDialogAwardType ?: 0
             when (i) {
-                1 -> if (type == 0) successMovieTicketDramaDialog1.showInfo("1", userInfo)
+                1 -> if (type == 0) successMovieTicketDramaDialog1.run { listener = userInfo; show() }
 
                 3 -> if (!userInfo.isLevelWithdraw) {
-                    successMovieTicketDramaDialog3.showInfo(userInfo)
+                    successMovieTicketDramaDialog3.run { listener = userInfo; show() }
                 } else {
-                    successMovieTicketDramaDialog5.showInfo(userInfo, type)
+                    successMovieTicketDramaDialog5.run { listener = userInfo; show() }
                 }
 
-                2 -> if (type == 0) successMovieTicketDramaDialog2.showInfo("4", false, userInfo)
+                2 -> if (type == 0) successMovieTicketDramaDialog2.run { listener = userInfo; show() }
             }
         }
 
@@ -883,7 +883,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         super.onResume()
         dramaBalanceView.refresh()
         doubleItRedEnvelopeViewLargePayoutsModel.stopCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.resumeCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeScan()
 
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
@@ -900,7 +900,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun onPause() {
         super.onPause()
         doubleItRedEnvelopeViewLargePayoutsModel.startCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.pauseCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseScan()
     }
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
@@ -1022,7 +1022,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
                 presenter.getRedPacketVideoSign(
                     RequestGetRedPacketVideoSign(device.getAndroidId(), type, userCode),
-                    !callback
+                    callback
                 )
             }
             doubleItRedEnvelopeViewLargePayoutsModel.giveUpCallback = {
@@ -1065,20 +1065,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyRadarRedpackBean(radarData: RadarRedPacketsData) {
         MainThreadExecutor.execute {
-            doubleItRedEnvelopeViewLargeRebateModel.onVisibilityCallback = { visible ->
-                if (visible == 1) SessionHelper.showInterAd("AD_POSITION_ID", "返利红包弹出时", {}, {})
-            }
+            doubleItRedEnvelopeViewLargeRebateModel.onVisibilityCallback = ApplyRadarRedpackBeanLambda1(this@DramaPlayActivity)
             doubleItRedEnvelopeViewLargeRebateModel.onFinishAction = {
                 doubleItRedEnvelopeViewLargeRebateModel.radarData = null
                 false
             }
-            doubleItRedEnvelopeViewLargeRebateModel.fanliRequester = { callback ->
-                if (callback) {
-                    track_82()
-                }
-                presenter.requestRadarReward(!callback)
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onStartRequest = {
+            doubleItRedEnvelopeViewLargeRebateModel.fanliRequester = RadarAdLoader(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onStartRequest = { _, _ ->
                 track_77("3", "")
                 doubleItRedEnvelopeViewLargeRebateModel.playIng = true
             }
@@ -1104,25 +1097,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargeRebateModel.onRetryAction = {
                 presenter.requestRadarReward(false)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = {
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = { _, _, _ ->
                 dramaBalanceView.showBalance()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onGoResult = {
+            doubleItRedEnvelopeViewLargeRebateModel.onGoResult = { _, _, _ ->
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onGoCallback = {
+            doubleItRedEnvelopeViewLargeRebateModel.onGoCallback = { _, _ ->
                 dramaBalanceView.gotoWithdraw(
                     "1me",
                     "领取红包弹窗",
                     "立即前往"
                 )
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onAwardResult = {
+            doubleItRedEnvelopeViewLargeRebateModel.onAwardResult = { _, _, _ ->
                 dramaBalanceView.showBalance()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoCallback = {
-                presenter.requestRadarReward2(it)
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoCallback = { num, _ ->
+                presenter.requestRadarReward2(num)
             }
-            doubleItRedEnvelopeViewLargeRebateModel.onCloseCallback = {
+            doubleItRedEnvelopeViewLargeRebateModel.onCloseCallback = { _, _ ->
                 dramaBalanceView.gotoWithdraw(
                     "1me",
                     "领取红包弹窗",
