@@ -95,7 +95,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var textAnimator: AnimatorSet? = null
     private var tipAnimator: AnimatorSet? = null
     internal var redPocketAnimator: AnimatorSet? = null
-    private var radarData: RadarRedPacketsData? = null
+    internal var radarData: RadarRedPacketsData? = null
     private var started = false
 
     init {
@@ -139,7 +139,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     internal fun startWatchBigVideo(cache: ValidCache, closeFromAd: Boolean, onDone: () -> Unit) {
         radarData?.let { data ->
-            RadarRedPacketsCenter.instance.startWatchBigVideo(
+            RadarRedPacketsCenter.getInstance().startWatchBigVideo(
                 ActivityUtils.getTopActivity(), cache, data.config, currentCount,
                 StartWatchBigVideoCallback(onDone, this, cache, closeFromAd)
             )
@@ -323,10 +323,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun handleRedPocketClick() {
         // 查看RadarRedPacketsCenter中是否有待处理的红包
-        val gotPending = RadarRedPacketsCenter.instance.showNextPending()
+        val gotPending = RadarRedPacketsCenter.getInstance().showNextPending()
         if (gotPending) {
             alpha = 1f
-            RadarRedPacketsCenter.instance.scanForRedPacket(immediately = true)
+            RadarRedPacketsCenter.getInstance().scanForRedPacket(immediately = true)
         } else {
             if (currentCount > 0) {
                 alpha = 1f
@@ -407,7 +407,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 }
             }
             if (!started) {
-                RadarRedPacketsCenter.instance.apply {
+                RadarRedPacketsCenter.getInstance().apply {
                     this.onListUpdated = { caches ->
                         if (caches.isEmpty()) {
                             redPocketImage.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -439,15 +439,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun startScanForRadar() {
-        RadarRedPacketsCenter.instance.startScan()
+        RadarRedPacketsCenter.getInstance().startScan()
     }
 
     @SuppressLint("")
     private fun showBalanceNum(detail: RadarRedPacketsData.Detail) {
         radarData?.let {
-            onVisibilityCallback?.invoke(
-                ShowBalanceNumCallback(it, this)
-            )
+            onVisibilityCallback?.invoke { addBalance ->
+                DataCenter.getInstance().requestUserInfo(ShowBalanceNumCallback(this, addBalance ?: ""))
+            }
             circleText.text = "$currentCount/$totalCount"
         }
     }
@@ -461,7 +461,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showBalanceAdd(newBalance, addBalance, ivRedPocketPosition, 1f)
         }
         decrementCount()
-        RadarRedPacketsCenter.instance.refreshPending()
+        RadarRedPacketsCenter.getInstance().refreshPending()
     }
 
     internal fun showBalanceAdd(
@@ -617,6 +617,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }.also { it.start() }
     }
 
+    // 播放页用：是否正在看返利视频；应用前后台切换时继续或暂停扫描
+    var playIng = false
+
+    fun onForegroundChanged(foreground: Boolean) {
+        if (foreground) resumeScan() else pauseScan()
+    }
+
     fun pauseScan() {
         cirqueView.pause()
     }
@@ -628,7 +635,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun release() {
         pauseAllPending()
         cirqueView.destory()
-        RadarRedPacketsCenter.instance.stopScan()
+        RadarRedPacketsCenter.getInstance().stopScan()
         noFullTipHandler.removeCallbacksAndMessages(null)
         balanceNumHandler.removeCallbacksAndMessages(null)
         onStartRequest = null
