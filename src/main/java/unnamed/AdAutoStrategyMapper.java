@@ -17,11 +17,11 @@ public class AdAutoStrategyMapper {
             strategyTables = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyTable table : adAutoStrategyTablesList) {
                 Catalog.Batch strategyTable = new Catalog.Batch();
-                strategyTable.setAbscissa(table.getAbscissa());
-                strategyTable.setBidPriceHigh((int) table.getBidPriceHigh());
-                strategyTable.setBidPriceLow((int) table.getBidPriceLow());
-                strategyTable.setDetails(toDetails(table.getAutoStrategyDetailsList()));
-                strategyTable.setAdPlatforms(table.getAdPlatformsList());
+                strategyTable.setCapacity(table.getAbscissa());
+                strategyTable.setTotal((int) table.getBidPriceHigh());
+                strategyTable.setOffset((int) table.getBidPriceLow());
+                strategyTable.setMeasures(toDetails(table.getAutoStrategyDetailsList()));
+                strategyTable.setLabels(table.getAdPlatformsList());
                 strategyTables.add(strategyTable);
             }
         }
@@ -42,10 +42,10 @@ public class AdAutoStrategyMapper {
             strategyDetails = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyDetail details : strategyDetailsList) {
                 Catalog.Measure strategyDetail = new Catalog.Measure();
-                strategyDetail.setEcpmGapHigh((int) details.getEcpmGapHigh());
-                strategyDetail.setEcpmGapLow((int) details.getEcpmGapLow());
-                strategyDetail.setOrdinate(details.getOrdinate());
-                strategyDetail.setProbability(details.getProbability());
+                strategyDetail.setLevel((int) details.getEcpmGapHigh());
+                strategyDetail.setCount((int) details.getEcpmGapLow());
+                strategyDetail.setRatio(details.getOrdinate());
+                strategyDetail.setRank(details.getProbability());
                 strategyDetails.add(strategyDetail);
             }
         }

@@ -186,16 +186,16 @@ public class AdConfigManager {
      * - 在现有缓存 config 中，替换所有同 title 的 item 的 items
      * - 只写回对应 title 的 KV
      */
-    public static void updateItem(AdConfig.AdConfigItem newItem) {
+    public static void updateItem(Catalog.Record newItem) {
         long timeStart = System.currentTimeMillis();
         AdConfig cache = getCache();
-        Set<AdConfig.AdConfigItem> adConfigItems = new HashSet<>();
+        Set<Catalog.Record> adConfigItems = new HashSet<>();
         if (cache != null) {
             if (cache.getBackupItems() != null) adConfigItems.addAll(cache.getBackupItems());
             if (cache.getPrimaryItems() != null) adConfigItems.addAll(cache.getPrimaryItems());
         }
         if (adConfigItems.size() > 0) {
-            for (AdConfig.AdConfigItem item : adConfigItems) {
+            for (Catalog.Record item : adConfigItems) {
                 if (newItem.getTitle().equals(item.getTitle())) {
                     item.setItems(newItem.getItems());
 
@@ -244,13 +244,13 @@ public class AdConfigManager {
             }
 
             adConfig = new AdConfig();
-            List<AdConfig.AdConfigItem> adConfigItems = new ArrayList<>();
+            List<Catalog.Record> adConfigItems = new ArrayList<>();
             adConfig.setPrimaryItems(adConfigItems);
 
             for (String key : keys) {
                 String itemString = mmkv.decodeString(key);
                 if (!TextUtils.isEmpty(itemString)) {
-                    AdConfig.AdConfigItem item = JSON.parseObject(itemString, AdConfig.AdConfigItem.class);
+                    Catalog.Record item = JSON.parseObject(itemString, Catalog.Record.class);
                     adConfigItems.add(item);
                 }
             }
@@ -302,7 +302,7 @@ public class AdConfigManager {
     /**
      * 只持久化单个 item：
      */
-    public static void saveItem(AdConfig.AdConfigItem adConfigItem) {
+    public static void saveItem(Catalog.Record adConfigItem) {
         long timeStart = System.currentTimeMillis();
         TaskRunner2.execute(() -> {
             long timeStart2 = System.currentTimeMillis();
@@ -346,7 +346,7 @@ public class AdConfigManager {
         mmkv.remove(keysKey);
         StringBuilder keys = new StringBuilder();
 
-        List<AdConfig.AdConfigItem> allItems = new ArrayList<>();
+        List<Catalog.Record> allItems = new ArrayList<>();
         if (config.getBackupItems() != null) allItems.addAll(config.getBackupItems());
         if (config.getPrimaryItems() != null) allItems.addAll(config.getPrimaryItems());
 
@@ -354,7 +354,7 @@ public class AdConfigManager {
 
             for (int i = 0; i < allItems.size(); i++) {
 
-                AdConfig.AdConfigItem item = allItems.get(i);
+                Catalog.Record item = allItems.get(i);
                 String key = item.getTitle();
 
                 keys.append(key);
@@ -415,7 +415,7 @@ public class AdConfigManager {
     }
 
     @WorkerThread
-    private static void encodeItem(MMKV mmkv, AdConfig.AdConfigItem item) {
+    private static void encodeItem(MMKV mmkv, Catalog.Record item) {
 
         long timeStart = System.currentTimeMillis();
         String value = JSON.toJSONString(item);

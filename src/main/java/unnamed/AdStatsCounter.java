@@ -8,25 +8,25 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class AdStatsCounter {
 
-    private AdConfigCache.PositionShowRecord countStore = null;
+    private AdConfigCache.PositionShowCountCache countStore = null;
 
-    private AdConfigCache.TypeShowRecord dailyStore;
-    private AdConfigCache.SourceShowRecord sessionStore;
+    private AdConfigCache.TypeShowCountCache dailyStore;
+    private AdConfigCache.SourceShowCountCache sessionStore;
 
-    private AdConfigCache.SourceShowRecord getSessionStore() {
+    private AdConfigCache.SourceShowCountCache getSessionStore() {
         long startTime = System.currentTimeMillis();
         if (sessionStore == null) {
-            sessionStore = AdConfigCache.loadSourceShowCount();
+            sessionStore = AdConfigCache.getSourceShowCountCache();
         }
-        long lastUpdateTime = sessionStore.lastUpdateTime;
+        long lastUpdateTime = sessionStore.creationTime;
         // the counts start over on a new day
         if (!TimeUtils2.isSameDay(System.currentTimeMillis(), lastUpdateTime)) {
-            sessionStore.lastUpdateTime = System.currentTimeMillis();
-            sessionStore.counts = new ConcurrentHashMap<>();
+            sessionStore.creationTime = System.currentTimeMillis();
+            sessionStore.todaySourcesShowCountMap = new ConcurrentHashMap<>();
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdConfigCache.SourceShowRecord store = this.sessionStore;
+        AdConfigCache.SourceShowCountCache store = this.sessionStore;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049308L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,21 +47,21 @@ public class AdStatsCounter {
     private AdStatsCounter() {
     }
 
-    private AdConfigCache.TypeShowRecord getDailyStore() {
+    private AdConfigCache.TypeShowCountCache getDailyStore() {
         long startTime = System.currentTimeMillis();
         if (dailyStore == null) {
-            dailyStore = AdConfigCache.loadTypeShowCount();
+            dailyStore = AdConfigCache.getTypeShowCountCache();
         }
-        long lastUpdateTime = dailyStore.lastUpdateTime;
+        long lastUpdateTime = dailyStore.creationTime;
         // on a new day only the show counts and alt counts start over, the totals are kept
         if (!TimeUtils2.isSameDay(System.currentTimeMillis(), lastUpdateTime)) {
-            dailyStore.lastUpdateTime = System.currentTimeMillis();
-            dailyStore.showCounts = new ConcurrentHashMap<>();
-            dailyStore.altShowCounts = new ConcurrentHashMap<>();
+            dailyStore.creationTime = System.currentTimeMillis();
+            dailyStore.todayTypeShowCountMap = new ConcurrentHashMap<>();
+            dailyStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdConfigCache.TypeShowRecord store = this.dailyStore;
+        AdConfigCache.TypeShowCountCache store = this.dailyStore;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049308L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,20 +73,20 @@ public class AdStatsCounter {
     private ConcurrentHashMap<String, Integer> getCounts() {
         long startTime = System.currentTimeMillis();
         if (countStore == null) {
-            countStore = AdConfigCache.loadPositionShowCount();
+            countStore = AdConfigCache.getPositionShowCountCache();
         }
-        long lastUpdateTime = countStore.lastUpdateTime;
+        long lastUpdateTime = countStore.creationTime;
         if (!TimeUtils2.isSameDay(System.currentTimeMillis(), lastUpdateTime)) {
-            countStore.lastUpdateTime = System.currentTimeMillis();
-            countStore.counts = new ConcurrentHashMap<>();
+            countStore.creationTime = System.currentTimeMillis();
+            countStore.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdConfigCache.PositionShowRecord store = this.countStore;
-        if (store.counts == null) {
-            store.counts = new java.util.concurrent.ConcurrentHashMap<>();
+        AdConfigCache.PositionShowCountCache store = this.countStore;
+        if (store.adPositionCurrentShowCountMap == null) {
+            store.adPositionCurrentShowCountMap = new java.util.concurrent.ConcurrentHashMap<>();
         }
-        ConcurrentHashMap<String, Integer> counts = this.countStore.counts;
+        ConcurrentHashMap<String, Integer> counts = this.countStore.adPositionCurrentShowCountMap;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049308L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class AdStatsCounter {
 
     public int getCount(String typeKey) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<String, Integer> counts = getSessionStore().counts;
+        ConcurrentHashMap<String, Integer> counts = getSessionStore().todaySourcesShowCountMap;
         if (!counts.isEmpty() && counts.containsKey(typeKey)) {
             Integer value = counts.get(typeKey);
             if (value != null) {
@@ -117,7 +117,7 @@ public class AdStatsCounter {
 
     public int getDailyCount(int positionType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = getDailyStore().totalShowCounts;
+        ConcurrentHashMap<Integer, Integer> counts = getDailyStore().totalTypeShowCountMap;
         if (!counts.isEmpty() && counts.containsKey(positionType)) {
             Integer value = counts.get(positionType);
             if (value != null) {
@@ -155,7 +155,7 @@ public class AdStatsCounter {
         counts.put(typeKey, count);
         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 typeKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-        AdConfigCache.positionShowCountSave(countStore);
+        AdConfigCache.savePositionShowCount(countStore);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049308L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,9 +186,9 @@ public class AdStatsCounter {
     public void recordLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         int adType = loader.getAdType();
-        AdConfigCache.TypeShowRecord store = getDailyStore();
-        ConcurrentHashMap<Integer, Integer> typeCounts = store.showCounts;
-        ConcurrentHashMap<Integer, Integer> altCounts = store.altShowCounts;
+        AdConfigCache.TypeShowCountCache store = getDailyStore();
+        ConcurrentHashMap<Integer, Integer> typeCounts = store.todayTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> altCounts = store.todayTypeShowCountMapExcludeBingomobi;
 
         int showCount = 1;
         if (!typeCounts.isEmpty() && typeCounts.containsKey(adType)) {
@@ -206,7 +206,7 @@ public class AdStatsCounter {
             altCounts.put(adType, altShowCount);
         }
 
-        ConcurrentHashMap<Integer, Integer> dailyCounts = store.totalShowCounts;
+        ConcurrentHashMap<Integer, Integer> dailyCounts = store.totalTypeShowCountMap;
         int dailyShowCount = 1;
         if (!dailyCounts.isEmpty() && dailyCounts.containsKey(adType)) {
             Integer value = dailyCounts.get(adType);
@@ -223,8 +223,8 @@ public class AdStatsCounter {
         AdLoaderBase adLoaderBase = loader.getLoaderBase();
         if (adLoaderBase != null) {
             String loaderClassName = adLoaderBase.getName();
-            AdConfigCache.SourceShowRecord loaderDailyStore = getSessionStore();
-            ConcurrentHashMap<String, Integer> sourceCounts = loaderDailyStore.counts;
+            AdConfigCache.SourceShowCountCache loaderDailyStore = getSessionStore();
+            ConcurrentHashMap<String, Integer> sourceCounts = loaderDailyStore.todaySourcesShowCountMap;
             int loaderShowCount = 1;
 
             // besides the per-source count, one shared key counts all sources together
@@ -292,7 +292,7 @@ public class AdStatsCounter {
 
     public int getAltCount(int positionType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = getDailyStore().altShowCounts;
+        ConcurrentHashMap<Integer, Integer> counts = getDailyStore().todayTypeShowCountMapExcludeBingomobi;
         if (!counts.isEmpty() && counts.containsKey(positionType)) {
             Integer value = counts.get(positionType);
             if (value != null) {
@@ -313,7 +313,7 @@ public class AdStatsCounter {
 
     public int getShowCount(int positionType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = getDailyStore().showCounts;
+        ConcurrentHashMap<Integer, Integer> counts = getDailyStore().todayTypeShowCountMap;
         if (!counts.isEmpty() && counts.containsKey(positionType)) {
             Integer value = counts.get(positionType);
             if (value != null) {
