@@ -1,11 +1,9 @@
-// Belongs in src/test/java/com/hh/pangle/loader: kept here (not compiled) until the classes of other parts that
-// the loaders need exist (unnamed.DramaDetailListener, DramaDetailDpWidget, ContentDramaItem, DeviceInfoHelper).
+// Belongs in src/test/java/com/hh/pangle/loader: kept here (not compiled) until DramaKSLoader compiles (it waits for
+// unnamed.DeviceInfoHelper, which waits for ComponentManager). The ByteDance half is in src/test/java (DramaLoadersTest).
 package com.hh.pangle.loader
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.bytedance.sdk.dp.DPSdk
-import com.bytedance.sdk.dp.DPSdkConfig
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.SdkConfig
 import org.junit.Assert.assertEquals
@@ -19,38 +17,16 @@ import org.robolectric.Shadows.shadowOf
 import android.app.Activity
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.ContentDramaItem
-import unnamed.DramaDetailListener
-import unnamed.DramaInfo
 import unnamed.TubeInfo
 import java.time.Duration
 
-/** Dramas asked through the app's loaders come from the content SDKs (stand-ins), and a drama plays in its widget. */
+/** Dramas asked through the app's Kuaishou loader come from the content SDK (stand-in), and a drama plays in its page. */
 @RunWith(RobolectricTestRunner::class)
-class DramaLoadersTest {
+class DramaKSLoaderTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun startDpSdk() {
-        DPSdk.init(app, "", DPSdkConfig.Builder().debug(false).build())
-        DPSdk.start(null)
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun csjDramaListIsRequestedThroughDramaLoader() {
-        startDpSdk()
-        var page: List<DramaInfo>? = null
-        var all: List<DramaInfo>? = null
-        DramaLoader().requestAllDrama2(1, 4) { page = it }
-        DramaLoader().requestAllDramaFromStart { all = it }
-        idle()
-
-        assertEquals(listOf(7001L, 7002L, 7003L, 7004L), page!!.map { it.id })
-        assertEquals(6, all!!.size)
-        assertEquals("Night Shift Detective", all!![2].title)
-        assertEquals(40, all!![2].total)
-    }
 
     @Test
     fun ksDramaListIsRequestedThroughDramaKSLoader() {
@@ -66,46 +42,6 @@ class DramaLoadersTest {
         assertEquals("Frontier Physician", one!!.tubeName)
         assertEquals(40, one!!.totalEpisodeCount)
         assertTrue(one!!.finished)
-    }
-
-    @Test
-    fun csjDramaDetailPlaysEpisodesAndAsksToUnlock() {
-        startDpSdk()
-        var drama: DramaInfo? = null
-        DramaLoader().requestDrama2(7004L) { drama = it }
-        idle()
-
-        val events = mutableListOf<String>()
-        var unlock: DramaDetailListener.AdCallback? = null
-        val listener = object : DramaDetailListener() {
-            override fun onDPVideoPlay(scriptExtraInfo: Map<String, Any?>?) {
-                events.add("play " + scriptExtraInfo?.get("index"))
-            }
-
-            override fun onDPVideoComplete(scriptExtraInfo: Map<String, Any?>?) {
-                events.add("complete " + scriptExtraInfo?.get("index"))
-            }
-
-            override fun onDPUnlockCheck(id: DramaInfo?, index: Int, extraInfo: Map<String, Any?>?): Boolean {
-                return index >= 2
-            }
-
-            override fun onDPUnlockRequest(id: DramaInfo?, callback: AdCallback?, extraInfo: Map<String, Any?>?) {
-                events.add("unlock " + id?.title + " " + extraInfo?.get("index"))
-                unlock = callback
-            }
-        }
-        val widget = DramaLoader().createDramaDetailWidget(drama!!, 0, 0, null, listener)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, widget.getFragment()).commitNow()
-        idle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
-        unlock!!.onDramaRewardArrived()
-        idle()
-
-        assertEquals(listOf("play 1", "complete 1", "unlock Grandma's Kitchen 2", "play 2"), events)
-        assertEquals(2, widget.getCurrentDramaIndex())
     }
 
     @Test
