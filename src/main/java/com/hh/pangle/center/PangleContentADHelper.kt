@@ -342,7 +342,7 @@ class PangleContentADHelper private constructor() {
             // 包装加载出的Draw组件, 交给调用方使用
             val widget = object : DrawListener.Widget {
                 override fun refresh() {
-                    drawWidget.refresh()
+                    drawWidget.widget?.refresh()
                 }
             }
             val defFragment = Fragment()
@@ -381,7 +381,7 @@ class PangleContentADHelper private constructor() {
         initIfNeeded(
             context,
             {
-                callBack(feedLoader.buildNewsTabs(contentConfig))
+                callBack(feedLoader.createNewsTabsFragment(contentConfig))
             },
             {
                 MainThreadExecutor.postDelayed({
@@ -403,7 +403,7 @@ class PangleContentADHelper private constructor() {
         initIfNeeded(
             context,
             {
-                callBack(feedLoader.buildNewsOneTab(channelCategory, contentConfig))
+                callBack(feedLoader.createNewsOneTabFragment(channelCategory, contentConfig))
             },
             {
                 MainThreadExecutor.postDelayed({
