@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** Where a content (news) page is shown: position id and name, and its channels and session when given. */
+/** Where a content page is shown (position id and name), and optionally its channels and session. */
 public class ContentParams {
 
     public String contentPosId;

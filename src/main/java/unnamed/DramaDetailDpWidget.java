@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-/** A drama detail (player) widget as the app holds it (DramaLoader.createDramaDetailWidget wraps the SDK's). */
+/** The content SDK's drama detail (player) widget as the app holds it (made by DramaLoader.createDramaDetailWidget). */
 public interface DramaDetailDpWidget {
 
     Fragment getFragment();
@@ -19,7 +19,7 @@ public interface DramaDetailDpWidget {
 
     int getCurrentDramaIndex();
 
-    /** Moves playback of the episode at index to time (ms). */
+    /** Seeks the episode at index to the time (ms). */
     void seekTo(int index, long time);
 
     void destroy();

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Map;
 
 /**
- * The caller's side of a drama detail (player) widget: playback events and the lock of an episode
- * (DramaDetailListenerAdapter hands the content SDK's events over). A listener overrides the events it needs.
+ * Events of the drama detail widget (DramaDetailListenerAdapter hands the SDK's events over): playback, and the
+ * unlock check and request of an episode. A listener overrides the events it needs.
  */
 public abstract class DramaDetailListener {
 
-    /** Given with an unlock request; called once the episode may play. */
+    /** Told when the unlock (e.g. a rewarded ad) has given its reward. */
     public interface AdCallback {
         void onDramaRewardArrived();
     }
@@ -31,7 +31,7 @@ public abstract class DramaDetailListener {
     public void onDPVideoSeek(int index, long timeMs) {
     }
 
-    /** Whether the episode at index stays locked (and goes to onDPUnlockRequest); unlocked unless a listener says so. */
+    /** Whether the episode at index must be unlocked before it plays; a listener that doesn't lock answers false. */
     public boolean onDPUnlockCheck(DramaInfo drama, int index, Map<String, Object> extra) {
         return false;
     }

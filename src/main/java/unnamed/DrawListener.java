@@ -6,10 +6,7 @@ import android.view.ViewGroup;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The caller's side of a draw (vertical video feed) widget: its events and its own item views
- * (DrawFeedLoader.loadDrawFeed is handed one).
- */
+/** The caller's side of the content SDK's draw (vertical video feed) widget: its events and its own item views. */
 public interface DrawListener {
 
     void requestVideos(View child, List<String> videoIds, int videoPosition, int loadCount, Callback callback,
@@ -27,11 +24,11 @@ public interface DrawListener {
 
     void onRelease();
 
-    /** Handed with requestVideos. */
+    /** Answers a requestVideos call. */
     interface Callback {
     }
 
-    /** The loaded draw widget as the caller holds it. */
+    /** The draw widget handed to the caller. */
     interface Widget {
         void refresh();
     }
