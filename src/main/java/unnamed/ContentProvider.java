@@ -17,7 +17,7 @@ public interface ContentProvider extends ContentComponent, ContentLifecycle, Con
         }
 
         @Override
-        public void display(Activity activity, RequestConfig2 requestConfig, ContentConfig contentConfig) {
+        public void loadVideo(Activity activity, RequestConfig2 requestConfig, ContentConfig contentConfig) {
             LogUtil2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 

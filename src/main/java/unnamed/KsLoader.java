@@ -7,7 +7,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 public interface KsLoader extends ContentComponent, ContentListener {
     final class Impl extends ContentComponent.Defaults implements KsLoader {
         @Override
-        public void load(Activity context, RequestConfig2 requestConfig, ContentConfig contentConfig) {
+        public void loadVideo(Activity context, RequestConfig2 requestConfig, ContentConfig contentConfig) {
             long start = System.currentTimeMillis();
             LogUtil2.logError(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
