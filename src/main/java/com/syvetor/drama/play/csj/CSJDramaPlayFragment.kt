@@ -362,7 +362,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
             this.dramaItem?.internalNote = dramaItem.internalNote
         }
         DataCenter.instance.setCurrentDrama(this.dramaItem)
-        DramaNotificationManagement.instance.observeSoundSwitch()
+        DramaNotificationManagement.getInstance().observeSoundSwitch()
     }
 
     override fun requestDramaDetailResultDpWidget(gzDPWidget: DramaDetailDpWidget) {
@@ -371,7 +371,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
             childFragmentManager.beginTransaction().add(R.id.fl_container, it, "")
                 .commitAllowingStateLoss()
         }
-        view?.findViewById<CsjPlayView>(R.id.fl_container)?.setOnInterceptListener {
+        view?.findViewById<CsjPlayView>(R.id.fl_container)?.tapAction = Runnable {
             dramaPlayCallBack?.onPlayViewIntercept()
         }
     }
@@ -456,7 +456,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                     (SystemClock.elapsedRealtime() - startPlayTime)}
 
                 if (passivePause) {
-                    DramaTracker.reportBasic(dramaItem = drama, moduleName = moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.reportBasic(drama, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
 
@@ -479,7 +479,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                         drama.gzDrama.current = index
                         val cachedEpisodeCount = drama.cachedEpisodeCount
                         if (cachedEpisodeCount != null) {
-                            DramaNotificationManagement.instance.observeVibrateSwitch()
+                            DramaNotificationManagement.getInstance().observeVibrateSwitch()
                         }
 
                     } catch (e : Exception) {
@@ -545,13 +545,13 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
 
                 if (passiveResume) {
                     DramaTracker.reportResume(
-                        dramaItem = drama, moduleName = moduleName, moduleOrder, searchKeywords)
+                        drama, moduleName, moduleOrder, searchKeywords)
                     passiveResume = false
                 }
                 // 从继续播放入口进入时只上报一次
                 if (! TextUtils.isEmpty(continueEntrance)) {
                     if (! callContinueEntrance) {
-                        DramaTracker.reportResume(dramaItem = drama, moduleName = moduleName, moduleOrder, searchKeywords)
+                        DramaTracker.reportResume(drama, moduleName, moduleOrder, searchKeywords)
                         callContinueEntrance = true
                     }
                 }
