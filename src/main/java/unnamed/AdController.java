@@ -50,7 +50,7 @@ public interface AdController {
 
     AdLoaderBase getSource();
 
-    AdRequest3 getRequestParams();
+    AdRequestBuilder getRequestParams();
 
     AdRequestBuilder getRequestBuilder();
 }
