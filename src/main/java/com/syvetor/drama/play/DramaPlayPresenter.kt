@@ -122,27 +122,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     }
 
     // 解锁结果、电影票结果的接收方（播放页）
-    private var unlockCallback: PlayView? = null
-    private var ticketCallback: PlayView? = null
-
     fun setUnlockCallback(callback: PlayView) {
-        unlockCallback = callback
+        view = callback
     }
 
     fun setTicketCallback(callback: PlayView) {
-        ticketCallback = callback
-    }
-
-    // 用电影票解锁本集：有票则解锁，没有票则走解锁弹窗
-    fun useMovieTicket(episode: DramaItem.Episode?, userInfo: UserInfo3?) {
-        val unLockEpisode = episode ?: return
-        DataCenter.instance.requestUserMovieTicket { currentMovieTicket, _ ->
-            if (currentMovieTicket > 0) {
-                ticketCallback?.canUserMovieTicket(unLockEpisode, userInfo)
-            } else {
-                unlockCallback?.canNotUserMovieTicket(unLockEpisode)
-            }
-        }
+        view = callback
     }
 
     // 正在播放的集和它的位置（从0起）
@@ -301,12 +286,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     fun loadSelectedAd(callback: (AdLoaderWrapper) -> Unit) {
         val adLoader = selectLevelThreeAd()
         if (adLoader != null) {
-            adLoader.adListener = object : AdListener5() {
+            adLoader.setAdListener(object : AdListener5() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     callback(adLoader)
                 }
-            }
+            })
             adLoader.loadWithDefaultTimeout()
         }
     }
@@ -337,7 +322,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.instance.getOperateMode {
             if (it != 4 && it != 5) {
-                DataCenter.instance.queryEarnProgress { }
+                DataCenter.instance.queryEarnProgress(QueryEarnProgressRedEnvelopeAction(this))
             }
         }
     }
@@ -370,7 +355,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
             episodeCount = epsItem.episodes?.size ?: 0
             source = from
             this.position = position
-        }, { callback(true) }, { callback(false) })
+        }, AddMovieTicket5SuccessCallback(epsItem, type, callback, this, index), AddMovieTicket5FailureCallback(epsItem, type, callback, this, index))
     }
 
     fun addMovieTicket(epsItem: DramaItem, index: Int, count: Int) {
@@ -393,13 +378,18 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
             episodeCount = epsItem.episodes?.size ?: 0
             source = from
             this.position = position
-        }, { callback(true) }, { callback(false) })
+        }, { userInfo ->
+            // 成功回调（原 AddMovieTicketSuccessCallback.2.kt）
+            userInfo.account = epsItem
+            callback(true)
+            view?.addMovieTicketSuccess(userInfo, index, epsItem.getEpisode(type))
+        }, AddMovieTicketFailureCallback(epsItem, type, callback, this, index))
     }
 
     fun watchRedEnvelopeAd(envelopeType: Int, envelopeIndex: Int, onLoaded: () -> Unit, onResult: (String?) -> Unit) {
         val adLoader = selectLevelOneAd()
         if (adLoader != null) {
-            adLoader.adListener = object : AdListener5() {
+            adLoader.setAdListener(object : AdListener5() {
                 override fun onAdFailed(info: String?) {
                     super.onAdFailed(info)
                     if (view != null) {
@@ -422,14 +412,14 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
                     super.onAdShowed()
                     updateLastUrlKey()
                 }
-            }
+            })
             adLoader.loadWithDefaultTimeout()
         }
     }
 
     fun watchUnlockMovieSkitAd(epsItem: DramaItem, index: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {
         selectLevelThreeAd()?.let { adLoader ->
-            adLoader.adListener = WatchUnlockMovieAdListener(callback, this, index, episode, adLoader, epsItem)
+            adLoader.setAdListener(WatchUnlockMovieAdListener(callback, this, index, episode, adLoader, epsItem))
             adLoader.loadWithDefaultTimeout()
         }
     }
@@ -476,12 +466,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
     fun loadDefaultAd(callback: (AdLoaderWrapper) -> Unit) {
         selectLevelOneAd()?.let { adLoader ->
-            adLoader.adListener = object : AdListener5() {
+            adLoader.setAdListener(object : AdListener5() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     callback(adLoader)
                 }
-            }
+            })
             adLoader.loadWithDefaultTimeout()
         }
 
@@ -565,7 +555,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
             })
         }
 
-        dialogAd?.adListener = object : AdListener5() {}
+        dialogAd?.setAdListener(object : AdListener5() {})
 
         dialogAd?.loadWithTimeout(timeout)
     }

@@ -21,7 +21,7 @@ public enum LogConfigE {
     AD_CACHE_NOTIFY,
     AD_LOADER_INTERCEPT;
 
-    /** 日志 tag 里标出类别的文字 */
+    /** The text a log tag of this category holds (the logger matches tags against it). */
     public String getValue() {
         return name();
     }
