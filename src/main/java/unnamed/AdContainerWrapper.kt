@@ -14,9 +14,9 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
      */
     private val adController: AdManager = run {
         AdManager(
-            context = builder.context,
-            unitId = StringHolder(builder.unitId),
-            state = AdViewState().apply {
+            builder.context,
+            StringHolder(builder.unitId),
+            AdViewState().apply {
                 builder.container?.let { container = it }
                 builder.layoutProvider?.let { provider ->
                     callback = { adInfo, context, container, event ->
@@ -24,10 +24,10 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
                     }
                 }
                 runCatching {
-                    finished = builder.finished
+                    isFinished = builder.finished
                 }.getOrNull()
             },
-            callback = AdCallbackAdapter(builder, this)
+            AdCallbackAdapter(builder, this)
         )
     }
 
@@ -36,7 +36,7 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
      */
     private fun clearRewardVideo() {
         if (adInfo.sourceType == AInfoAdSourceType.REWARD_VIDEO) {
-            TaskGate.instance.ready = false
+            TaskGate.getInstance().isReady = false
         }
     }
 
@@ -45,7 +45,7 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
      */
     private fun markRewardVideo() {
         if (adInfo.sourceType == AInfoAdSourceType.REWARD_VIDEO) {
-            TaskGate.instance.ready = true
+            TaskGate.getInstance().isReady = true
         }
     }
 
@@ -76,13 +76,13 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
                 }
             }
             runCatching {
-                finished = builder.finished
+                isFinished = builder.finished
             }.getOrNull()
         })
     }
 
     override fun loadAndShowAd() {
-        TaskGate.instance.execute(request.unitId) {
+        TaskGate.getInstance().execute(request.unitId) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.unitId
 
@@ -95,7 +95,7 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
                 return@execute
             }
 
-            if (ConfigAdCache.instance.shouldShowAd(request.unitId)) {
+            if (ConfigAdCache.getInstance().shouldShowAd(request.unitId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val skipMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.unitId
                 MainThreadExecutor.post {
@@ -109,7 +109,7 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
     }
 
     override fun showAdWhenReady() {
-        TaskGate.instance.execute(request.unitId) {
+        TaskGate.getInstance().execute(request.unitId) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.unitId
 
@@ -122,7 +122,7 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
                 return@execute
             }
 
-            if (ConfigAdCache.instance.shouldShowAd(request.unitId)) {
+            if (ConfigAdCache.getInstance().shouldShowAd(request.unitId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val skipMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.unitId
                 MainThreadExecutor.post {
@@ -160,10 +160,10 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
     override val adInfo: AdInfo3
         get() = AdInfo3().apply {
             adController.adLoader?.run {
-                sourceName = getSource()?.sourceName
-                loaded = getLoaded()
+                this@apply.sourceName = getSource()?.sourceName
+                this@apply.loaded = isLoaded
                 fallback = getFallback()
-                ready = getReady()
+                ready = isReady
             }
             adController.adInfo?.run {
                 this@apply.label = label
@@ -191,14 +191,14 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
         override fun onAdLoaded() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + builder.unitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            TaskGate.instance.release(builder.unitId)
+            TaskGate.getInstance().release(builder.unitId)
             builder.listener?.onAdLoaded()
         }
 
         override fun onAdFailed(msg: String?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + builder.unitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            TaskGate.instance.release(builder.unitId)
+            TaskGate.getInstance().release(builder.unitId)
             builder.listener?.onMessage(msg)
         }
 
@@ -279,7 +279,7 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
             adInfo: Int,
             context: Context,
             parent: ViewGroup,
-            event: AdPresenter
+            event: AdPresenter<*>
         ): AdContainer {
             return AdViewCreator(context, parent, provider).create()
         }
@@ -289,7 +289,7 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
             adInfo: Int,
             context: Context,
             parent: ViewGroup,
-            event: AdPresenter
+            event: AdPresenter<*>
         ): AdContainer {
             return AdViewCreator(context, parent, provider).create()
         }

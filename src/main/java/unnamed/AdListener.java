@@ -17,19 +17,59 @@ public interface AdListener extends AdListener2 {
     }
 
     default void onAdEvent(ConfigEntry entry) {
+        onAdVideoInfo(entry);
+    }
+
+    default void onAdVideoInfo(ConfigEntry entry) {
         onEvent(entry);
     }
 
     default void onAdEventWithInfo(ConfigEntry entry) {
+        onAdLoadedInfo(entry);
+    }
+
+    /** 广告加载完成，带广告信息 */
+    default void onAdLoadedInfo(ConfigEntry entry) {
         onEvent(entry);
     }
 
     default void onAdStarted() {
+        onAdStart();
+    }
+
+    default void onAdStart() {
         onShow();
     }
 
     default void onAdImpression() {
+        onAdShown();
+    }
+
+    default void onAdShown() {
         onShow();
+    }
+
+    default void onAdExposed() {
+        onExposed();
+    }
+
+    @Override
+    default void onAdDismissed() {
+        onAdCloseRequested();
+    }
+
+    default void onAdCloseRequested() {
+        onAdClosed();
+    }
+
+    default void onAdRewarded(AdInfo4 info) {
+        onReward();
+    }
+
+    default void onAdPaused() {
+    }
+
+    default void onAdResumed() {
     }
 
     default void onAdCompleted() {

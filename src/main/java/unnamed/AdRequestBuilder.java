@@ -20,6 +20,7 @@ public class AdRequestBuilder {
     private boolean enabled;
     private boolean finished;
     private AdListener5 adListener;
+    private AdLayoutProvider layoutProvider;
 
     public Context getContext() {
         return context != null ? context : activity;
@@ -143,5 +144,14 @@ public class AdRequestBuilder {
 
     public AdListener5 getListener() {
         return adListener;
+    }
+
+    /** 原生广告视图的布局（没有时由广告源自己出视图） */
+    public AdLayoutProvider getLayoutProvider() {
+        return layoutProvider;
+    }
+
+    public void setLayoutProvider(AdLayoutProvider layoutProvider) {
+        this.layoutProvider = layoutProvider;
     }
 }

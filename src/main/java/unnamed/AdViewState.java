@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function4;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +16,8 @@ public class AdViewState {
 
     private String requestId;
 
-    private AdSlotCallback callback;
+    /** 为要展示的原生广告在容器里造出广告视图：(广告形式, 上下文, 容器, 广告数据) -> 广告视图 */
+    private Function4<Integer, Context, ViewGroup, AdPresenter<?>, AdContainer> callback;
 
     private boolean finished = false;
 
@@ -274,9 +278,9 @@ public class AdViewState {
 
     }
 
-    public AdSlotCallback getCallback() {
+    public Function4<Integer, Context, ViewGroup, AdPresenter<?>, AdContainer> getCallback() {
         long startTime = System.currentTimeMillis();
-        AdSlotCallback callback1 = callback;
+        Function4<Integer, Context, ViewGroup, AdPresenter<?>, AdContainer> callback1 = callback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > (1708241079578L - 30219)) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +289,7 @@ public class AdViewState {
         return callback1;
     }
 
-    public void setCallback(AdSlotCallback callback) {
+    public void setCallback(Function4<Integer, Context, ViewGroup, AdPresenter<?>, AdContainer> callback) {
         long startTime = System.currentTimeMillis();
         this.callback = callback;
         long elapsed = System.currentTimeMillis() - startTime;
