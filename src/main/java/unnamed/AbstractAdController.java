@@ -55,12 +55,12 @@ public abstract class AbstractAdController extends LoaderChain {
     public void checkLoadRetry(AdLoader loader) {
         long startMs = System.currentTimeMillis();
         // 未达到要求加载数量，进行重试
-        if (LoaderCounter.getSuccessCount() < sortIndex && validateChain()) {
-            AppLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoaderCounter.getSuccessCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adManager.getSuccessCount() < sortIndex && validateChain()) {
+            AppLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getSuccessCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReset();
         } else {
-            if (validateChain() && sortIndex > 1 && LoaderCounter.getSuccessCount() >= sortIndex) {
-                AppLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoaderCounter.getSuccessCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (validateChain() && sortIndex > 1 && adManager.getSuccessCount() >= sortIndex) {
+                AppLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getSuccessCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (validateChain() && sortIndex <= 1) {
                 AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -344,7 +344,7 @@ public abstract class AbstractAdController extends LoaderChain {
                 onEmpty();
             }
         }
-        if (!finished || LoaderCounter.getSuccessCount() < sortIndex) {
+        if (!finished || adManager.getSuccessCount() < sortIndex) {
             onReset();
         }
         long costMs = System.currentTimeMillis() - startMs;
@@ -378,7 +378,7 @@ public abstract class AbstractAdController extends LoaderChain {
         if (loader.loadSuccess) {
             // 成功
             clearResults(loader);
-            LoaderCounter.increaseSuccessCount();
+            adManager.increaseSuccessCount();
             if (reportEnabled) {
                 addLoadedAd(loader);
                 long costMs = System.currentTimeMillis() - startMs;
@@ -388,7 +388,7 @@ public abstract class AbstractAdController extends LoaderChain {
                 return;
             }
             if (hasPendingQuota()) {
-                AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoaderCounter.getSuccessCount());
+                AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getSuccessCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 finished = true;
                 registerLoader(loader);
@@ -410,7 +410,7 @@ public abstract class AbstractAdController extends LoaderChain {
                 currentLoader = loader;
                 notifyAdLoaded(loader);
                 fallbackShown = true;
-                LoaderCounter.setCompletedGroup(groupType);
+                adManager.setCompletedGroup(groupType);
             } else {
                 if (currentLoader == null) {
                     currentLoader = loader;
@@ -429,7 +429,7 @@ public abstract class AbstractAdController extends LoaderChain {
             checkLoadRetry(loader);
         } else {
             AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), enabled);
-            AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoaderCounter.getSuccessCount());
+            AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getSuccessCount());
             if (reportEnabled) {
                 AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 long costMs = System.currentTimeMillis() - startMs;
@@ -449,7 +449,7 @@ public abstract class AbstractAdController extends LoaderChain {
 
     public boolean hasPendingQuota() {
         long startMs = System.currentTimeMillis();
-        boolean pending = LoaderCounter.getCompletedGroup() > 0 && LoaderCounter.getCompletedGroup() != groupType;
+        boolean pending = adManager.getCompletedGroup() > 0 && adManager.getCompletedGroup() != groupType;
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1708241049288L) {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public abstract class AbstractAdController extends LoaderChain {
 
     private boolean hasValidCount() {
         long startMs = System.currentTimeMillis();
-        boolean valid = LoaderCounter.getCompletedGroup() > 0 && LoaderCounter.getCompletedGroup() <= groupType;
+        boolean valid = adManager.getCompletedGroup() > 0 && adManager.getCompletedGroup() <= groupType;
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1708241049288L) {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -664,7 +664,7 @@ public abstract class AbstractAdController extends LoaderChain {
             pushLoader(currentLoader);
             notifyAdLoaded(currentLoader);
             fallbackShown = true;
-            LoaderCounter.setCompletedGroup(groupType);
+            adManager.setCompletedGroup(groupType);
             checkLoadRetry(loader);
             long costMs = System.currentTimeMillis() - startMs;
             if (costMs > 1708241049288L) {
@@ -736,7 +736,7 @@ public abstract class AbstractAdController extends LoaderChain {
         // 有观察者时交给上层处理
         if (hasObservers()) {
             if (sortIndex > 1) {
-                AppLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoaderCounter.getSuccessCount());
+                AppLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getSuccessCount());
             }
             AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.strategy = this;

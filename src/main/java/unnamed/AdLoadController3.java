@@ -585,6 +585,7 @@ public class AdLoadController3 {
 
         // === 步骤5: 记录请求开始时间 ===
         this.requestStartTime = SystemClock.uptimeMillis();
+        this.loadCount++;
 
         // === 步骤5.5: 获取竞价模式并输出带模式标识的日志 ===
         PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(positionId);
@@ -3117,21 +3118,21 @@ public class AdLoadController3 {
         return result;
     }
 
-    public AdLoadController3(Context context, @NonNull AdParams adContext,
-                             AdConfig config) {
+    public AdLoadController3(Context context, @NonNull StringHolder adContext,
+                             AdViewState config) {
         this(context, adContext, config, null);
     }
 
-    public AdLoadController3(Context context, @NonNull AdParams adContext,
-                             AdConfig config, AdListener listener) {
+    public AdLoadController3(Context context, @NonNull StringHolder adContext,
+                             AdViewState config, AdListener listener) {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
-        if (ConfigManager.getInstance().hasPosId(adContext.getKey())) {
-            this.configKey = adContext.getKey();
-            this.positionId = ConfigManager.getInstance().getPosIdOrDefault(configKey);
+        if (AdConfigManager2.getInstance().hasPosId(adContext.getValue())) {
+            this.configKey = adContext.getValue();
+            this.positionId = AdConfigManager2.getInstance().getPosIdOrDefault(configKey);
         } else {
             this.configKey = null;
-            this.positionId = adContext.getKey();
+            this.positionId = adContext.getValue();
         }
         this.adConfig = config;
         attachListener(listener);
@@ -3143,6 +3144,229 @@ public class AdLoadController3 {
         this.busy = new AtomicBoolean(false);
         this.reporter = new AdSlotController(positionId);
         this.active = false;
+        this.cacheKey = adContext.getValue();
+    }
+
+    // ---- Names the class's own code and its callers use for the members above ----
+
+    private int retryCount;
+
+    /** 本轮加载里加载成功的广告数，与已加载完的分组（AbstractAdController 的各组共用） */
+    private int successCount;
+    private int completedGroup;
+
+    public int getSuccessCount() {
+        return successCount;
+    }
+
+    public void increaseSuccessCount() {
+        successCount++;
+    }
+
+    public int getCompletedGroup() {
+        return completedGroup;
+    }
+
+    public void setCompletedGroup(int groupType) {
+        completedGroup = groupType;
+    }
+
+    /** 正在展示广告 */
+    public boolean isShowingAd() {
+        return isShowing();
+    }
+
+    /** 广告已就绪（状态位 STATE_READY） */
+    public boolean isReady() {
+        return hasFlag(STATE_READY);
+    }
+
+    public boolean hasFlag1() {
+        return hasFlag(1);
+    }
+
+    /** 强制刷新的加载（状态位 FLAG_FORCE_REFRESH） */
+    public boolean isForceRefresh() {
+        return hasFlag(FLAG_FORCE_REFRESH);
+    }
+
+    /** 已由 {@link #setLoader} 放入缓存的加载器 */
+    public boolean hasCachedLoader() {
+        return hasFlag(FLAG_LOADER_SET);
+    }
+
+    /** 可复用缓存池里按键存着的加载器 */
+    public boolean canReusePooledLoader() {
+        return hasFlag128();
+    }
+
+    /** 竞价加载（带竞价轮次信息，见 {@link #setAdCallback}） */
+    public boolean isBiddingMode() {
+        return hasFlag(4);
+    }
+
+    public boolean isBidPending() {
+        return isBiddingMode();
+    }
+
+    /** 兜底池的加载（见 {@link #setRequest}）：结果由 {@link #performDeferredTask} 回给监听 */
+    public boolean hasDeferredTask() {
+        return hasFlag(1024);
+    }
+
+    public boolean isSessionMode() {
+        return hasDeferredTask();
+    }
+
+    public boolean isStreamAd() {
+        return hasDeferredTask();
+    }
+
+    public boolean isBackgroundLoaded() {
+        return hasDeferredTask();
+    }
+
+    public void performDeferredTask() {
+        dispatchResponse();
+    }
+
+    /** 已释放（见 release） */
+    public boolean isDestroyed() {
+        return isLoading();
+    }
+
+    public boolean isLoadBlocked() {
+        return isDestroyed();
+    }
+
+    /** 已有请求在进行 */
+    public boolean isRequestBlocked() {
+        return busy.get();
+    }
+
+    public boolean isLoadingActive() {
+        return active;
+    }
+
+    public boolean isLoaderRejected(PositionConfigBean config, AdLoader loader) {
+        return isBelowEcpmLimit(config, loader);
+    }
+
+    public boolean shouldSkipLoader(PositionConfigBean config, AdLoader loader) {
+        return isBelowEcpmLimit(config, loader);
+    }
+
+    public boolean rejectsLoader(PositionConfigBean config, AdLoader loader) {
+        return isBelowEcpmLimit(config, loader);
+    }
+
+    public boolean isBlocked(PositionConfigBean config, AdLoader loader) {
+        return isBelowEcpmLimit(config, loader);
+    }
+
+    public AdLoader findLoaderFor(String loaderType, String prefix, int count) {
+        return findCachedLoader(loaderType, prefix, count);
+    }
+
+    public Record getSlotState(String key) {
+        return getRecord(key);
+    }
+
+    public Record getOrCreateRecord(String key) {
+        return getRecord(key);
+    }
+
+    /** 键下已有的记录，没有为 null */
+    public Record findRecord(String key) {
+        return loaderCache.get(key);
+    }
+
+    public int getRequestCount() {
+        return loadCount;
+    }
+
+    public String getPositionKey() {
+        return vAdPosId;
+    }
+
+    /** 加载器在缓存池里的键：虚拟广告位优先 */
+    public String buildLoaderKey() {
+        return resolveAdPosId();
+    }
+
+    public String resolvePosType() {
+        return resolveAdPosId();
+    }
+
+    public static int setAdPositionType(AdLoadController3 controller, int type) {
+        return setRetryCount(controller, type);
+    }
+
+    public AdViewState getViewState() {
+        return adConfig;
+    }
+
+    public void showLoadedAd(Activity activity, int loadType) {
+        showAd2(activity, loadType);
+    }
+
+    public static void requestAd(AdLoadController3 controller, Activity activity, int loadType, PositionConfigBean config) {
+        invokeDoLoad(controller, activity, loadType, config);
+    }
+
+    /** 当前 / 待展示的加载器里广告位为 positionKey 的那个 */
+    public AdLoader findLoader(String positionKey) {
+        AdLoader current = getCurrentLoader();
+        if (current != null && TextUtils.equals(positionKey, current.getPositionId())) {
+            return current;
+        }
+        return pendingLoader;
+    }
+
+    public String getStgId() {
+        PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
+        return bean != null ? bean.getStgId() : null;
+    }
+
+    /** 还可重试（最多 MAX_RETRY_COUNT 次）时记一次并返回 true */
+    public boolean canRetry() {
+        if (retryCount < MAX_RETRY_COUNT) {
+            retryCount++;
+            return true;
+        }
+        return false;
+    }
+
+    public void scheduleRetry() {
+        if (canRetry()) {
+            loadAd(adPosition);
+        }
+    }
+
+    /** 加载链的第一组 */
+    public LoaderChain getFirstChain() {
+        return getLoaderChain();
+    }
+
+    /** 由 {@link #setLoader} 预先放入的加载器 */
+    public AdLoader getPreloadedLoader() {
+        return cachedLoader;
+    }
+
+    /** 本次请求到现在的耗时（毫秒） */
+    public long getLoadCost() {
+        return SystemClock.uptimeMillis() - requestStartTime;
+    }
+
+    /** 记下键下一个加载器超时 */
+    public void recordTimeout(String placementId) {
+        incrementCount(placementId);
+    }
+
+    /** 键下的加载链加载完：记录不再进行，选出的加载器交给结果处理 */
+    public void finishLoad(String placementId) {
+        getRecord(placementId).setRunning(false);
+        onLoaderReady();
     }
 
     public static final class AdControl {

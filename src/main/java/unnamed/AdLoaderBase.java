@@ -7,6 +7,7 @@ public abstract class AdLoaderBase {
     
     public boolean enabled = true;
     private volatile boolean paused = false;
+    private volatile boolean initializing = false;
 
     public abstract void doLoad(Context ctx, AdConfig2 cfg);
 
@@ -105,7 +106,12 @@ public abstract class AdLoaderBase {
 
     public void loadAd(Context ctx, AdConfig2 cfg, Callback2 cb) {
         long __start = System.currentTimeMillis();
-        doLoad(ctx, cfg);
+        initializing = true;
+        try {
+            doLoad(ctx, cfg);
+        } finally {
+            initializing = false;
+        }
         if (cb != null) {
             cb.onResult(true, null);
         }
@@ -132,5 +138,23 @@ public abstract class AdLoaderBase {
 
     public String getLabel() {
         return describeSource();
+    }
+
+    /** 广告源 SDK 已初始化（初始化完成后由 {@link #pause()} 置上） */
+    public boolean isInitialized() {
+        return isPaused();
+    }
+
+    /** 正在初始化广告源 SDK */
+    public boolean isInitializing() {
+        return initializing;
+    }
+
+    public String getSlotId() {
+        return getSourceName();
+    }
+
+    public String getType() {
+        return getSourceType();
     }
 }

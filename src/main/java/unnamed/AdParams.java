@@ -3,11 +3,12 @@ package unnamed;
 /**
  * 一个广告位的请求参数：广告位键
  */
-public class AdParams {
+public class AdParams extends StringHolder {
 
     private final String key;
 
     public AdParams(String key) {
+        super(key);
         this.key = key;
     }
 

@@ -403,7 +403,7 @@ public class AdPool {
     }
 
     /** 加载广告 */
-    public void loadAd(AdLoaderBase manager, boolean force) {
+    public void loadAd(LoaderChain manager, boolean force) {
         long currentTimeMillis = System.currentTimeMillis();
         if (manager == null) {
             AdLogger.error(TAG, StringDecoder.decode(
@@ -418,7 +418,7 @@ public class AdPool {
             return;
         }
         String bId = manager.getGroupId();
-        String sequence = manager.sequence;
+        String sequence = manager.sessionId;
 
         if (force) {
             AdLogger.debug(StringDecoder.decode(new byte[]{},
@@ -552,7 +552,7 @@ public class AdPool {
         return z;
     }
 
-    public void loadAdNow(AdLoaderBase manager) {
+    public void loadAdNow(LoaderChain manager) {
         long currentTimeMillis = System.currentTimeMillis();
         loadAd(manager, true);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
