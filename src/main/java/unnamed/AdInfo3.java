@@ -23,6 +23,14 @@ public class AdInfo3 {
     private String label;
     private AInfoAdSourceType sourceType;
 
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
     public String getSourceName() {
         return sourceName;
     }

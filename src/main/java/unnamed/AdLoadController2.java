@@ -6,9 +6,9 @@ import android.os.Looper;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * 一个广告位的加载链（{@link LoaderChain}）加上调度：在主线程排一次加载、找出最好的结果、失败时交给后继链
+ * 一个广告位的加载链（{@link AbstractAdController} 的加载策略）加上调度：在主线程排一次加载、找出最好的结果、失败时交给后继链
  */
-public abstract class AdLoadController2 extends LoaderChain {
+public abstract class AdLoadController2 extends AbstractAdController {
 
     /** 后继链：本链没有可用结果时接着加载 */
     public LoaderChain nextChain;
@@ -75,5 +75,26 @@ public abstract class AdLoadController2 extends LoaderChain {
 
     public boolean canRetry() {
         return allowFallback && !cancelled && !destroyed;
+    }
+
+    /** 选中的加载器还没展示、没过期 */
+    @Override
+    public boolean canShow() {
+        AdLoader selected = getSelectedLoader();
+        return selected != null && !selected.isShown() && !selected.isExpired();
+    }
+
+    /** 换上新的加载器：失败的那个移出链，新的放到链头 */
+    public void linkLoaders(AdLoader newLoader, AdLoader failedLoader) {
+        if (failedLoader != null) {
+            removeFromChain(failedLoader, false);
+        }
+        if (newLoader != null) {
+            pushLoader(newLoader);
+        }
+    }
+
+    public boolean autoRefresh2() {
+        return autoRefresh2;
     }
 }

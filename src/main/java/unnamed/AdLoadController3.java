@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -35,7 +36,7 @@ public class AdLoadController3 {
 
     private static final int CHUNK_SIZE = 128;
     @Deprecated
-    public static final String DECRYPTED_LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String DECRYPTED_LABEL;
 
 
     public static long DEFAULT_TIMEOUT_MS = 5000L;
@@ -1157,7 +1158,7 @@ public class AdLoadController3 {
         return chain;
     }
     private static final int FLAG_FORCE_REFRESH = 1 << 1;
-    private final String sceneName;
+    private String sceneName;
 
     static {
         DECRYPTED_LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -2186,7 +2187,7 @@ public class AdLoadController3 {
      *
      * @return 回调
      */
-    public AdListener getListener() {
+    public AdListenerGroup getListener() {
 
         long startTime = System.currentTimeMillis();
         AdListenerGroup group = adListenerGroup;
@@ -3145,6 +3146,12 @@ public class AdLoadController3 {
         this.reporter = new AdSlotController(positionId);
         this.active = false;
         this.cacheKey = adContext.getValue();
+        this.adUnitKey = adContext.getValue();
+        this.adTag = positionId;
+    }
+
+    public String getAdUnitKey() {
+        return adUnitKey;
     }
 
     // ---- Names the class's own code and its callers use for the members above ----
@@ -3203,6 +3210,10 @@ public class AdLoadController3 {
     /** 竞价加载（带竞价轮次信息，见 {@link #setAdCallback}） */
     public boolean isBiddingMode() {
         return hasFlag(4);
+    }
+
+    public boolean isBiddingEnabled() {
+        return isBiddingMode();
     }
 
     public boolean isBidPending() {
@@ -3343,6 +3354,90 @@ public class AdLoadController3 {
         }
     }
 
+    /** 广告位的一个加载器回到了缓存：把本广告位的加载器缓存交给缓存池（同 {@link #reportEvent}） */
+    public void markCached(String position) {
+        reportEvent(position);
+    }
+
+    public void refreshPosition(String position) {
+        reportEvent(position);
+    }
+
+    public void recordSource(String position) {
+        reportEvent(position);
+    }
+
+    /** 广告位当前允许出广告 */
+    public boolean isPlacementAllowed(String placementId) {
+        return PreLoadScheduler.getInstance().isAdAllowed(placementId, AdConfigCache.getPositionConfig(placementId));
+    }
+
+    /** 本控制器当前 / 待展示 / 预放入的加载器之一是 loader */
+    public boolean isHoldingLoader(AdLoader loader) {
+        return loader != null && (loader == getCurrentLoader() || loader == pendingLoader || loader == cachedLoader);
+    }
+
+    /** 缓存池里本控制器加载器的键：广告位 id 与虚拟广告位 id */
+    public String getPrimaryId() {
+        return getSlotId();
+    }
+
+    public String getSecondaryId() {
+        return getPositionName();
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    /** 有请求在进行 */
+    public boolean isRequesting() {
+        return isRequestBlocked();
+    }
+
+    /** 加载链自动刷新 */
+    public boolean isAutoRefresh() {
+        return adConfig2 != null && adConfig2.autoRefresh;
+    }
+
+    /** 带虚拟广告位的加载 */
+    public boolean isVirtual() {
+        return !TextUtils.isEmpty(vAdPosId);
+    }
+
+    /** 按广告位加载：普通 / 强制刷新，虚拟广告位的普通 / 强制刷新 */
+    public void load() {
+        resetLoaderStateOne();
+    }
+
+    public void startLoad() {
+        load();
+    }
+
+    public void startLoading() {
+        load();
+    }
+
+    public void forceLoad() {
+        restartLoad();
+    }
+
+    public void loadVirtual() {
+        refreshState();
+    }
+
+    public void forceLoadVirtual() {
+        resetAndLoadFlags256();
+    }
+
+    public void pauseLoading() {
+        setPaused(this, true);
+    }
+
+    public void resumeLoading() {
+        setPaused(this, false);
+    }
+
     /** 加载链的第一组 */
     public LoaderChain getFirstChain() {
         return getLoaderChain();
@@ -3453,6 +3548,15 @@ public class AdLoadController3 {
             this.loader = loader;
         }
 
+        /** 兜底池配置的结果（兜底池配置项也是广告位配置） */
+        public void onPositionLoaded(BottomAdPoolConfig.BottomAdPoolConfigItem item) {
+            onSuccess(item);
+        }
+
+        public void onFailedWithCode(int code, String message) {
+            onError(code, message);
+        }
+
         private void notifyPositionFailed(PositionConfigBean config) {
             long now = System.currentTimeMillis();
             loader.appendLog(config.getAdPosName());
@@ -3536,6 +3640,11 @@ public class AdLoadController3 {
     private final String tag;
     private final AdLoadController3 controller;
 
+    /** 广告位配置无可用广告：同 {@link AdFailureListener} 的通知 */
+    private void onPositionFailed(PositionConfigBean config) {
+      new AdFailureListener(controller, tag).notifyPositionFailed(config);
+    }
+
     LogListener(String tag, AdLoadController3 controller) {
       this.tag = tag;
       this.controller = controller;
@@ -3568,7 +3677,7 @@ public class AdLoadController3 {
 
       if (bean.isAutoStrategy() || bean.isBidStrategy()) {
         Logger2.info(AdEventReporter.label, controller.getSlotId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
-        ConfigManager.getInstance().markAdDisabled();
+        AdConfigManager2.getInstance().markAdDisabled();
       }
 
       if (controller.isInitialized()) {
@@ -3618,7 +3727,7 @@ public class AdLoadController3 {
 
       AdLoadController3.getDispatcher(controller).notifyFilled(bean);
       int adPositionType = bean.getAdPositionType();
-      int radioLimit = ConfigManager.getInstance().getSourceConfig(adPositionType).count;
+      int radioLimit = AdConfigManager2.getInstance().getSourceConfig(adPositionType).count;
 
       Record slotState = controller.getSlotState(tag);
       long expireTime = slotState.getTimestamp();
