@@ -402,9 +402,9 @@ public abstract class AdCachePool {
         }
     }
 
-    public static AdSlotCache getSlotCache() {
+    public static AdLoaderRegistry getSlotCache() {
         long time = System.currentTimeMillis();
-        AdSlotCache cache = Holder.slotCache();
+        AdLoaderRegistry cache = Holder.slotCache();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,9 +412,9 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdPreloadCache getPreloadCache() {
+    public static AdPreloadCachePool getPreloadCache() {
         long time = System.currentTimeMillis();
-        AdPreloadCache cache = Holder.preloadCache();
+        AdPreloadCachePool cache = Holder.preloadCache();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,9 +422,9 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdBidCache getBidCache() {
+    public static AdCacheManager getBidCache() {
         long time = System.currentTimeMillis();
-        AdBidCache cache = Holder.bidCache();
+        AdCacheManager cache = Holder.bidCache();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,9 +432,9 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdGroupCache getGroupCache() {
+    public static AdGroupCachePool getGroupCache() {
         long time = System.currentTimeMillis();
-        AdGroupCache cache = Holder.groupCache();
+        AdGroupCachePool cache = Holder.groupCache();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +442,7 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdGroupCache createGroupCache(String name) {
+    public static AdGroupCachePool createGroupCache(String name) {
         long time = System.currentTimeMillis();
         AdGroupCachePool cache = new AdGroupCachePool(name, true);
         long cost = System.currentTimeMillis() - time;
@@ -452,9 +452,9 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdSlotCache createSlotCache(String name) {
+    public static AdLoaderRegistry createSlotCache(String name) {
         long time = System.currentTimeMillis();
-        AdSlotCachePool cache = new AdSlotCachePool(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+        AdLoaderRegistry cache = new AdLoaderRegistry(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -462,7 +462,7 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdPreloadCache createPreloadCache(String name) {
+    public static AdPreloadCachePool createPreloadCache(String name) {
         long time = System.currentTimeMillis();
         AdPreloadCachePool cache = new AdPreloadCachePool(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
         long cost = System.currentTimeMillis() - time;
@@ -470,6 +470,195 @@ public abstract class AdCachePool {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cache;
+    }
+
+    // ---- The four pools under the names their callers use: the bidding / session registry (AdCacheManager), the
+    // session pool (AdLoaderRegistry), the policy (preload) pool and the request (group) pool ----
+
+    public static AdCacheManager getSessionRegistry() {
+        return getBidCache();
+    }
+
+    public static AdCacheManager getBiddingCache() {
+        return getBidCache();
+    }
+
+    public static AdCacheManager sequencePool() {
+        return getBidCache();
+    }
+
+    public static AdCacheManager horizontalPool() {
+        return getBidCache();
+    }
+
+    public static AdLoaderRegistry getSessionPool() {
+        return getSlotCache();
+    }
+
+    public static AdLoaderRegistry getInstance() {
+        return getSlotCache();
+    }
+
+    public static AdLoaderRegistry positionPool() {
+        return getSlotCache();
+    }
+
+    public static AdLoaderRegistry getStreamPool() {
+        return getSlotCache();
+    }
+
+    public static AdPreloadCachePool getAdPolicy() {
+        return getPreloadCache();
+    }
+
+    public static AdPreloadCachePool getPreloadPool() {
+        return getPreloadCache();
+    }
+
+    public static AdPreloadCachePool slotPool() {
+        return getPreloadCache();
+    }
+
+    public static AdPreloadCachePool rewardPool() {
+        return getPreloadCache();
+    }
+
+    public static AdGroupCachePool getRequestFactory() {
+        return getGroupCache();
+    }
+
+    public static AdGroupCachePool getCachePool() {
+        return getGroupCache();
+    }
+
+    public static AdGroupCachePool getDefaultPool() {
+        return getGroupCache();
+    }
+
+    public static AdGroupCachePool getPositionCache() {
+        return getGroupCache();
+    }
+
+    public static AdGroupCachePool keyPool() {
+        return getGroupCache();
+    }
+
+    public static AdGroupCachePool splashPool() {
+        return getGroupCache();
+    }
+
+    public static AdGroupCachePool verticalPool() {
+        return getGroupCache();
+    }
+
+    /** 一个广告位自己的加载器缓存：预加载的、会话的、按请求的 */
+    public static AdPreloadCachePool createPolicy(String name) {
+        return createPreloadCache(name);
+    }
+
+    public static AdLoaderRegistry createSessionPool(String name) {
+        return createSlotCache(name);
+    }
+
+    public static AdGroupCachePool createRequestFactory(String name) {
+        return createGroupCache(name);
+    }
+
+    // ---- Names the pools and their callers use for the members of this class ----
+
+    /** 键下放入一个加载器 */
+    public void putLoader(String key, AdLoader loader) {
+        addLoader(key, loader);
+    }
+
+    /** 键下缓存的加载器 */
+    public Set<LoaderEntry> getCachedEntries(String key) {
+        return getLoaders(key);
+    }
+
+    /** 把一个广告位的加载器缓存（键下的加载器）放进本池 */
+    public void put(String key, AdLoaderBase2 set) {
+        saveLoaderSet(key, set);
+    }
+
+    public void saveLoaderSet(String key, AdLoaderBase2 set) {
+        cacheAds(key, set);
+    }
+
+    public void cacheAds(String key, AdLoaderBase2 set) {
+        addLoaders(key, set.getLoaderEntries(key));
+    }
+
+    public boolean isAdEnabled() {
+        return !isAdDisabled();
+    }
+
+    public Set<LoaderEntry> getLoaderSet(String key) {
+        return getLoaders(key);
+    }
+
+    public Set<LoaderEntry> findEntries(String key) {
+        return getLoaders(key);
+    }
+
+    public Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets() {
+        return getAllSets();
+    }
+
+    public Collection<? extends SortedSet<LoaderEntry>> getAllCachedSets() {
+        return getAllSets();
+    }
+
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
+        return getAllSets();
+    }
+
+    public Collection<? extends SortedSet<LoaderEntry>> getPoolList() {
+        return getAllSets();
+    }
+
+    public Set<LoaderEntry> queryLoaderSet(String key, boolean shouldClean) {
+        return getLoaderSet(key, shouldClean);
+    }
+
+    public Set<LoaderEntry> fetchLoaders(String key, boolean shouldClean) {
+        return getLoaderSet(key, shouldClean);
+    }
+
+    public Set<LoaderEntry> getEntriesFor(String key, boolean shouldClean) {
+        return getLoaderSet(key, shouldClean);
+    }
+
+    public Set<LoaderEntry> getEntriesFiltered(String key, boolean shouldClean) {
+        return getLoaderSet(key, shouldClean);
+    }
+
+    public void putLoader2(String key, AdLoader loader) {
+        addLoader(key, loader);
+    }
+
+    public void cacheLoader2(String key, AdLoader loader) {
+        addLoader(key, loader);
+    }
+
+    public AdLoader createLoader(String key, String adTag, int statusType) {
+        return findLoaderByType(key, adTag, statusType);
+    }
+
+    public AdLoader fetchLoader(String key, String adTag, int statusType) {
+        return findLoaderByType(key, adTag, statusType);
+    }
+
+    public AdLoader takeLoader(AdRequest3 request) {
+        return acquireLoader(request);
+    }
+
+    public void detachLoader(String key, AdLoader loader) {
+        removeLoader(key, loader);
+    }
+
+    public boolean hasMatchingLoader(String key, String adPosition, String listScene) {
+        return hasMatchingLoaderStrict(key, adPosition, listScene);
     }
 
     public String describeSet(String name) {
@@ -1599,16 +1788,16 @@ public abstract class AdCachePool {
     }
 
     public static class Holder {
-        private static final AdSlotCache slotCache = new AdSlotCachePool();
-        private static final AdGroupCache groupCache = new AdGroupCachePool();
-        private static final AdBidCache bidCache = new AdBidCachePool();
-        private static final AdPreloadCache preloadCache = new AdPreloadCachePool();
+        private static final AdLoaderRegistry slotCache = new AdLoaderRegistry();
+        private static final AdGroupCachePool groupCache = new AdGroupCachePool();
+        private static final AdCacheManager bidCache = new AdCacheManager();
+        private static final AdPreloadCachePool preloadCache = new AdPreloadCachePool();
 
         private Holder() {}
 
-        public static AdSlotCache slotCache() {
+        public static AdLoaderRegistry slotCache() {
             long time = System.currentTimeMillis();
-            AdSlotCache cache = slotCache;
+            AdLoaderRegistry cache = slotCache;
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708241049322L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1616,9 +1805,9 @@ public abstract class AdCachePool {
             return cache;
         }
 
-        public static AdPreloadCache preloadCache() {
+        public static AdPreloadCachePool preloadCache() {
             long time = System.currentTimeMillis();
-            AdPreloadCache cache = preloadCache;
+            AdPreloadCachePool cache = preloadCache;
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708241049322L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1626,9 +1815,9 @@ public abstract class AdCachePool {
             return cache;
         }
 
-        public static AdBidCache bidCache() {
+        public static AdCacheManager bidCache() {
             long time = System.currentTimeMillis();
-            AdBidCache cache = bidCache;
+            AdCacheManager cache = bidCache;
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708241049322L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1636,9 +1825,9 @@ public abstract class AdCachePool {
             return cache;
         }
 
-        public static AdGroupCache groupCache() {
+        public static AdGroupCachePool groupCache() {
             long time = System.currentTimeMillis();
-            AdGroupCache cache = groupCache;
+            AdGroupCachePool cache = groupCache;
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708241049322L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
