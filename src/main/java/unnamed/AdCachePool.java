@@ -566,6 +566,14 @@ public abstract class AdCachePool {
 
     // ---- Names the pools and their callers use for the members of this class ----
 
+    public String describe(String key) {
+        return describeSet(key);
+    }
+
+    public void record(String key, AdLoader loader) {
+        putLoader(key, loader);
+    }
+
     /** 键下放入一个加载器 */
     public void putLoader(String key, AdLoader loader) {
         addLoader(key, loader);

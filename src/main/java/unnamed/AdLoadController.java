@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadController implements AdConfig3, AdListener4 {
+public class AdLoadController implements AdRequestChain, AdListener4 {
     private final AtomicBoolean loading;
     private final String tag;
     private final AdLoadController2 context;
@@ -147,7 +147,7 @@ public class AdLoadController implements AdConfig3, AdListener4 {
         }
         ScoreRecord record = ScoreRecord.builder()
                 .setTag(context.adType)
-                .setLevel(context.groupId)
+                .setLevel(context.groupType)
                 .setTitle(context.placementId)
                 .setScore(context.adManager.getPrice())
                 .setLabel(context.adManager.getReferenceLabel())

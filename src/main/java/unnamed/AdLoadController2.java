@@ -18,6 +18,8 @@ public abstract class AdLoadController2 extends AbstractAdController {
     public boolean allowFallback;
     public boolean autoRefresh2;
     public Object adController;
+    /** 本链的请求方式（见 {@link AdRequestChain}） */
+    public AdRequestChain requestChain;
     public final Handler messageHandler = new Handler(Looper.getMainLooper());
 
     public AdLoadController2(AppSettings2 config) {
@@ -96,5 +98,9 @@ public abstract class AdLoadController2 extends AbstractAdController {
 
     public boolean autoRefresh2() {
         return autoRefresh2;
+    }
+
+    public void setConfig(AdRequestChain requestChain) {
+        this.requestChain = requestChain;
     }
 }

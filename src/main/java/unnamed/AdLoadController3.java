@@ -3438,6 +3438,71 @@ public class AdLoadController3 {
         setPaused(this, false);
     }
 
+    /** 广告位在配置的关闭列表里 */
+    public boolean isDisabled() {
+        AdConfig adConfig = AdConfigCache.getAdSourceList();
+        List<String> closed = adConfig != null ? adConfig.closePositionList : null;
+        return closed != null && closed.contains(positionId);
+    }
+
+    /** 本类广告位今天的展示数已到配置的上限 */
+    public boolean isDailyShowLimitReached() {
+        PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
+        return bean != null && bean.getShowLimit() > 0
+                && AdStatsCounter.getInstance().getShowCount(adPositionType) >= bean.getShowLimit();
+    }
+
+    /** 各缓存池里本广告位的键（见 {@link AdCachePool} 的各池） */
+    public String getSplashKey() {
+        return getAdUnitKey();
+    }
+
+    public String getVerticalKey() {
+        return getAdUnitKey();
+    }
+
+    public String getRewardKey() {
+        return getStatusText();
+    }
+
+    public String getHorizontalKey() {
+        return getSequence();
+    }
+
+    public String getHorizontalSubKey() {
+        return getSlotId();
+    }
+
+    public String getHorizontalTag() {
+        return getPositionName();
+    }
+
+    public String getSlotKey() {
+        return getSequence();
+    }
+
+    /** 本次竞价请求的标识 */
+    public String getReferenceLabel() {
+        return getConfigKey();
+    }
+
+    /** 本次请求的 id */
+    public String getRequestId() {
+        return adConfig != null ? adConfig.getRequestId() : null;
+    }
+
+    public boolean isStarted() {
+        return isLoadingActive();
+    }
+
+    /** 加载失败：记进日志并告诉监听 */
+    public void handleFailure(String message) {
+        appendLog(message);
+        if (listener != null) {
+            listener.onAdFailed(message);
+        }
+    }
+
     /** 加载链的第一组 */
     public LoaderChain getFirstChain() {
         return getLoaderChain();
@@ -3555,6 +3620,88 @@ public class AdLoadController3 {
 
         public void onFailedWithCode(int code, String message) {
             onError(code, message);
+        }
+
+        @Override
+        public void onError(int errorCode, String errorMessage) {
+            long startTime = System.currentTimeMillis();
+            if (loader == null || loader.isDestroyed()) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708241049354L) {
+                    System.out.println(elapsed + StringCodec.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return;
+            }
+
+            if (AdLoadController3.getCallback(loader) != null) {
+                AdLoadController3.getCallback(loader).onError(errorCode, errorMessage);
+            }
+
+            Record state = loader.getSlotState(positionKey);
+            long loadStartTime = state.getTimestamp();
+
+            if (errorCode == -2) {
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}) + AdLoadController3.getPositionId(loader) + StringCodec.decode(new byte[]{}, new byte[]{}) + errorCode + " " + errorMessage + StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.error(null, AdLoadController3.getPositionId(loader) + StringCodec.decode(new byte[]{}, new byte[]{}) + errorCode + " " + errorMessage);
+            }
+
+            long elapsed = SystemClock.uptimeMillis() - loadStartTime;
+            AppLog.info(null, StringCodec.decode(new byte[]{}, new byte[]{}) + AdLoadController3.getPositionId(loader) + StringCodec.decode(new byte[]{}, new byte[]{}) + elapsed);
+
+            AdPositionConfig analyticsInfo = new AdPositionConfig();
+            analyticsInfo.setThreshold(loader.hashCode());
+            analyticsInfo.setModuleId(positionKey);
+            analyticsInfo.setPositionId(AdLoadController3.getPositionId(loader));
+            analyticsInfo.setExpireTime(loadStartTime);
+            if (loader.isPreloaded()) {
+                analyticsInfo.setUpdateTime(AdLoadController3.getLastLoadTime(loader));
+            } else {
+                analyticsInfo.setUpdateTime(SystemClock.uptimeMillis());
+            }
+            if (loader.hasFlag4()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.isPreloaded()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.isStarted()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.isShowing()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.hasFlag512()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.hasFlag2048()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            }
+            analyticsInfo.setDepth(errorCode);
+            analyticsInfo.setPath2(errorMessage);
+            analyticsInfo.setRequestId(loader.getRequestId());
+            if (AdLoadController3.getLoadCallback(loader) != null) {
+                analyticsInfo.setPayload(AdLoadController3.getLoadCallback(loader).getExtras());
+            }
+
+            EventReporter4.reportFull(analyticsInfo);
+
+            AnalyticsReporter2.getInstance(AdLoadController3.getContext(loader))
+                    .reportAdError(3, AdLoadController3.getPositionId(loader), "", "", errorMessage);
+
+            ThreadUtils2.runOnMain(() -> {
+                loader.handleFailure(errorMessage);
+            });
+
+            // Prints a notice when handling took longer than the threshold
+            long elapsed2 = System.currentTimeMillis() - startTime;
+            if (elapsed2 > 1708241049354L) {
+                System.out.println(elapsed2 + StringCodec.decode(new byte[]{},
+                        new byte[]{}));
+            }
         }
 
         private void notifyPositionFailed(PositionConfigBean config) {
