@@ -32,6 +32,11 @@ public abstract class AbstractAdController extends LoaderChain {
         super(config);
     }
 
+    /** 把加载器从链上摘下（不销毁） */
+    public void detachLoader(AdLoader loader) {
+        removeFromChain(loader, false);
+    }
+
     public void postStartLoading() {
         long startMs = System.currentTimeMillis();
         mainHandler.postDelayed(this::startLoading, lastUpdate);

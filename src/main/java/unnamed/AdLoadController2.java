@@ -103,4 +103,9 @@ public abstract class AdLoadController2 extends AbstractAdController {
     public void setConfig(AdRequestChain requestChain) {
         this.requestChain = requestChain;
     }
+
+    /** 按各广告源的权重给本链与后继链分配 */
+    public void applyWeights(java.util.Map<String, Double> weights, LoaderChain chain) {
+        distributeWeights(weights, chain);
+    }
 }

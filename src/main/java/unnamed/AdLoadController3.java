@@ -3503,6 +3503,51 @@ public class AdLoadController3 {
         }
     }
 
+    public boolean isBlocked(String positionId, AdLoader loader) {
+        return isBelowEcpmLimit(positionId != null ? AdConfigCache.getPositionConfig(positionId) : null, loader);
+    }
+
+    /** 缓存池里按类型、前缀取一个加载器 */
+    public AdLoader buildLoader(String loaderType, String prefix, int count) {
+        return findCachedLoader(loaderType, prefix, count);
+    }
+
+    public AdLoader selectBestLoader(boolean withSlot, boolean flag) {
+        return pickBestLoader(withSlot, flag);
+    }
+
+    /** 加载链给出的分区结果（见 {@link #applyZone}） */
+    public void putResult(String placementId, RegionLookup.Zone zone) {
+        applyZone(placementId, zone);
+    }
+
+    public void notifyRequestStart(String placementId, RegionLookup.Zone zone) {
+        applyZone(placementId, zone);
+    }
+
+    /** 键下的加载结果 */
+    public void notifyLoaded(String placementId, boolean success) {
+        setLoaderFlag(placementId, success);
+    }
+
+    /** 当前的监听（组） */
+    public AdListenerGroup active() {
+        return listener;
+    }
+
+    /** 配了竞价的 eCPM 下限 */
+    public boolean isPriceFilterEnabled() {
+        return getBidLimitEcpm() != null;
+    }
+
+    public void reload() {
+        load();
+    }
+
+    public void destroy() {
+        postRelease();
+    }
+
     /** 加载链的第一组 */
     public LoaderChain getFirstChain() {
         return getLoaderChain();
