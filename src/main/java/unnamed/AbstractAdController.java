@@ -32,6 +32,24 @@ public abstract class AbstractAdController extends LoaderChain {
         super(config);
     }
 
+    /** 加载好的加载器归本控制器 */
+    public void registerLoader(AdLoader loader) {
+        loader.attachController(this);
+    }
+
+    /** 重新选出链上最好的与备选的加载器 */
+    public void updateLoaderState() {
+        chooseBestLoader();
+    }
+
+    public boolean validateChainEmpty() {
+        return isHeadEmpty();
+    }
+
+    public boolean isLoaderReady() {
+        return validateChain();
+    }
+
     /** 把加载器从链上摘下（不销毁） */
     public void detachLoader(AdLoader loader) {
         removeFromChain(loader, false);

@@ -3147,6 +3147,7 @@ public class AdLoadController3 {
         this.active = false;
         this.cacheKey = adContext.getValue();
         this.adUnitKey = adContext.getValue();
+        this.adUnitId = adContext.getValue();
         this.adTag = positionId;
     }
 
@@ -3955,7 +3956,7 @@ public class AdLoadController3 {
         record.setStart(radioLimit);
         record.setStgId(controller.getStgId());
         if (AdLoadController3.getLoadCallback(controller) != null) {
-          record.setPayload(AdLoadController3.getLoadCallback(controller).getTag());
+          record.setPayload(AdLoadController3.getLoadCallback(controller).getExtras());
         }
         AdEventReporter.reportFull(record);
         Logger2.verboseLong(AdLoadController3.getAdUnitId(controller), AdLoadController3.getPositionId(controller) + " " + AdLoadController3.getAdPosition(controller) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3993,7 +3994,7 @@ public class AdLoadController3 {
       record.setVersion(bean.getUseLocalStgReason());
       record.setStgId(controller.getStgId());
       if (AdLoadController3.getLoadCallback(controller) != null) {
-        record.setPayload(AdLoadController3.getLoadCallback(controller).getTag());
+        record.setPayload(AdLoadController3.getLoadCallback(controller).getExtras());
       }
       record.setScore(controller.getPrice());
       AdEventReporter.applyPositionLimits(record, bean);
@@ -4041,7 +4042,7 @@ public class AdLoadController3 {
       fullRecord.setStart(radioLimit);
       fullRecord.setStgId(controller.getStgId());
       if (AdLoadController3.getLoadCallback(controller) != null) {
-        fullRecord.setPayload(AdLoadController3.getLoadCallback(controller).getTag());
+        fullRecord.setPayload(AdLoadController3.getLoadCallback(controller).getExtras());
       }
       AdEventReporter.reportFull(fullRecord);
       controller.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + AdLoadController3.getCacheKey(controller));

@@ -641,7 +641,7 @@ public class AdPool {
                                         new byte[]{},
                                         new byte[]{}) + result.getWeight());
                 AdLoadController3 copyChainManager = AdLoadController3.copyManager(chainManager);
-                AdReportData reportData = new AdReportData();
+                Item2 reportData = new Item2();
                 reportData.setDescription(result.getDescription());
                 reportData.setLabel(result.getSource().getLabel());
                 reportData.setWeight(result.getWeight());
