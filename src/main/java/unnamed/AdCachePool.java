@@ -170,7 +170,7 @@ public abstract class AdCachePool {
         if (!TextUtils.isEmpty(positionId)) {
             config.setNote(describeSet(positionId));
         }
-        EventReporter4.sendCodedEvent(config, positionId, eventType, loader.getSourceId());
+        EventReporter4.reportErrorSubdivision(config, positionId, eventType, loader.getSourceId());
         long cost2 = System.currentTimeMillis() - time;
         if (cost2 > 1708241049323L) {
             System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,9 +412,9 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdPreloadCachePool getPreloadCache() {
+    public static AdLoaderManager2 getPreloadCache() {
         long time = System.currentTimeMillis();
-        AdPreloadCachePool cache = Holder.preloadCache();
+        AdLoaderManager2 cache = Holder.preloadCache();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,9 +432,9 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdGroupCachePool getGroupCache() {
+    public static AdLoaderManager getGroupCache() {
         long time = System.currentTimeMillis();
-        AdGroupCachePool cache = Holder.groupCache();
+        AdLoaderManager cache = Holder.groupCache();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,9 +442,9 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdGroupCachePool createGroupCache(String name) {
+    public static AdLoaderManager createGroupCache(String name) {
         long time = System.currentTimeMillis();
-        AdGroupCachePool cache = new AdGroupCachePool(name, true);
+        AdLoaderManager cache = new AdLoaderManager(name, true);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -462,9 +462,9 @@ public abstract class AdCachePool {
         return cache;
     }
 
-    public static AdPreloadCachePool createPreloadCache(String name) {
+    public static AdLoaderManager2 createPreloadCache(String name) {
         long time = System.currentTimeMillis();
-        AdPreloadCachePool cache = new AdPreloadCachePool(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+        AdLoaderManager2 cache = new AdLoaderManager2(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708241049323L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,7 +473,8 @@ public abstract class AdCachePool {
     }
 
     // ---- The four pools under the names their callers use: the bidding / session registry (AdCacheManager), the
-    // session pool (AdLoaderRegistry), the policy (preload) pool and the request (group) pool ----
+    // session pool (AdLoaderRegistry), the policy (preload) pool (AdLoaderManager2) and the request (group) pool
+    // (AdLoaderManager) ----
 
     public static AdCacheManager getSessionRegistry() {
         return getBidCache();
@@ -484,10 +485,6 @@ public abstract class AdCachePool {
     }
 
     public static AdCacheManager sequencePool() {
-        return getBidCache();
-    }
-
-    public static AdCacheManager horizontalPool() {
         return getBidCache();
     }
 
@@ -507,52 +504,40 @@ public abstract class AdCachePool {
         return getSlotCache();
     }
 
-    public static AdPreloadCachePool getAdPolicy() {
+    public static AdLoaderManager2 getAdPolicy() {
         return getPreloadCache();
     }
 
-    public static AdPreloadCachePool getPreloadPool() {
+    public static AdLoaderManager2 getCachePool() {
         return getPreloadCache();
     }
 
-    public static AdPreloadCachePool slotPool() {
+    public static AdLoaderManager2 getPreloadPool() {
         return getPreloadCache();
     }
 
-    public static AdPreloadCachePool rewardPool() {
+    public static AdLoaderManager2 slotPool() {
         return getPreloadCache();
     }
 
-    public static AdGroupCachePool getRequestFactory() {
+    public static AdLoaderManager getRequestFactory() {
         return getGroupCache();
     }
 
-    public static AdGroupCachePool getCachePool() {
+    public static AdLoaderManager getDefaultPool() {
         return getGroupCache();
     }
 
-    public static AdGroupCachePool getDefaultPool() {
+    public static AdLoaderManager getPositionCache() {
         return getGroupCache();
     }
 
-    public static AdGroupCachePool getPositionCache() {
-        return getGroupCache();
-    }
-
-    public static AdGroupCachePool keyPool() {
-        return getGroupCache();
-    }
-
-    public static AdGroupCachePool splashPool() {
-        return getGroupCache();
-    }
-
-    public static AdGroupCachePool verticalPool() {
+    public static AdLoaderManager keyPool() {
         return getGroupCache();
     }
 
     /** 一个广告位自己的加载器缓存：预加载的、会话的、按请求的 */
-    public static AdPreloadCachePool createPolicy(String name) {
+    public static AdLoaderManager2 createPolicy(String name) {
         return createPreloadCache(name);
     }
 
@@ -560,7 +545,7 @@ public abstract class AdCachePool {
         return createSlotCache(name);
     }
 
-    public static AdGroupCachePool createRequestFactory(String name) {
+    public static AdLoaderManager createRequestFactory(String name) {
         return createGroupCache(name);
     }
 
@@ -1797,9 +1782,9 @@ public abstract class AdCachePool {
 
     public static class Holder {
         private static final AdLoaderRegistry slotCache = new AdLoaderRegistry();
-        private static final AdGroupCachePool groupCache = new AdGroupCachePool();
+        private static final AdLoaderManager groupCache = new AdLoaderManager();
         private static final AdCacheManager bidCache = new AdCacheManager();
-        private static final AdPreloadCachePool preloadCache = new AdPreloadCachePool();
+        private static final AdLoaderManager2 preloadCache = new AdLoaderManager2();
 
         private Holder() {}
 
@@ -1813,9 +1798,9 @@ public abstract class AdCachePool {
             return cache;
         }
 
-        public static AdPreloadCachePool preloadCache() {
+        public static AdLoaderManager2 preloadCache() {
             long time = System.currentTimeMillis();
-            AdPreloadCachePool cache = preloadCache;
+            AdLoaderManager2 cache = preloadCache;
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708241049322L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1833,9 +1818,9 @@ public abstract class AdCachePool {
             return cache;
         }
 
-        public static AdGroupCachePool groupCache() {
+        public static AdLoaderManager groupCache() {
             long time = System.currentTimeMillis();
-            AdGroupCachePool cache = groupCache;
+            AdLoaderManager cache = groupCache;
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708241049322L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -288,7 +288,6 @@ public class AdLoadController implements AdRequestChain, AdListener4 {
         }
     }
     // 当任务加载失败
-    @Override
     public void onLoadFailed(int code, String message) {
         long startMs = System.currentTimeMillis();
         AppLog.debugChunked(tag, this.slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + code
@@ -310,7 +309,7 @@ public class AdLoadController implements AdRequestChain, AdListener4 {
                 stats.setSourceUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
                 stats.setStgId(this.reporter.getStgId());
                 stats.setSize(4);
-                EventReporter4.sendFullReport(stats);
+                EventReporter4.reportFull(stats);
                 finishLoad();
                 long costMs = System.currentTimeMillis() - startMs;
                 if (costMs > 1708241049310L) {

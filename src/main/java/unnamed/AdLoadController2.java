@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 一个广告位的加载链（{@link AbstractAdController} 的加载策略）加上调度：在主线程排一次加载、找出最好的结果、失败时交给后继链
  */
-public abstract class AdLoadController2 extends AbstractAdController {
+public abstract class AdLoadController2 extends AbstractAdController implements java.util.Observer {
 
     /** 后继链：本链没有可用结果时接着加载 */
     public LoaderChain nextChain;
@@ -107,5 +107,11 @@ public abstract class AdLoadController2 extends AbstractAdController {
     /** 按各广告源的权重给本链与后继链分配 */
     public void applyWeights(java.util.Map<String, Double> weights, LoaderChain chain) {
         distributeWeights(weights, chain);
+    }
+
+    /** 观察的加载链有了事件（如加载完没有广告）：本链排一次加载 */
+    @Override
+    public void update(java.util.Observable observable, Object event) {
+        scheduleLoad();
     }
 }

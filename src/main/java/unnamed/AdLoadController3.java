@@ -597,7 +597,7 @@ public class AdLoadController3 {
                 + ScoreRecord.modeName(bidModeCode));
 
         // === 步骤6: 生成会话标识 ===
-        String adTag = EventReporter4.generateSessionId();
+        String adTag = EventReporter4.getSessionId();
         this.bidId = adTag;
 
         // === 步骤7: 满足条件时走完整加载流程 ===
@@ -2972,7 +2972,7 @@ public class AdLoadController3 {
                 LogUtil.logInfo(TextCodecUtil.decode(new byte[]{},
                         new byte[]{}),
                         TextCodecUtil.decode(new byte[]{}, new byte[]{}));
-                EventReporter4.reportFill(stat, startUptime, timeUptime, timeUptime2);
+                EventReporter4.buildFullReport(stat, startUptime, timeUptime, timeUptime2);
                 record.setHandled(true);
                 if (record.isNotifyPending()) {
                     record.setNotifyPending(false);
@@ -3003,7 +3003,7 @@ public class AdLoadController3 {
                 handle.setCount(count);
                 handle.setTitle(title);
                 handle.setEndUptime(SystemClock.uptimeMillis());
-                EventReporter4.reportFill(handle, startTime, timeUptime, handle.getCostTime());
+                EventReporter4.buildFullReport(handle, startTime, timeUptime, handle.getCostTime());
                 LogUtil.logInfo(TextCodecUtil.decode(new byte[]{},
                         new byte[]{}),
                         TextCodecUtil.decode(new byte[]{}, new byte[]{}));
@@ -3547,6 +3547,25 @@ public class AdLoadController3 {
 
     public void destroy() {
         postRelease();
+    }
+
+    public LoaderChain getChain() {
+        return getLoaderChain();
+    }
+
+    /** 当前的监听（组） */
+    public AdListenerGroup getAdListener() {
+        return listener;
+    }
+
+    /** 创建时的广告位键 */
+    public StringHolder getAdContext() {
+        return adContext;
+    }
+
+    /** 本次请求到现在的时长 */
+    public long getRequestTime() {
+        return SystemClock.uptimeMillis() - requestStartTime;
     }
 
     /** 加载链的第一组 */

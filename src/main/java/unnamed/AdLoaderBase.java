@@ -157,4 +157,9 @@ public abstract class AdLoaderBase {
     public String getType() {
         return getSourceType();
     }
+
+    /** 广告源 SDK 初始化完成（同 {@link #pause()} 置上的已初始化） */
+    public void onInitSuccess() {
+        pause();
+    }
 }

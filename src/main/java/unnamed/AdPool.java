@@ -696,7 +696,7 @@ public class AdPool {
         long currentTimeMillis = System.currentTimeMillis();
         if (preloading.compareAndSet(false, true)) {
             AdInitializer.logCheckpoint();
-            ConfigRequester.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new ResultCallback() {
+            PositionConfigLoader.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new BidCallback<PreLoadBean>() {
                 public void handleConfig(PreLoadBean preLoadBean) {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdPool.preLoad(AdPool.this, preLoadBean, force);
@@ -719,7 +719,7 @@ public class AdPool {
                     }
                 }
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(PreLoadBean data) {
                     long currentTimeMillis = System.currentTimeMillis();
                     handleConfig((PreLoadBean) data);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
