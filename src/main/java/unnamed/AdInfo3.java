@@ -2,15 +2,10 @@ package unnamed;
 
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 
-import lombok.Getter;
-import lombok.Setter;
-
 /**
  * 一条广告记录：代码位、来源、类型与 eCPM；广告位控制器（{@link AdController}）给出的当前广告信息还带
  * 来源名、是否已加载 / 兜底 / 就绪、标签与广告形式
  */
-@Getter
-@Setter
 public class AdInfo3 {
     private String adId;
     private String adSource;
@@ -22,6 +17,30 @@ public class AdInfo3 {
     private boolean ready;
     private String label;
     private AInfoAdSourceType sourceType;
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public String getAdSource() {
+        return adSource;
+    }
+
+    public void setAdSource(String adSource) {
+        this.adSource = adSource;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
 
     public double getEcpm() {
         return ecpm;
