@@ -2159,13 +2159,13 @@ public class AdLoadController3 {
         String positionKey = getPositionKey();
         List list = new ArrayList<>();
         if (withSlot) {
-            list.add(AdCachePool.slotPool().pollSlotLoader(slotId, flag));
+            list.add(AdCachePool.slotPool().get(slotId, flag));
         }
         list.add(AdCachePool.sequencePool().pollSequenceLoader(sequence, getLoadState(), getStatusText(), flag));
         list.add(AdCachePool.positionPool().pollPositionLoader(positionName, flag));
         PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
         if (PreLoadScheduler.getInstance().isAdAllowed(positionId, bean)) {
-            list.add(AdCachePool.keyPool().pollKeyLoader(positionKey));
+            list.add(AdCachePool.keyPool().getCached(positionKey));
         }
         Collections.sort(list, new AdLoaderComparator());
         AdLoader loader = (AdLoader) list.get(0);
