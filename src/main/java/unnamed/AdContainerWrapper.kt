@@ -162,8 +162,8 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
             adController.adLoader?.run {
                 this@apply.sourceName = getSource()?.sourceName
                 this@apply.loaded = isLoaded
-                fallback = getFallback()
-                ready = isReady
+                this@apply.fallback = getFallback()
+                this@apply.ready = isReady
             }
             adController.adInfo?.run {
                 this@apply.label = label

@@ -3247,6 +3247,10 @@ public class AdLoadController3 {
         return isLoading();
     }
 
+    public boolean isClosed() {
+        return isDestroyed();
+    }
+
     public boolean isLoadBlocked() {
         return isDestroyed();
     }
@@ -3502,10 +3506,6 @@ public class AdLoadController3 {
         if (listener != null) {
             listener.onAdFailed(message);
         }
-    }
-
-    public boolean isBlocked(String positionId, AdLoader loader) {
-        return isBelowEcpmLimit(positionId != null ? AdConfigCache.getPositionConfig(positionId) : null, loader);
     }
 
     /** 缓存池里按类型、前缀取一个加载器 */

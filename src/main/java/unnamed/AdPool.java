@@ -180,7 +180,7 @@ public class AdPool {
         String vAdPosId = item.vAdPosId;
         String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
-        if (AdLoaderRegistry.getPositionCache().hasAd(key)) {
+        if (AdLoaderRegistry.getPositionCache().contains(key)) {
             AdLogger.debug(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}) +
@@ -607,7 +607,7 @@ public class AdPool {
                     AdLogger.info(TAG, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
-                    AdLoader topAd = AdLoaderRegistry.getPositionCache().getAd(chainManager.getCacheKey());
+                    AdLoader topAd = AdLoaderRegistry.getPositionCache().getCached(chainManager.getCacheKey());
                     if (topAd != null) {
                         AdLogger.info(TAG, StringDecoder.decode(
                                 new byte[]{},
