@@ -28,8 +28,12 @@ public abstract class AbstractAdController extends LoaderChain {
      */
     public SafeObservable adObservable;
 
+    /** 本控制器的加载器在广告位控制器里缓存、上报用的键：广告位 */
+    public final String sourceId;
+
     public AbstractAdController(AppSettings2 config) {
         super(config);
+        this.sourceId = adPosition;
     }
 
     /** 加载好的加载器归本控制器 */

@@ -3549,6 +3549,11 @@ public class AdLoadController3 {
         postRelease();
     }
 
+    /** 请求的场景键（复制控制器时带上，见 copyManager） */
+    public void setRequestKey(String key) {
+        this.sceneName = key;
+    }
+
     public LoaderChain getChain() {
         return getLoaderChain();
     }
