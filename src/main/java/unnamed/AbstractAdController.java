@@ -365,7 +365,7 @@ public abstract class AbstractAdController extends LoaderChain {
                             break;
                         }
                     }
-                    readyLoader = readyLoader.getNextChain();
+                    readyLoader = readyLoader.getNext();
                 }
                 AppLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onEmpty();
