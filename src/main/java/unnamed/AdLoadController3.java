@@ -3517,9 +3517,34 @@ public class AdLoadController3 {
         return pickBestLoader(withSlot, flag);
     }
 
-    /** 加载链给出的分区结果（见 {@link #applyZone}） */
+    /** 加载链给出的分区结果（按广告位记下，并写进记录，见 {@link #applyZone}） */
+    private final Map<String, RegionLookup.Zone> results = new ConcurrentHashMap<>();
+
     public void putResult(String placementId, RegionLookup.Zone zone) {
+        if (placementId != null && zone != null) {
+            results.put(placementId, zone);
+        }
         applyZone(placementId, zone);
+    }
+
+    public boolean hasResult(String placementId) {
+        return placementId != null && results.containsKey(placementId);
+    }
+
+    public void clearResult(String placementId) {
+        if (placementId != null) {
+            results.remove(placementId);
+        }
+    }
+
+    /** 加载器被别的加载链拿走：不再持有它 */
+    public void onLoaderRemoved(String key, AdLoader loader) {
+        if (pendingLoader == loader) {
+            pendingLoader = null;
+        }
+        if (cachedLoader == loader) {
+            cachedLoader = null;
+        }
     }
 
     public void notifyRequestStart(String placementId, RegionLookup.Zone zone) {
