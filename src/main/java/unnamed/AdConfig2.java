@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
@@ -94,6 +95,25 @@ public class AdConfig2 {
     private boolean serverFlag;
     private boolean overrideFlag;
     private Map<String, List<String>> extrasMap;
+    private Context context;
+    private int versionCode;
+    private TokenProvider tokenProvider;
+    private String serverPath;
+    private String manifestChannel;
+    private String bizCode;
+    private boolean autoStart;
+    private boolean allowedChannel;
+    private int rootState;
+    private int riskLevel;
+    private List<String> candidateNames;
+    private String launchSource;
+    private String variant;
+    private String altVariant;
+
+    /** Gives the signed-in user's token when the ad layer asks for it. */
+    public interface TokenProvider {
+        String getToken();
+    }
 
     public AdConfig2(int adSourceType, boolean adEnabled, String appName, String placementId, String adUnitId,
             String adKey, String adSecret, String adTitle, String adDescription, String adCategory,
@@ -1655,6 +1675,192 @@ public class AdConfig2 {
         return preloadEnabled;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public TokenProvider getTokenProvider() {
+        return tokenProvider;
+    }
+
+    public String getServerPath() {
+        return serverPath;
+    }
+
+    public String getManifestChannel() {
+        return manifestChannel;
+    }
+
+    public String getBizCode() {
+        return bizCode;
+    }
+
+    public boolean isAutoStart() {
+        return autoStart;
+    }
+
+    public boolean isAllowedChannel() {
+        return allowedChannel;
+    }
+
+    public int getRootState() {
+        return rootState;
+    }
+
+    public int getRiskLevel() {
+        return riskLevel;
+    }
+
+    public List<String> getCandidateNames() {
+        return candidateNames;
+    }
+
+    public String getLaunchSource() {
+        return launchSource;
+    }
+
+    public String getVariant() {
+        return variant;
+    }
+
+    public String getAltVariant() {
+        return altVariant;
+    }
+
+    /** The id type the builder took as deviceIdType (0: no stored id, 1: device id, 2: no device id). */
+    public int getAdType() {
+        return adSourceType;
+    }
+
+    /** The product id (builder productId). */
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    /** The app id (builder appId). */
+    public String getAppId() {
+        return adUnitId;
+    }
+
+    /** The media id (builder mediaId); the device-id lookup runs only when it is set. */
+    public String getDescriptionOrDefault() {
+        return adDescription;
+    }
+
+    /** The app name the ad SDKs are started with. */
+    public String getProxyHostValue() {
+        return appName;
+    }
+
+    public List<String> getAdListByKey(String key) {
+        return getExtras(key);
+    }
+
+    public String getLoaderId() {
+        return cacheKey;
+    }
+
+    public String getSplashAppKey() {
+        return resolveSplashId();
+    }
+
+    public String getUserIdValue() {
+        return userId;
+    }
+
+    public String resolveBannerKey() {
+        return resolveSdkKey();
+    }
+
+    public String resolveAppIdFromName() {
+        return resolveFallbackAppId();
+    }
+
+    public String resolveAdId() {
+        return resolvePlacementId();
+    }
+
+    // Ids (and keys) of the ad sources, in the order the source manager registers them.
+    public String getFirstAppId() {
+        return resolvePlacementId();
+    }
+
+    public String getSecondAppId() {
+        return resolveAdUnitId();
+    }
+
+    public String getThirdAppId() {
+        return resolveAdKey();
+    }
+
+    public String getFourthAppId() {
+        return resolveDefaultAppId();
+    }
+
+    public String getFourthAppKey() {
+        return resolveDefaultAppKey();
+    }
+
+    public String getFifthAppId() {
+        return resolveAdSecret();
+    }
+
+    public String getSixthAppId() {
+        return resolveFallbackAppId();
+    }
+
+    public String getSixthAppKey() {
+        return resolveFallbackAppKey();
+    }
+
+    public String getSeventhAppId() {
+        return resolveDefaultAppSecret();
+    }
+
+    public String getEighthAppId() {
+        return resolveSplashTitle();
+    }
+
+    public String getNinthAppId() {
+        return resolveSplashId();
+    }
+
+    public String getTenthAppId() {
+        return resolveBannerId();
+    }
+
+    public String getTenthAppKey() {
+        return resolveSdkKey();
+    }
+
+    public String getEleventhAppId() {
+        return resolveFeedId();
+    }
+
+    public String getTwelfthAppId() {
+        return resolveDrawId();
+    }
+
+    public String getFourteenthAppId() {
+        return resolveCacheName();
+    }
+
+    public String getFifteenthAppId() {
+        return resolveCacheEnabled();
+    }
+
+    public String getSixteenthAppId() {
+        return resolveProxyPort();
+    }
+
+    public String getSixteenthAppKey() {
+        return resolveCdnHost();
+    }
+
     public static class Builder {
         private int adSourceType;
         private boolean adSourceTypeSet;
@@ -1752,6 +1958,187 @@ public class AdConfig2 {
         private boolean overrideFlagSet;
         private Map<String, List<String>> extrasMap;
         private boolean extrasMapSet;
+        private Context context;
+        private int versionCode;
+        private TokenProvider tokenProvider;
+        private String serverPath;
+        private String manifestChannel;
+        private String bizCode;
+        private boolean autoStart;
+        private boolean allowedChannel;
+        private int rootState;
+        private int riskLevel;
+        private List<String> candidateNames;
+        private String launchSource;
+        private String variant;
+        private String altVariant;
+
+        // The names the app's config manager builds with.
+        public Builder context(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder deviceIdType(int deviceIdType) {
+            return setAdSourceType(deviceIdType);
+        }
+
+        public Builder productId(String productId) {
+            return setPlacementId(productId);
+        }
+
+        public Builder productKey(String productKey) {
+            return setAdKey(productKey);
+        }
+
+        public Builder appId(String appId) {
+            return setAdUnitId(appId);
+        }
+
+        public Builder mediaId(String mediaId) {
+            return setAdDescription(mediaId);
+        }
+
+        public Builder runMode(String runMode) {
+            return setSecureMode(runMode);
+        }
+
+        public Builder appDirName(String appDirName) {
+            return setCacheName(appDirName);
+        }
+
+        public Builder channel(String channel) {
+            return setAdChannel(channel);
+        }
+
+        public Builder buildFlavor(String buildFlavor) {
+            return setAdCategory(buildFlavor);
+        }
+
+        public Builder versionCode(int versionCode) {
+            this.versionCode = versionCode;
+            return this;
+        }
+
+        public Builder applicationId(String applicationId) {
+            return setPackageName(applicationId);
+        }
+
+        public Builder appName(String appName) {
+            return setAppName(appName);
+        }
+
+        public Builder tokenProvider(TokenProvider tokenProvider) {
+            this.tokenProvider = tokenProvider;
+            return this;
+        }
+
+        public Builder partnerAppId(String partnerAppId) {
+            return setDefaultAppId(partnerAppId);
+        }
+
+        public Builder partnerAppKey(String partnerAppKey) {
+            return setDefaultAppKey(partnerAppKey);
+        }
+
+        public Builder partnerAppSecret(String partnerAppSecret) {
+            return setDefaultAppSecret(partnerAppSecret);
+        }
+
+        public Builder platformAppId(String platformAppId) {
+            return setFallbackAppId(platformAppId);
+        }
+
+        public Builder platformAppKey(String platformAppKey) {
+            return setFallbackAppKey(platformAppKey);
+        }
+
+        public Builder platformAppSecret(String platformAppSecret) {
+            return setAdSecret(platformAppSecret);
+        }
+
+        public Builder serverHost(String serverHost) {
+            return setCdnHost(serverHost);
+        }
+
+        public Builder serverPath(String serverPath) {
+            this.serverPath = serverPath;
+            return this;
+        }
+
+        public Builder manifestChannel(String manifestChannel) {
+            this.manifestChannel = manifestChannel;
+            return this;
+        }
+
+        public Builder versionName(String versionName) {
+            return setAdVersion(versionName);
+        }
+
+        public Builder bizCode(String bizCode) {
+            this.bizCode = bizCode;
+            return this;
+        }
+
+        public Builder extraParams(String extraParams) {
+            return setExtraParams(extraParams);
+        }
+
+        public Builder debug(boolean debug) {
+            return setDebugMode(debug);
+        }
+
+        public Builder autoStart(boolean autoStart) {
+            this.autoStart = autoStart;
+            return this;
+        }
+
+        public Builder dispatcherClass(Class<? extends JsonEventListener> dispatcherClass) {
+            return setTemplateClass(dispatcherClass);
+        }
+
+        public Builder allowedChannel(boolean allowedChannel) {
+            this.allowedChannel = allowedChannel;
+            return this;
+        }
+
+        public Builder rootState(int rootState) {
+            this.rootState = rootState;
+            return this;
+        }
+
+        public Builder riskLevel(int riskLevel) {
+            this.riskLevel = riskLevel;
+            return this;
+        }
+
+        public Builder candidateNames(List<String> candidateNames) {
+            this.candidateNames = candidateNames;
+            return this;
+        }
+
+        public Builder checkWorker(Checker checkWorker) {
+            return setCallback(checkWorker);
+        }
+
+        public Builder launchSource(String launchSource) {
+            this.launchSource = launchSource;
+            return this;
+        }
+
+        public Builder variant(String variant) {
+            this.variant = variant;
+            return this;
+        }
+
+        public Builder altVariant(String altVariant) {
+            this.altVariant = altVariant;
+            return this;
+        }
+
+        public Builder logConfigs(LogConfigE[] logConfigs) {
+            return setLogConfigs(logConfigs);
+        }
 
         public Builder setAdVersion(String adVersion) {
             long start = System.currentTimeMillis();
@@ -2385,6 +2772,20 @@ public class AdConfig2 {
                     closeDelay, templateClass, handlerClass, listener, rewardListener, activityClass, callback,
                     userId, userAgent, loaderClass, logConfigs, enabledFlag, priority, blockedIds, weight,
                     loaderConfig, cacheOnly, serverFlag, overrideFlag, extrasMap);
+            config.context = context;
+            config.versionCode = versionCode;
+            config.tokenProvider = tokenProvider;
+            config.serverPath = serverPath;
+            config.manifestChannel = manifestChannel;
+            config.bizCode = bizCode;
+            config.autoStart = autoStart;
+            config.allowedChannel = allowedChannel;
+            config.rootState = rootState;
+            config.riskLevel = riskLevel;
+            config.candidateNames = candidateNames;
+            config.launchSource = launchSource;
+            config.variant = variant;
+            config.altVariant = altVariant;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049362L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
