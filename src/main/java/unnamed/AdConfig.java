@@ -32,27 +32,54 @@ public class AdConfig {
     @JSONField(name = "ip")
     public String ip;
     @JSONField(name = "isUserMustang")
-    public boolean isUserMustang;
+    public boolean userMustang;
     @JSONField(name = "basePoolConfigList")
-    public List<PoolConfig> mBasePoolConfigList;
-    public RequestCounters mRequestCounters;
+    public List<PoolConfig> basePoolConfigList;
+    public RequestCounters requestCounters;
     @JSONField(name = "projectId")
     public String projectId;
     @JSONField(name = "positionAdTypeConfigs")
-    public List<PositionAdTypeConfig> mPositionAdTypeConfigs;
+    public List<PositionAdTypeConfig> positionAdTypeConfigs;
     @JSONField(name = "uploadMissPosition")
-    public List<String> mUploadMissPositions;
+    public List<String> uploadMissPosition;
     @JSONField(name = "riskShowEcpm")
     public RiskShowEcpmConfig riskShowEcpm;
     public int slotId;
     @JSONField(name = "appSourceConfig")
-    public String sourceConfig;
+    public String appSourceConfig;
     @JSONField(name = "uploadMarkStatus")
     public int uploadMarkStatus;
     @JSONField(name = "uploadRate")
     public Integer uploadRate;
     @JSONField(name = "wiPrice")
     public String wiPrice;
+    @JSONField(name = "waterfallDropNum")
+    public int waterfallDropNum;
+    @JSONField(name = "tags")
+    public List<String> tags;
+    @JSONField(name = "switchValue")
+    public int switchValue;
+    @JSONField(name = "timeoutMinutes")
+    public int timeoutMinutes;
+    // The config items the KV cache (AdConfigManager) stores one by one under their titles.
+    private List<Catalog.Record> primaryItems;
+    private List<Catalog.Record> backupItems;
+
+    public List<Catalog.Record> getPrimaryItems() {
+        return primaryItems;
+    }
+
+    public void setPrimaryItems(List<Catalog.Record> primaryItems) {
+        this.primaryItems = primaryItems;
+    }
+
+    public List<Catalog.Record> getBackupItems() {
+        return backupItems;
+    }
+
+    public void setBackupItems(List<Catalog.Record> backupItems) {
+        this.backupItems = backupItems;
+    }
 
     public static class RiskShowEcpmConfig {
         @JSONField(name = "riskEcpm")

@@ -1861,6 +1861,38 @@ public class AdConfig2 {
         return resolveCdnHost();
     }
 
+    // Read through AppBootstrap.getAppSettings().
+    /** The app sid the Baidu views are given: the app id. */
+    public String getVipExpireTime() {
+        return getAppId();
+    }
+
+    /** The open-platform app id (builder platformAppId). */
+    public String getWxAppId() {
+        return fallbackAppId;
+    }
+
+    public boolean isToastEnabled() {
+        return debugMode;
+    }
+
+    public boolean checkInitialized() {
+        return enabledFlag;
+    }
+
+    public boolean isOverride() {
+        return overrideFlag;
+    }
+
+    /** The product id, part of the purchase fingerprint. */
+    public String getSettingId() {
+        return placementId;
+    }
+
+    public Class<? extends Activity> getTargetActivity() {
+        return activityClass;
+    }
+
     public static class Builder {
         private int adSourceType;
         private boolean adSourceTypeSet;

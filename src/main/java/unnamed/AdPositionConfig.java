@@ -106,7 +106,7 @@ public class AdPositionConfig extends AdItemBase {
     private long expiresAt;
     private int height;
     private String altText;
-    private boolean active;
+    private boolean active = AdConfigManager2.isEnabledByConfig();
     private String description5;
     private String filter;
     private String host;
@@ -116,7 +116,7 @@ public class AdPositionConfig extends AdItemBase {
     private String avatar;
     private int batchSize;
     private int fillTarget;
-    private int capacity;
+    private int capacity = Integer.MAX_VALUE;
     private String adPosId;
     private String code;
     private int flags;
@@ -155,7 +155,7 @@ public class AdPositionConfig extends AdItemBase {
     private String version;
     private String adId;
     private String region;
-    private double ceiling;
+    private double ceiling = -1.0;
     private String sourceKey;
     private Boolean enabled;
     private long cacheExpire;

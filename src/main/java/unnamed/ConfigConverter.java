@@ -39,7 +39,7 @@ public class ConfigConverter {
         adConfig.wiPrice = String.valueOf(resp.getWiPrice());
         adConfig.faPrice = String.valueOf(resp.getFaPrice());
         adConfig.uploadRate = resp.getUploadRate();
-        adConfig.uploadMissPositionList = resp.getUploadMissPositionList();
+        adConfig.uploadMissPosition = resp.getUploadMissPositionList();
         adConfig.closePositionList = resp.getClosePositionListList();
         adConfig.filterEventList = resp.getFilterEventListList();
         adConfig.bidCacheTime = resp.getBidCacheTime();
@@ -52,10 +52,10 @@ public class ConfigConverter {
         adConfig.ksMediaId = resp.getKsMediaId();
         adConfig.riskShowEcpm = convertRiskShow(resp.getRiskShowEcpm());
         adConfig.waterfallDropNum = resp.getWaterfallDropNum();
-        adConfig.waterfallParallelNum = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        adConfig.requestCounters = convertWaterfallParallel(resp.getWaterfallParallelNum());
         adConfig.bidCacheLimit = resp.getBidCacheLimit();
         adConfig.waterfallDropNum = resp.getWaterfallDropNum();
-        adConfig.waterfallParallelNum = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        adConfig.requestCounters = convertWaterfallParallel(resp.getWaterfallParallelNum());
         if (AppBootstrap.isAgreed()) {
             TaskExecutor.runInBackground(() -> {
                 long currentTimeMillis2 = System.currentTimeMillis();
