@@ -1273,7 +1273,7 @@ public class AdPositionConfig extends AdItemBase {
     private double threshold;
     private long offsetMillis;
     private Boolean fromCache;
-    private long parentId;
+    private int parentId = -1;
     private double ecpmLimit = -1.0;
     private double minScore = -1.0;
     private int operator = 0;
@@ -4376,5 +4376,499 @@ public class AdPositionConfig extends AdItemBase {
         }
 
         return result;
+    }
+
+    private int adPositionType;
+    private String requestTag;
+    private int requestType;
+    private String slotId;
+    private String sourceId;
+    private boolean autoRequest;
+    private String adPosName;
+    private String adPositionTypeName;
+    private double bestEcpm;
+    private String bestSourceId;
+    private int bestWeight;
+    private String bidId;
+    private long endUptime;
+    private boolean flag;
+    private long loadedTime;
+    private int loaderHash;
+    private String moduleId;
+    private int ownWeight;
+    private String requestKey;
+    private String stgNameValue;
+    private String vAdPosId;
+    private double winnerWeight;
+
+    public String getAccountTypeName() {
+        return accountTypeName;
+    }
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+    public String getAdPositionTypeId() {
+        return adPositionTypeId;
+    }
+    public String getAdSourceId() {
+        return adSourceId;
+    }
+    public int getAdStyle() {
+        return adStyle;
+    }
+    public String getAdTypeName() {
+        return adTypeName;
+    }
+    public int getAttempt() {
+        return attempt;
+    }
+    public long getAuthorDate() {
+        return authorDate;
+    }
+    public List<String> getAuthorList() {
+        return authorList;
+    }
+    public boolean getAutoRefresh() {
+        return autoRefresh;
+    }
+    public String getBannerId() {
+        return bannerId;
+    }
+    public String getBarcode() {
+        return barcode;
+    }
+    public String getBatchId() {
+        return batchId;
+    }
+    public double getBidPrice() {
+        return bidPrice;
+    }
+    public String getBidderName() {
+        return bidderName;
+    }
+    public String getBrandName() {
+        return brandName;
+    }
+    public String getChannel() {
+        return channel;
+    }
+    public String getColor() {
+        return color;
+    }
+    public int getCount() {
+        return count;
+    }
+    public String getCreatedLabel() {
+        return createdLabel;
+    }
+    public long getCreatedTime() {
+        return createdTime;
+    }
+    public long getCycleTime() {
+        return cycleTime;
+    }
+    public String getDay() {
+        return day;
+    }
+    public Long getDeadline() {
+        return deadline;
+    }
+    public String getDeleteTag() {
+        return deleteTag;
+    }
+    public long getDeviceUseTime() {
+        return deviceUseTime;
+    }
+    public String getDisplayName() {
+        return displayName;
+    }
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+    public JSONObject getExtra() {
+        return extra;
+    }
+    public String getExtraData() {
+        return extraData;
+    }
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+    public String getFacilityCode() {
+        return facilityCode;
+    }
+    public String getFacilityId() {
+        return facilityId;
+    }
+    public String getFilterSize() {
+        return filterSize;
+    }
+    public int getHeight() {
+        return height;
+    }
+    public String getIconImage() {
+        return iconImage;
+    }
+    public String getImageId() {
+        return imageId;
+    }
+    public String getLayout() {
+        return layout;
+    }
+    public int getLevel() {
+        return level;
+    }
+    public String getLocationText() {
+        return locationText;
+    }
+    public String getManufactureName() {
+        return manufactureName;
+    }
+    public double getMaxWeight() {
+        return maxWeight;
+    }
+    public double getMinRatio() {
+        return minRatio;
+    }
+    public double getMinWeight() {
+        return minWeight;
+    }
+    public String getNotice() {
+        return notice;
+    }
+    public int getNum() {
+        return num;
+    }
+    public String getNumberNick() {
+        return numberNick;
+    }
+    public String getPlatform() {
+        return platform;
+    }
+    public int getPosition() {
+        return position;
+    }
+    public String getPositionId() {
+        return positionId;
+    }
+    public Boolean getPreload() {
+        return preload;
+    }
+    public double getPriceRatio() {
+        return priceRatio;
+    }
+    public String getProcessImage() {
+        return processImage;
+    }
+    public int getRank() {
+        return rank;
+    }
+    public int getRepeatCount() {
+        return repeatCount;
+    }
+    public long getReplacementTime() {
+        return replacementTime;
+    }
+    public String getRequestId() {
+        return requestId;
+    }
+    public String getRequestTag() {
+        return requestTag;
+    }
+    public int getRequestType() {
+        return requestType;
+    }
+    public int getRetryTimes() {
+        return retryTimes;
+    }
+    public String getSerial() {
+        return serial;
+    }
+    public String getSessionId() {
+        return sessionId;
+    }
+    public long getSize() {
+        return cacheExpire;
+    }
+    public String getSlotId() {
+        return slotId;
+    }
+    public String getSourceId() {
+        return sourceId;
+    }
+    public String getSourceName() {
+        return sourceName;
+    }
+    public String getSourceType() {
+        return sourceType;
+    }
+    public String getSpecId() {
+        return specId;
+    }
+    public String getStampName() {
+        return stampName;
+    }
+    public long getStartTime() {
+        return startTime;
+    }
+    public String getStatus() {
+        return status;
+    }
+    public long getStatusTime() {
+        return statusTime;
+    }
+    public String getStatusType() {
+        return statusType;
+    }
+    public String getStatusValue() {
+        return statusValue;
+    }
+    public String getStory() {
+        return story;
+    }
+    public String getStyle() {
+        return style;
+    }
+    public String getTagId() {
+        return tagId;
+    }
+    public int getTimeout() {
+        return timeout;
+    }
+    public int getTotal() {
+        return total;
+    }
+    public String getType() {
+        return type;
+    }
+    public long getUpdateTime() {
+        return updateTime;
+    }
+    public int getUpsetCount() {
+        return upsetCount;
+    }
+    public String getUser() {
+        return user;
+    }
+    public int getValue() {
+        return value;
+    }
+    public String getVersion() {
+        return version;
+    }
+    public int getWidth() {
+        return errorCode;
+    }
+    public boolean isAutoRequest() {
+        return autoRequest;
+    }
+    public boolean isCached() {
+        return cached;
+    }
+    public boolean isDeleted() {
+        return deleted;
+    }
+    public boolean isFeatureEnabled() {
+        return featureEnabled;
+    }
+    public boolean isRepeatable() {
+        return repeatable;
+    }
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+    public void setAutoRequest(boolean autoRequest) {
+        this.autoRequest = autoRequest;
+    }
+    public void setBestEcpm(double bestEcpm) {
+        this.bestEcpm = bestEcpm;
+    }
+    public void setBestSourceId(String bestSourceId) {
+        this.bestSourceId = bestSourceId;
+    }
+    public void setBestWeight(int bestWeight) {
+        this.bestWeight = bestWeight;
+    }
+    public void setBidId(String bidId) {
+        this.bidId = bidId;
+    }
+    public void setCapacity(int capacity) {
+        this.capacity = capacity;
+    }
+    public void setDisplayPriority(int displayPriority) {
+        this.displayPriority = displayPriority;
+    }
+    public void setEndUptime(long endUptime) {
+        this.endUptime = endUptime;
+    }
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+    public void setLoadedTime(long loadedTime) {
+        this.loadedTime = loadedTime;
+    }
+    public void setLoaderHash(int loaderHash) {
+        this.loaderHash = loaderHash;
+    }
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+    public void setOwnWeight(int ownWeight) {
+        this.ownWeight = ownWeight;
+    }
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+    public void setRequestKey(String requestKey) {
+        this.requestKey = requestKey;
+    }
+    public void setRequestTag(String requestTag) {
+        this.requestTag = requestTag;
+    }
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+    public void setStgNameValue(String stgNameValue) {
+        this.stgNameValue = stgNameValue;
+    }
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+    public void setWinnerWeight(double winnerWeight) {
+        this.winnerWeight = winnerWeight;
+    }
+
+    // Read by the reporters and the load controller under these names.
+    private String originTag;
+    private long interval;
+    private int orientation;
+
+    public void attachTo(int overTime) {
+        this.timeout = overTime;
+    }
+
+    public String getAdCode() {
+        return adId;
+    }
+
+    public String getAdPositionId() {
+        return getAdPosId();
+    }
+
+    /** Time from the start of the load (baseTime) to its end (endUptime). */
+    public long getCostTime() {
+        return endUptime - baseTime;
+    }
+
+    public String getCustomName() {
+        return name;
+    }
+
+    public double getEcpm() {
+        return ecpmValue;
+    }
+
+    public long getElapsedTime2() {
+        return durationMillis;
+    }
+
+    public String getErrorDetail() {
+        return message;
+    }
+
+    public String getFormat() {
+        return adFormat;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public String getOriginTag() {
+        return originTag;
+    }
+
+    public void setOriginTag(String originTag) {
+        this.originTag = originTag;
+    }
+
+    public String getPlacement() {
+        return getPlacementId();
+    }
+
+    public String getPositionConfigId() {
+        return identifier;
+    }
+
+    public String getPositionKey() {
+        return getKeyName();
+    }
+
+    public String getPositionLabel() {
+        return getLabel();
+    }
+
+    public String getPrimaryName() {
+        return positionName;
+    }
+
+    public String getSecondaryName() {
+        return moduleName;
+    }
+
+    public int getReportValue() {
+        return value;
+    }
+
+    public Long getRequestTime() {
+        return requestTimestamp;
+    }
+
+    public String getScene() {
+        return sceneId;
+    }
+
+    public String getSlotName() {
+        return slotKey;
+    }
+
+    public int getSortOrder() {
+        return orderIndex;
+    }
+
+    public int getStage() {
+        return mode;
+    }
+
+    public String getStrategy() {
+        return strategyName;
+    }
+
+    /** Reported unless the config turned reporting off. */
+    public boolean isReportable() {
+        return reportEnabled == null || reportEnabled;
+    }
+
+    public void setLoadMode(String loadMode) {
+        setModeName(loadMode);
     }
 }
