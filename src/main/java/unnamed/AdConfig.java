@@ -142,6 +142,8 @@ public class AdConfig {
         public boolean shareStatus;
         @JSONField(name = "unusedSharePoolPositionList")
         public List<String> unusedSharePoolPositionList;
+        @JSONField(name = "splashFlag")
+        public boolean splashFlag;
 
         public AdRequestFreqConfig() {
         }
@@ -170,6 +172,8 @@ public class AdConfig {
         public int expireTime;
         @JSONField(name = "overTime")
         public int overTime;
+        @JSONField(name = "count")
+        public int count;
         @JSONField(name = "id")
         @Deprecated
         public int id;

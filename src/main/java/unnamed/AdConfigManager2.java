@@ -64,7 +64,7 @@ public class AdConfigManager2 {
         return SingletonHolder.getInstance();
     }
 
-    private AdConfigManager2() {
+    AdConfigManager2() {
     }
 
     public boolean isAdDisabled() {
@@ -169,6 +169,22 @@ public class AdConfigManager2 {
             return sourceConfigById.get(adType);
         }
         return ((AdConfig.PositionAdTypeConfig) null).createDefault();
+    }
+
+    /** The config of an ad type (expire time, time-out, count). */
+    public AdConfig.PositionAdTypeConfig getSourceConfig(int adType) {
+        return getPositionAdTypeConfig(adType);
+    }
+
+    /** Whether the global config sets its own expire time (timeoutMinutes) for loaded ads. */
+    public boolean isCustomExpireEnabled() {
+        AdConfig config = AdConfigCache.getAdSourceList();
+        return config != null && config.timeoutMinutes > 0;
+    }
+
+    /** The price the bid reports add to a bid's ecpm (the config's wiPrice). */
+    public BigDecimal getEcpmOffset() {
+        return getFloorPrice();
     }
 
     public boolean hasPosId(String prodId) {
@@ -299,7 +315,7 @@ public class AdConfigManager2 {
         }
     }
 
-    private void onConfigLoaded(CatalogX catalog) {
+    private void onConfigLoaded(Catalog catalog) {
         if (AppLog.isEnabled()) {
             AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyParser.serialize(catalog));
         }

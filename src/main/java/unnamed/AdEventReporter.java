@@ -13,6 +13,11 @@ public class AdEventReporter extends PlatformAdLoader {
         super(context, adLoader, adPosition, adListener, state, reportKey);
     }
 
+    /** Reports an error record (serialised field by field) to the event reporter. */
+    public static void reportError(ReportData record) {
+        EventReporter4.reportSerialized(record);
+    }
+
     @Override
     public void logReport(String str) {
         long startTime = System.currentTimeMillis();

@@ -391,7 +391,7 @@ public class AdStrategyManager {
     private void handleStrategyFileResponse(final ResponseCallbacks.SuccessCallback callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long currentTimeMillis = System.currentTimeMillis();
         final Catalog catalog = AutoStrategyParser.parseResponse(response);
-        final List<Catalog.Record> items = new ArrayList<>();
+        final ArrayList<Catalog.Record> items = new ArrayList<>();
         List<Catalog.Record> list2 = catalog.getBackupRecords();
         items.addAll(list2);
         Iterator<Catalog.Record> it = list2.iterator();
@@ -424,7 +424,7 @@ public class AdStrategyManager {
     private void parseStrategyJson(final ResponseCallbacks.SuccessCallback callback, JSONObject json) {
         long currentTimeMillis = System.currentTimeMillis();
         final Catalog catalog = new Catalog();
-        final List<Catalog.Record> items = new ArrayList<>();
+        final ArrayList<Catalog.Record> items = new ArrayList<>();
         catalog.setPrimaryRecords(items);
         items.addAll(JSON.parseArray(json.optJSONArray(StringCipher.decode(new byte[0], new byte[0])).toString(), Catalog.Record.class));
         JSONArray jsonArray = json.optJSONArray(StringCipher.decode(new byte[0], new byte[0]));

@@ -238,7 +238,7 @@ public class ConfigConverter {
             AdConfig.PoolConfig config = new AdConfig.PoolConfig();
             config.adType = poolConfig.getAdType();
             config.poolId = poolConfig.getPoolId();
-            config.positionIdList = poolConfig.getPositionIdList();
+            config.positionId = poolConfig.getPositionIdList();
             result.add(config);
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -264,14 +264,14 @@ public class ConfigConverter {
         }
         AdConfig.AdRequestFreqConfig config = new AdConfig.AdRequestFreqConfig();
         config.fillSkipRate = dto.getFillSkipRate();
-        config.fillAudienceList = new ArrayList<>(dto.getFillAudienceList());
+        config.fillAudience = new ArrayList<>(dto.getFillAudienceList());
         config.freqTime = dto.getFreqTime();
         config.freqAdIdCeil = dto.getFreqAdIdCeil();
         config.shareEcpm = (double) dto.getShareEcpm();
         config.shareStatus = dto.getShareStatus();
         config.mergeStatus = dto.getMergeStatus();
         config.firstUnshowRecycleStatus = dto.getFirstUnshowRecycleStatus();
-        config.highPriceUnShowRecycleFields = convertHighPriceRecycleFields(dto.getHighPriceUnShowRecycleFieldsList());
+        config.highPriceUnshowRecycleFields = convertHighPriceRecycleFields(dto.getHighPriceUnShowRecycleFieldsList());
         config.highPriceCacheTime = dto.getHighPriceCacheTime();
         config.highPriceBackendNotify = dto.getHighPriceBackendNotify();
         config.highPriceUnshowRecycleStatus = dto.getHighPriceUnshowRecycleStatus();

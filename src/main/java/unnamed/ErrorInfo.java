@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An error record to report: its tag, key, message and content. */
-public class ErrorInfo {
+public class ErrorInfo extends ReportData {
 
     public String tag;
     public String key;
