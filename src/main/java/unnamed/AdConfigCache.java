@@ -411,6 +411,16 @@ public class AdConfigCache {
         }
     }
 
+    /** Saves one strategy record into the saved catalog (replacing the one of its title, or adding it). */
+    public static void saveStrategyRecord(Catalog.Record record) {
+        updateAdRequestConfig(record);
+    }
+
+    /** Whether a strategy catalog (saveAdConfig) is saved. */
+    public static boolean hasSavedAdConfig() {
+        return ItemCache.hasCache();
+    }
+
     public static void saveAdConfig(Catalog catalog) {
         final long startTime = System.currentTimeMillis();
         ItemCache.cacheAndPersist(catalog);

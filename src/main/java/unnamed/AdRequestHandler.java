@@ -269,7 +269,7 @@ public class AdRequestHandler {
                     }
                     reportPending = true;
 // 满足渠道条件时上报展示统计
-                    if (AppConfig.channel.startsWith(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+                    if (AppConfig.appChannel.startsWith(StringDecoder.decode(new byte[]{},new byte[]{}))) {
                         SensorsMustangAD.Companion tracker = SensorsMustangAD.Companion;
                         tracker.getInstance().trackAdShow(adMap.get(combatId));
                         tracker.getInstance().trackAdExposure(adMap.get(combatId));

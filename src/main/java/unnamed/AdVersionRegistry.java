@@ -95,7 +95,29 @@ public class AdVersionRegistry {
         return versionInfo;
     }
 
-    public static final class VersionInfo{
+    /** A version as the source manager compares them: its code and name. */
+    public abstract static class ReportRecord {
+        public abstract int getVersionCode();
+
+        public abstract String getVersionName();
+    }
+
+    /** The version of the ad source that is in the app (its registered entry). */
+    public static VersionInfo getCurrentVersionInfo(String key) {
+        return resolveVersionInfo(key);
+    }
+
+    public static final class VersionInfo extends ReportRecord {
+
+        @Override
+        public int getVersionCode() {
+            return targetCode;
+        }
+
+        @Override
+        public String getVersionName() {
+            return targetName;
+        }
 
         public int targetCode;
         public String targetName;

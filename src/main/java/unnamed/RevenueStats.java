@@ -221,6 +221,11 @@ public class RevenueStats implements AdStatsSource {
         }
     }
 
+    /** The same for a price given as text. */
+    public void dispatchDecimal(String value, DecimalCallback decimalCallback) {
+        decimalCallback.onDecimal(new BigDecimal(value));
+    }
+
     private void recordRevenue(String positionId, AdTaskCallback adTaskCallback, BigDecimal revenue) {
         long startTime = System.currentTimeMillis();
         lock.writeLock().lock();

@@ -64,10 +64,10 @@ public class TimeoutConfig {
      */
     private void applyTimeoutRules(List<AdLoadManager.TimeoutConfig> rules) {
         for (AdLoadManager.TimeoutConfig rule : rules) {
-            String[] groups = rule.getUserGroup();
+            String[] groups = rule.getUserGroups();
             for (String group : groups) {
                 if (ChecksumUtils.containsCurrentDigit(group)) {
-                    this.timeoutMs = rule.timeout * 1000;
+                    this.timeoutMs = rule.timeoutSeconds * 1000;
                     break;
                 }
             }
