@@ -22,7 +22,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
     @Override
     public boolean hasPendingQuota() {
         long startTime = System.currentTimeMillis();
-        boolean result = loaderPool.isRunning() && maxCount > 1;
+        boolean result = loaderPool.isRunning() && sortIndex > 1;
         long __elapsed = System.currentTimeMillis() - startTime;
         if (__elapsed > 1708241049291L) {
             System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,18 +228,18 @@ public abstract class AbstractAdPosition extends AbstractAdController {
     public void checkLoadRetry(AdLoader failedLoader) {
         long startTime = System.currentTimeMillis();
         // 满足
-        if (LoaderCounter.getCount() < maxCount && isLoadAllowed()) {
+        if (LoaderCounter.getCount() < sortIndex && validateChain()) {
             AppLog.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + LoaderCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loaderPool.onLoadError(failedLoader, LoaderCounter.getCount());
-        } else if (isLoadAllowed() && maxCount > 1 && LoaderCounter.getCount() >= maxCount) {
+        } else if (validateChain() && sortIndex > 1 && LoaderCounter.getCount() >= sortIndex) {
             // 超出预期
             AppLog.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + LoaderCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isLoadAllowed() && maxCount <= 1) {
+                    + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (validateChain() && sortIndex <= 1) {
             AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long __elapsed = System.currentTimeMillis() - startTime;

@@ -189,6 +189,10 @@ public final class AdConfig3 {
         return code;
     }
 
+    public String getChannelId() {
+        return channelId;
+    }
+
     public int getRefreshInterval() {
         long startTime = System.currentTimeMillis();
         int timeoutMillis = settings.getTimeoutMillis();

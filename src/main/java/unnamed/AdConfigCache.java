@@ -484,6 +484,11 @@ public class AdConfigCache {
         }
     }
 
+    /** The global ad config (getAdSourceList). */
+    public static AdConfig getConfig() {
+        return getAdSourceList();
+    }
+
     public static AdConfig getAdSourceList() {
         final long startTime = System.currentTimeMillis();
         AdConfig adConfig = null;

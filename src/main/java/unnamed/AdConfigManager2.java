@@ -164,6 +164,16 @@ public class AdConfigManager2 {
         return config != null ? config.riskShowEcpm : null;
     }
 
+    public AdConfig.RiskShowEcpmConfig getRiskShowEcpmConfig() {
+        return getSplashStrategy();
+    }
+
+    /** Whether bidding goes through the app's own bid request (the config's clientBid). */
+    public boolean isCustomBiddingEnabled() {
+        AdConfig config = AdConfigCache.getAdSourceList();
+        return config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.clientBid;
+    }
+
     public AdConfig.PositionAdTypeConfig getPositionAdTypeConfig(int adType) {
         if (sourceConfigById.containsKey(adType)) {
             return sourceConfigById.get(adType);

@@ -13,6 +13,25 @@ public class AdEventReporter extends PlatformAdLoader {
         super(context, adLoader, adPosition, adListener, state, reportKey);
     }
 
+    // The load controller and the device info provider send their reports through this name: EventReporter4 sends them.
+    public static String label = EventReporter4.label;
+
+    public static void applyPositionLimits(AdPositionConfig record, PositionConfigBean bean) {
+        EventReporter4.applyPositionLimits(record, bean);
+    }
+
+    public static void reportFull(AdPositionConfig record) {
+        EventReporter4.reportFull(record);
+    }
+
+    public static void sendJson(String eventName, org.json.JSONObject json) {
+        EventReporter4.sendJson(eventName, json);
+    }
+
+    public static void reportSerialized(ReportData record) {
+        EventReporter4.reportSerialized(record);
+    }
+
     /** Reports an error record (serialised field by field) to the event reporter. */
     public static void reportError(ReportData record) {
         EventReporter4.reportSerialized(record);

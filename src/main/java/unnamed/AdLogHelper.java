@@ -479,4 +479,17 @@ public class AdLogHelper {
             System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
+
+    // The names the login manager logs with.
+    public static void logConfigResult(ConfigResponse config, String label) {
+        logAdInfo(config, label);
+    }
+
+    public static void logBind(String type, boolean success) {
+        logMessageLevel(type, success);
+    }
+
+    public static void logSceneSkipped(int sceneId, String version, boolean asError, boolean asInfo) {
+        logAdResult(sceneId, version, asError, asInfo);
+    }
 }

@@ -15,7 +15,14 @@ public class AdStats {
     public AdLoader bestLoader;
     public AdLoader backupLoader;
 
+    /** The last value recorded under each key (e.g. CANDIDATE_COUNT: the candidates of the last batch). */
+    private final java.util.Map<Integer, Integer> records = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static AdStats getInstance() {
         return INSTANCE;
+    }
+
+    public void record(int key, int value) {
+        records.put(key, value);
     }
 }

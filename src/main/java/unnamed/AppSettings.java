@@ -174,6 +174,11 @@ public class AppSettings {
         return sret;
     }
 
+    /** Whether the stored flag (saveFlagPref) lets the device ids be read. */
+    public boolean isRefreshDueFlag() {
+        return isStoredFlagSet();
+    }
+
     public void saveFlagPref(boolean value) {
         SharedPrefsManager sp = SharedPrefsManager.getCachePrefs(AppHelper.getApplication());
         sp.putBoolean(StringDecoder.decode(new byte[]{                 }, new byte[]{                 }), value);

@@ -1129,4 +1129,29 @@ public class AppSettings2 {
             System.out.println(_offset + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
+
+    // The names the load controller and the request factory fill the settings with.
+    public void setOwner(AdLoadController3 owner) {
+        setLoader(owner);
+    }
+
+    public void setAdContext(AdLoadController3 adContext) {
+        setLoader(adContext);
+    }
+
+    public void setListener(@Nullable AdListener listener) {
+        setExtra(listener);
+    }
+
+    public void setAdListener(@Nullable AdListener listener) {
+        setExtra(listener);
+    }
+
+    public void setViewState(AdViewState viewState) {
+        setConfig(viewState);
+    }
+
+    public void setSlot(Slot slot) {
+        this.entry = slot;
+    }
 }

@@ -98,6 +98,10 @@ public class ConfigParser2 {
     }
 
     // 解析整个 RequestConfig
+    public static ConfigResponse parseConfig(JSONObject jsonObject) {
+        return parseDetailConfig(jsonObject);
+    }
+
     public static RequestConfig parseAppConfig(JSONObject jsonObject) {
         long ts0 = System.currentTimeMillis();
         RequestConfig appConfig = new RequestConfig();

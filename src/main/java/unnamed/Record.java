@@ -384,4 +384,39 @@ public class Record {
         }
         return result;
     }
+
+    // The names the load and slot controllers use.
+    private boolean notifyPending;
+
+    public boolean running() {
+        return isRunning();
+    }
+
+    public int getLoaderCount() {
+        return getCount();
+    }
+
+    public AdPositionConfig getStatInfo() {
+        return getHandle();
+    }
+
+    public long getStartUptime() {
+        return getTimestamp();
+    }
+
+    public void setHandled(boolean handled) {
+        setDirty(handled);
+    }
+
+    public void markHandled(boolean handled) {
+        setDirty(handled);
+    }
+
+    public boolean isNotifyPending() {
+        return notifyPending;
+    }
+
+    public void setNotifyPending(boolean notifyPending) {
+        this.notifyPending = notifyPending;
+    }
 }
