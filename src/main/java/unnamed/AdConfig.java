@@ -35,7 +35,8 @@ public class AdConfig {
     public boolean userMustang;
     @JSONField(name = "basePoolConfigList")
     public List<PoolConfig> basePoolConfigList;
-    public RequestCounters requestCounters;
+    @JSONField(name = "waterfallParallelNum")
+    public RequestCounters waterfallParallelNum;
     @JSONField(name = "projectId")
     public String projectId;
     @JSONField(name = "positionAdTypeConfigs")
@@ -144,6 +145,8 @@ public class AdConfig {
         public List<String> unusedSharePoolPositionList;
         @JSONField(name = "splashFlag")
         public boolean splashFlag;
+        @JSONField(name = "status")
+        public int status;
 
         public AdRequestFreqConfig() {
         }

@@ -1893,6 +1893,107 @@ public class AdConfig2 {
         return activityClass;
     }
 
+    // Settings the app did not set through the builder: they stay at their defaults.
+    private String token;
+    private boolean appConfigDisabled;
+    private boolean locationAllowed;
+    private boolean cleanupEnabled;
+    private boolean uploadDisabled;
+    private String serialNumber;
+    private String platformName;
+    private Class<? extends AdTemplate2> serviceClass;
+
+    public boolean isAdsEnabled() {
+        return adEnabled;
+    }
+
+    /** Started at once (builder autoStart), so not deferred. */
+    public boolean isDeferredInitDisabled() {
+        return autoStart;
+    }
+
+    public boolean getPositionName() {
+        return cleanupEnabled;
+    }
+
+    public boolean isDisabled() {
+        return uploadDisabled;
+    }
+
+    public boolean isAppConfigDisabled() {
+        return appConfigDisabled;
+    }
+
+    public boolean isLocationAllowed() {
+        return locationAllowed;
+    }
+
+    public boolean isDebugLogEnabled() {
+        return debugMode;
+    }
+
+    public String getAppVersion() {
+        return adVersion;
+    }
+
+    public String getSdkVersion() {
+        return adVersion;
+    }
+
+    public String getChannelName() {
+        return adChannel;
+    }
+
+    /** The build flavour (builder buildFlavor). */
+    public String getBrandName() {
+        return adCategory;
+    }
+
+    public String getPlatformName() {
+        return platformName;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    /** The version code (builder versionCode). */
+    public int getConfigCode() {
+        return versionCode;
+    }
+
+    public String getOaid() {
+        return DeviceInfoHelper.getOaidValue(context);
+    }
+
+    public String getSessionId() {
+        return EventReporter4.getSessionId();
+    }
+
+    public Class<? extends AdTemplate2> getServiceClass() {
+        return serviceClass;
+    }
+
+    public String getReportExtra() {
+        return extraParams;
+    }
+
+    public Class<? extends Activity> getLaunchActivityClass() {
+        return activityClass;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    /** Logged in when a user token is kept or the token provider gives one. */
+    public boolean isLoggedIn() {
+        if (!TextUtils.isEmpty(token)) {
+            return true;
+        }
+        return tokenProvider != null && !TextUtils.isEmpty(tokenProvider.getToken());
+    }
+
     public static class Builder {
         private int adSourceType;
         private boolean adSourceTypeSet;

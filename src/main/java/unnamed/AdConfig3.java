@@ -15,11 +15,11 @@ import com.talratra.guang.content.base.model.ContentConfig;
  */
 public final class AdConfig3 {
 
-    private final RequestConfig3 settings;
+    private final ContentSettings settings;
     private final ContentConfig config;
     private final String channelId;
 
-    public AdConfig3(@NonNull RequestConfig3 settings,
+    public AdConfig3(@NonNull ContentSettings settings,
                      @NonNull ContentConfig config,
                      @NonNull String channelId) {
         this.settings = settings;
@@ -144,9 +144,9 @@ public final class AdConfig3 {
     /**
      * 获取用户背景
      */
-    public ResultCallback2 getUserProfile() {
+    public AdListener6 getUserProfile() {
         long startTime = System.currentTimeMillis();
-        ResultCallback2 callback = settings.getCallback();
+        AdListener6 callback = settings.getCallback();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708241054492L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

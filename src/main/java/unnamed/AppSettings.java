@@ -375,4 +375,25 @@ public class AppSettings {
     public boolean isOptionEnabled() {
         return false;
     }
+
+    // The user-status sync (StatusSyncManager): whether it may run, is forced, is blocked (already uploaded).
+    public boolean isSyncAllowed() {
+        return isFlagSetDefaultTrue();
+    }
+
+    public boolean isSyncForced() {
+        return isFlagEnabledDefaultFalse();
+    }
+
+    public boolean isSyncBlocked() {
+        return getFlagDefaultFalse();
+    }
+
+    public void setStatusUploaded(boolean uploaded) {
+        setBoolPref(uploaded);
+    }
+
+    public void setUploadedValue(String value) {
+        saveStringPref(value);
+    }
 }

@@ -52,10 +52,10 @@ public class ConfigConverter {
         adConfig.ksMediaId = resp.getKsMediaId();
         adConfig.riskShowEcpm = convertRiskShow(resp.getRiskShowEcpm());
         adConfig.waterfallDropNum = resp.getWaterfallDropNum();
-        adConfig.requestCounters = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        adConfig.waterfallParallelNum = convertWaterfallParallel(resp.getWaterfallParallelNum());
         adConfig.bidCacheLimit = resp.getBidCacheLimit();
         adConfig.waterfallDropNum = resp.getWaterfallDropNum();
-        adConfig.requestCounters = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        adConfig.waterfallParallelNum = convertWaterfallParallel(resp.getWaterfallParallelNum());
         if (AppBootstrap.isAgreed()) {
             TaskExecutor.runInBackground(() -> {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -18,7 +18,7 @@ public class ConfigResponseCallback implements ResponseCallbacks.SuccessCallback
         if (AppBootstrap.getAppSettings().getUserId() != null) {
             AppBootstrap.getAppSettings().getUserId().fetch(response, new FlagCallback(this, response));
         } else {
-            LoginManager2.handleUserInfo(loginManager, response, null);
+            LoginManager2.callOnConfigResult(loginManager, response, null);
         }
     }
 
