@@ -4871,4 +4871,10 @@ public class AdPositionConfig extends AdItemBase {
     public void setLoadMode(String loadMode) {
         setModeName(loadMode);
     }
+
+    private String bestSourceType;
+
+    public void setBestSourceType(String bestSourceType) {
+        this.bestSourceType = bestSourceType;
+    }
 }

@@ -278,7 +278,7 @@ public class AdRequestHandler {
                     }
                 }
                 @Override public void onAdShowFailed(Item item) {
-                    super.onAdShowFailed(item);
+                    AdEventListener.super.onAdShowFailed(item);
                     String lk_log = StringDecoder.decode(new byte[]{},new byte[]{});
                     String dbg_log = StringDecoder.decode(new byte[]{},new byte[]{});
 
