@@ -48,14 +48,14 @@ public class AdConfig {
     public int slotId;
     @JSONField(name = "appSourceConfig")
     public String appSourceConfig;
+    @JSONField(name = "waterfallDropNum")
+    public int waterfallDropNum;
     @JSONField(name = "uploadMarkStatus")
     public int uploadMarkStatus;
     @JSONField(name = "uploadRate")
     public Integer uploadRate;
     @JSONField(name = "wiPrice")
     public String wiPrice;
-    @JSONField(name = "waterfallDropNum")
-    public int waterfallDropNum;
     @JSONField(name = "tags")
     public List<String> tags;
     @JSONField(name = "switchValue")
