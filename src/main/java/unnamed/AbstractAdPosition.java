@@ -228,16 +228,16 @@ public abstract class AbstractAdPosition extends AbstractAdController {
     public void checkLoadRetry(AdLoader failedLoader) {
         long startTime = System.currentTimeMillis();
         // 满足
-        if (LoaderCounter.getCount() < sortIndex && validateChain()) {
+        if (adManager.getSuccessCount() < sortIndex && validateChain()) {
             AppLog.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + LoaderCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adManager.getSuccessCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            loaderPool.onLoadError(failedLoader, LoaderCounter.getCount());
-        } else if (validateChain() && sortIndex > 1 && LoaderCounter.getCount() >= sortIndex) {
+            loaderPool.onLoadError(failedLoader, adManager.getSuccessCount());
+        } else if (validateChain() && sortIndex > 1 && adManager.getSuccessCount() >= sortIndex) {
             // 超出预期
             AppLog.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + LoaderCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adManager.getSuccessCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + sortIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (validateChain() && sortIndex <= 1) {
             AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -174,6 +174,11 @@ public class AdConfigManager2 {
         return config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.clientBid;
     }
 
+    /** Loads are merged (the config's mergeStatus), so the CSJ slot carries the prime rit and load sequence. */
+    public boolean isPrimeRitEnabled() {
+        return isMultiBidEnabled();
+    }
+
     public AdConfig.PositionAdTypeConfig getPositionAdTypeConfig(int adType) {
         if (sourceConfigById.containsKey(adType)) {
             return sourceConfigById.get(adType);

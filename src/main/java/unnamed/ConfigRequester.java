@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -11,8 +13,31 @@ public class ConfigRequester extends BaseRequester {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    private static volatile ConfigRequester instance;
+
     public ConfigRequester(Context context) {
         super(context);
+    }
+
+    public static ConfigRequester getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ConfigRequester.class) {
+                if (instance == null) {
+                    instance = new ConfigRequester(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** The high-eCPM position config, requested by the position config loader. */
+    public void loadHighEcpmConfig(BidCallback<HighEcpmPositionConfigBean> listener) {
+        PositionConfigLoader.getInstance(mContext).loadHighEcpmConfig(listener);
+    }
+
+    /** The preload config, requested by the position config loader. */
+    public void loadPreLoadConfig(BidCallback<PreLoadBean> listener) {
+        PositionConfigLoader.getInstance(mContext).loadPreLoadConfig(listener);
     }
 
     @Override
