@@ -15,8 +15,8 @@ public class ConfigResponseCallback implements ResponseCallbacks.SuccessCallback
         if (!TextUtils.isEmpty(result)) {
             response.loggedIn = true;
         }
-        if (AppBootstrap.getAppSettings().getUserId() != null) {
-            AppBootstrap.getAppSettings().getUserId().fetch(response, new FlagCallback(this, response));
+        if (AppBootstrap.getAppSettings().getCallback() != null) {
+            AppBootstrap.getAppSettings().getCallback().performCheck(response, new FlagCallback(this, response));
         } else {
             LoginManager2.callOnConfigResult(loginManager, response, null);
         }
