@@ -1243,6 +1243,7 @@ public class AdPositionConfig extends AdItemBase {
     private String author;
     private JSONObject extraJson;
     private boolean completed;
+    @Deprecated
     private String legacyCode;
     private String identifier;
     private String token;
