@@ -4878,4 +4878,13 @@ public class AdPositionConfig extends AdItemBase {
     public void setBestSourceType(String bestSourceType) {
         this.bestSourceType = bestSourceType;
     }
+
+    /** The strategy id: fromBean keeps it with setSummary. */
+    public void setStgId(String stgId) {
+        setSummary(stgId);
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
 }
