@@ -1994,6 +1994,19 @@ public class AdConfig2 {
         return tokenProvider != null && !TextUtils.isEmpty(tokenProvider.getToken());
     }
 
+    private boolean active;
+
+    /** The check worker (builder checkWorker) as the login manager's verifier; null when none is set. */
+    public ConfigVerifier getConfigVerifier() {
+        Checker checker = callback;
+        return checker == null ? null : checker::performCheck;
+    }
+
+    /** Marked active once the ad layer has started (AdSlotController). */
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
     public static class Builder {
         private int adSourceType;
         private boolean adSourceTypeSet;
