@@ -68,7 +68,7 @@ public class AppSettings2 {
     public static class Slot {
 
         private int count;
-        private AdParams handle;
+        private StringHolder handle;
         private volatile int state = 0;
         private long timestamp;
         
@@ -160,11 +160,11 @@ public class AppSettings2 {
             }
         }
 
-        public AdParams getHandle() {
+        public StringHolder getHandle() {
 
             long _timeStamp = System.currentTimeMillis();
 
-            AdParams _return = handle;
+            StringHolder _return = handle;
 
             long _offset = System.currentTimeMillis() - _timeStamp;
             if(_offset > 1708241049319L) {
@@ -173,7 +173,7 @@ public class AppSettings2 {
             return _return;
         }
 
-        public void setHandle(AdParams handle) {
+        public void setHandle(StringHolder handle) {
 
             long _timeStamp = System.currentTimeMillis();
 
