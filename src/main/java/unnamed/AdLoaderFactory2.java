@@ -37,7 +37,7 @@ public class AdLoaderFactory2 {
      */
     public static AdLoaderBase findAdSource(String sourceName) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceEntry classBean = ModuleRegistry.findEntry(sourceName);
+        AdSourceEntry classBean = AdSourceManager.findEntry(sourceName);
         if (classBean != null) {
             AdLoaderBase adSource = newAdSource(classBean.adapterClass);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -86,7 +86,7 @@ public class AdLoaderFactory2 {
                 new byte[]{}) + tag + EncodedStrings.decode(new byte[]{}, new byte[]{});
 
         String sourceName = adSource != null ? adSource.getSourceName() : "";
-        AdSourceEntry classBean = ModuleRegistry.findEntry(sourceName);
+        AdSourceEntry classBean = AdSourceManager.findEntry(sourceName);
         AdLoaderCreatorApi adLoaderProvider = null;
         if (classBean != null) {
             adLoaderProvider = newAdLoaderProvider(classBean.loaderClass);

@@ -65,7 +65,7 @@ public class AdSourceManager {
     }
 
     @Nullable
-    public static AdSourceEntry getConfig(String sourceName) {
+    public static AdSourceEntry findEntry(String sourceName) {
         long time = System.currentTimeMillis();
         AdSourceEntry entry = sourceConfigs.get(sourceName);
         time = System.currentTimeMillis() - time;

@@ -63,7 +63,7 @@ public class ModuleRegistry {
      */
     @Nullable
     @SuppressWarnings("unchecked")
-    public static <T extends BaseInnerBuy> T get(Class<T> _class) {
+    public static <T> T get(Class<T> _class) {
         long startTime = System.currentTimeMillis();
         BaseInnerBuy module = instanceRegistry.get(_class.getCanonicalName());
         T result = module == null ? null : (T) module;
@@ -72,5 +72,17 @@ public class ModuleRegistry {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    /** Same as {@link #get(Class)}. */
+    @Nullable
+    public static <T> T getImplementation(Class<T> _class) {
+        return get(_class);
+    }
+
+    /** A content module (see {@link ModuleRegistry2}). */
+    @Nullable
+    public static <T extends ContentComponent> T getModule(Class<T> moduleClass) {
+        return ModuleRegistry2.getModule(moduleClass);
     }
 }
