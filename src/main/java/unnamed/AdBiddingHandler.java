@@ -147,8 +147,8 @@ public class AdBiddingHandler extends AdLoadController2 {
                 String notity = StringDecoder.decode(new byte[]{}, new byte[]{});
                 logBuilder.append(notity);
                 pushLoader(exclude);
-                cacheLoader(sourceId, exclude);
-                releaseLoader(exclude);
+                cacheLoader(adPosition, exclude);
+                detachLoader(exclude);
             }
         }
         long $1 = System.currentTimeMillis() - $;

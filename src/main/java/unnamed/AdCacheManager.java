@@ -32,7 +32,7 @@ public final class AdCacheManager extends AdCachePool implements AdLoaderRegistr
     @Override
     public boolean hasLoader(String adSlotKey, @Nullable String placementId, @Nullable String category) {
         long start = System.currentTimeMillis();
-        boolean result = hasMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotKey, placementId, category);
+        boolean result = hasMatchingLoaderStrict(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotKey, placementId, category);
         long spend = System.currentTimeMillis() - start;
         if (spend > 1708241049322L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public final class AdCacheManager extends AdCachePool implements AdLoaderRegistr
     @Override
     public Set<LoaderEntry> getCachedEntries(String adSlotKey) {
         long start = System.currentTimeMillis();
-        Set<LoaderEntry> result = findEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotKey);
+        Set<LoaderEntry> result = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotKey);
         long spend = System.currentTimeMillis() - start;
         if (spend > 1708241049322L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public final class AdCacheManager extends AdCachePool implements AdLoaderRegistr
     }
 
     @Override
-    public AdLoader createLoader(String adSlotKey, @Nullable String placementId, @Nullable String category) {
+    public AdLoader findLoader(String adSlotKey, @Nullable String placementId, @Nullable String category) {
         long start = System.currentTimeMillis();
         AdRequest3 params = AdRequest3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotKey)
                 .withPreload(false)

@@ -104,11 +104,11 @@ public class AdLoadStrategy extends AdPositionLoader {
                 this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.enabled);
         if (this.pending == null) {
-            cacheLoader(this.sourceId, loader);
+            cacheLoader(this.adPosition, loader);
         } else {
             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeFromChain(loader, false);
-            cacheLoader(this.sourceId, loader);
+            cacheLoader(this.adPosition, loader);
             pushLoader(loader);
         }
 

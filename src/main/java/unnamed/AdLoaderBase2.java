@@ -29,4 +29,11 @@ public interface AdLoaderBase2 {
     default AdLoader findLoader(String type, String prefix, int count) {
         return null;
     }
+
+    /** What the cache holds under the key, for the log. */
+    String describeSet(String key);
+
+    default String describe(String key) {
+        return describeSet(key);
+    }
 }

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 广告加载器缓存接口，提供管理和获取广告加载器的方法
  */
-public interface AdLoaderCache extends AdConfigStore {
+public interface AdLoaderCache extends AdConfigStore, AdLoaderBase2 {
     String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**

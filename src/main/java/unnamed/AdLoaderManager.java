@@ -10,14 +10,14 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderManager extends AdLoaderRegistry implements AdRequestFactory {
+public final class AdLoaderManager extends AdLoaderRegistry implements CacheManagerD {
 
     public AdLoaderManager() {
         logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public void filterLoaders(String positionId, AdLoaderBase2 loaderBase) {
+    public void putEntries(String positionId, AdLoaderBase2 loaderBase) {
         long astartTime = System.currentTimeMillis();
         Set<LoaderEntry> loaderSet2 = loaderBase.getLoaderEntries(positionId);
         if (loaderSet2 != null && !loaderSet2.isEmpty()) {
@@ -73,7 +73,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public void removeLoaders(String canonicalId) {
+    public void remove(String canonicalId) {
         long zstartTime = System.currentTimeMillis();
         clearLoaders(canonicalId);
         long zstopTime = System.currentTimeMillis();
@@ -84,7 +84,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public boolean hasLoaders(String canonicalId) {
+    public boolean contains(String canonicalId) {
         long zstartTime = System.currentTimeMillis();
         boolean result = hasAvailableLoader(canonicalId);
         long zstopTime = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public Set<LoaderEntry> getLoaders2(String canonicalId) {
+    public Set<LoaderEntry> getEntries(String canonicalId) {
         long zstartTime = System.currentTimeMillis();
         Set<LoaderEntry> result = getLoaders(canonicalId);
         long zstopTime = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public void storeLoader(String canonicalId, AdLoader adLoader) {
+    public void put(String canonicalId, AdLoader adLoader) {
         long zstartTime = System.currentTimeMillis();
         removeLoader(canonicalId, adLoader);
         long zstopTime = System.currentTimeMillis();
@@ -119,7 +119,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllLoaderGroups() {
+    public Collection<? extends SortedSet<LoaderEntry>> getAllEntries() {
         long zstartTime = System.currentTimeMillis();
         Collection result = getAllSets();
         long zstopTime = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public Set<LoaderEntry> getLoaderSet2(String canonicalId, boolean forceNew) {
+    public Set<LoaderEntry> getEntriesFiltered(String canonicalId, boolean forceNew) {
         long zstartTime = System.currentTimeMillis();
         Set<LoaderEntry> result = getLoaderSet(canonicalId, forceNew);
         long zstopTime = System.currentTimeMillis();
@@ -143,15 +143,15 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public AdLoader buildLoader(String canonicalId, boolean autoShow) {
+    public AdLoader get(String canonicalId, boolean autoShow) {
         long zstartTime = System.currentTimeMillis();
-        AdRequest adRequest = AdRequest3.Builder.of(canonicalId)
+        AdRequest3 adRequest = AdRequest3.Builder.of(canonicalId)
                 .withPreload(true)
                 .withLoader(null)
                 .withSilent(false)
                 .withAutoShow(autoShow)
                 .build();
-        AdLoader result = takeLoader(adRequest);
+        AdLoader result = acquireLoader(adRequest);
         long zstopTime = System.currentTimeMillis();
         long zduration = (zstopTime - zstartTime);
         if (zduration > 1708241049321L) {
@@ -172,9 +172,9 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public void cacheLoader(String canonicalId, AdLoader adLoader) {
+    public void putLoader(String canonicalId, AdLoader adLoader) {
         long zstartTime = System.currentTimeMillis();
-        addLoader2(canonicalId, adLoader);
+        putIfAbsent(canonicalId, adLoader);
         long zstopTime = System.currentTimeMillis();
         long zduration = (zstopTime - zstartTime);
         if (zduration > 1708241049321L) {
@@ -183,7 +183,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public AdLoader loadByPosition(String canonicalId, String expectedPlacementId, int allianceType) {
+    public AdLoader getLoaderByPlacement(String canonicalId, String expectedPlacementId, int allianceType) {
         long zstartTime = System.currentTimeMillis();
         AdLoader result = findLoaderByType(canonicalId, expectedPlacementId, allianceType);
         long zstopTime = System.currentTimeMillis();
@@ -195,9 +195,9 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public AdLoader[] getLoaderArray(String canonicalId, @Nullable AdLoader adLoader, boolean silent) {
+    public AdLoader[] obtainLoaders(String canonicalId, @Nullable AdLoader adLoader, boolean silent) {
         long zstartTime = System.currentTimeMillis();
-        AdRequest adRequest = AdRequest3.Builder.of(canonicalId)
+        AdRequest3 adRequest = AdRequest3.Builder.of(canonicalId)
                 .withPreload(true)
                 .withPlacementId(null)
                 .withAdTag(null)
@@ -215,7 +215,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public void addLoader2(String canonicalId, AdLoader adLoader) {
+    public void putIfAbsent(String canonicalId, AdLoader adLoader) {
         long zstartTime = System.currentTimeMillis();
         addLoader(canonicalId, adLoader);
         long zstopTime = System.currentTimeMillis();
@@ -228,7 +228,7 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     @Override
     public AdLoader getLoader(String canonicalId) {
         long zstartTime = System.currentTimeMillis();
-        AdLoader result = buildLoaderWithFlags(canonicalId, null, false, false);
+        AdLoader result = getOrCreate(canonicalId, null, false, false);
         long zstopTime = System.currentTimeMillis();
         long zduration = (zstopTime - zstartTime);
         if (zduration > 1708241049321L) {
@@ -238,21 +238,26 @@ public final class AdLoaderManager extends AdLoaderRegistry implements AdRequest
     }
 
     @Override
-    public AdLoader buildLoaderWithFlags(String canonicalId, @Nullable AdLoader adLoader, boolean silent, boolean autoShow) {
+    public AdLoader getOrCreate(String canonicalId, @Nullable AdLoader adLoader, boolean silent, boolean autoShow) {
         long zstartTime = System.currentTimeMillis();
-        AdRequest adRequest = AdRequest3.Builder.of(canonicalId)
+        AdRequest3 adRequest = AdRequest3.Builder.of(canonicalId)
                 .withPreload(true)
                 .withLoader(adLoader)
                 .withSilent(silent)
                 .withAutoShow(autoShow)
                 .build();
-        AdLoader result = takeLoader(adRequest);
+        AdLoader result = acquireLoader(adRequest);
         long zstopTime = System.currentTimeMillis();
         long zduration = (zstopTime - zstartTime);
         if (zduration > 1708241049321L) {
             System.out.println(zduration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    @Override
+    public AdLoader getCached(String canonicalId) {
+        return acquireLoader(AdRequest3.Builder.of(canonicalId).withPreload(false).withLoader(null).withSilent(false).build());
     }
 
     public AdLoaderManager(String logTag) {

@@ -48,7 +48,7 @@ public class AdLoaderManager3 extends AbstractAdController {
         AdLoader loader = controller.findAvailableLoader(true);
         AdLoader bestLoader = selectBestLoader(controller.loaderList);
         if (controller.loaderList.size() > 0) {
-            controller.getAdManager().recordSource(controller.sourceId);
+            controller.getAdManager().recordSource(controller.adPosition);
         }
 
         if (loader == null) {
@@ -126,8 +126,8 @@ public class AdLoaderManager3 extends AbstractAdController {
                     controller.detachLoader(loader);
                     controller.pushLoader(target);
                     if (!loader.isCached()) {
-                        controller.cacheLoader(controller.sourceId, loader);
-                        controller.getAdManager().recordSource(controller.sourceId);
+                        controller.cacheLoader(controller.adPosition, loader);
+                        controller.getAdManager().recordSource(controller.adPosition);
                     }
 
                     AppLog.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,8 +139,8 @@ public class AdLoaderManager3 extends AbstractAdController {
                         if (!loader.isCached()) {
                             controller.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.detachLoader(loader);
-                            controller.cacheLoader(controller.sourceId, loader);
-                            controller.getAdManager().recordSource(controller.sourceId);
+                            controller.cacheLoader(controller.adPosition, loader);
+                            controller.getAdManager().recordSource(controller.adPosition);
                         } else {
                             AppLog.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -175,8 +175,8 @@ public class AdLoaderManager3 extends AbstractAdController {
                     controller.detachLoader(loader);
                     controller.pushLoader(target);
                     if (!loader.isCached()) {
-                        controller.cacheLoader(controller.sourceId, loader);
-                        controller.getAdManager().recordSource(controller.sourceId);
+                        controller.cacheLoader(controller.adPosition, loader);
+                        controller.getAdManager().recordSource(controller.adPosition);
                     }
 
                     if (AdLoadLimiter.isWithinLimit(loader)) {
@@ -192,8 +192,8 @@ public class AdLoaderManager3 extends AbstractAdController {
                         if (!loader.isCached()) {
                             controller.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.detachLoader(loader);
-                            controller.cacheLoader(controller.sourceId, loader);
-                            controller.getAdManager().recordSource(controller.sourceId);
+                            controller.cacheLoader(controller.adPosition, loader);
+                            controller.getAdManager().recordSource(controller.adPosition);
                         } else {
                             AppLog.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();

@@ -55,7 +55,7 @@ public class AdLoaderRegistry extends AdCachePool implements LoaderRegistry {
     }
 
     @Override
-    public boolean isAdEnabled() {
+    public boolean isAdDisabled() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1708241049324L) {
@@ -88,7 +88,7 @@ public class AdLoaderRegistry extends AdCachePool implements LoaderRegistry {
     }
 
     @Override
-    public Set<LoaderEntry> getLoaderSet(String cacheKey) {
+    public Set<LoaderEntry> getLoaderEntries(String cacheKey) {
         long start = System.currentTimeMillis();
         Set<LoaderEntry> set = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
         long cost = System.currentTimeMillis() - start;
@@ -144,7 +144,7 @@ public class AdLoaderRegistry extends AdCachePool implements LoaderRegistry {
     @Override
     public Set<LoaderEntry> fetchLoaders(String pos, boolean isRewardVideo) {
         long start = System.currentTimeMillis();
-        Set<LoaderEntry> set = queryLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + pos, isRewardVideo);
+        Set<LoaderEntry> set = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + pos, isRewardVideo);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1708241049324L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class AdLoaderRegistry extends AdCachePool implements LoaderRegistry {
     @Override
     public AdLoader getLoader(String cacheKey) {
         long start = System.currentTimeMillis();
-        AdLoader loader = takeLoader(AdRequest3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey)
+        AdLoader loader = acquireLoader(AdRequest3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey)
             .withPreload(false)
             .build());
         long cost = System.currentTimeMillis() - start;
@@ -200,7 +200,7 @@ public class AdLoaderRegistry extends AdCachePool implements LoaderRegistry {
     @Override
     public void setLoader(String pos, AdLoader loader) {
         long start = System.currentTimeMillis();
-        detachLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + pos, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + pos, loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1708241049324L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public class AdLoaderRegistry extends AdCachePool implements LoaderRegistry {
     @Override
     public AdLoader getOrCreateLoader(String positionId, @Nullable AdLoader placeholder, boolean isSplash) {
         long start = System.currentTimeMillis();
-        AdLoader loader = takeLoader(AdRequest3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId)
+        AdLoader loader = acquireLoader(AdRequest3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId)
             .withPreload(true)
             .withLoader(placeholder)
             .withSilent(isSplash)

@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AdPositionLoader extends AbstractAdPosition {
-    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
+    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag2;
     public AppSettings2 adSource;
     public PositionConfigBean positionConfig;
 

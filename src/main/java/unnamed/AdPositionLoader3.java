@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdPositionLoader3 extends AdPositionLoader {
     public AdPositionLoader3(AppSettings2 adConfig5, PositionConfigBean positionConfigBean) {
         super(adConfig5, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig5.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig5.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AdPositionLoader3 extends AdPositionLoader {
                 AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + findFirstLoader.getSourceName(), this.enabled);
                 this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // Replace the unusable loader with the next one and check again
-                consumeLoader(findAvailableLoader);
+                detachLoader(findAvailableLoader);
                 pushLoader(findFirstLoader);
                 boolean canShow = canShow();
                 long timeInMillis3 = System.currentTimeMillis() - timeInMillis;
@@ -53,7 +53,7 @@ public class AdPositionLoader3 extends AdPositionLoader {
             }
             return false;
         }
-        LoaderChain loaderChain = this.chain;
+        LoaderChain loaderChain = this.next;
         if (loaderChain != null) {
             boolean canShow2 = loaderChain.canShow();
             long timeInMillis5 = System.currentTimeMillis() - timeInMillis;

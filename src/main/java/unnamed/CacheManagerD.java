@@ -11,7 +11,7 @@ import java.util.SortedSet;
 /**
  * 按键缓存加载器：存取、按广告位取、按优先级取出可展示的
  */
-public interface CacheManagerD {
+public interface CacheManagerD extends AdLoaderCache {
 
     void put(String key, AdLoader loader);
 
@@ -46,4 +46,34 @@ public interface CacheManagerD {
     String describeSet(String key);
 
     void onSetEmptied(int total);
+
+    @Override
+    default AdLoader[] getLoaders(String key, @Nullable AdLoader entry, boolean autoShow) {
+        return obtainLoaders(key, entry, autoShow);
+    }
+
+    default AdLoader getCachedLoader(String key, @Nullable AdLoader entry, boolean preload, boolean autoShow) {
+        return getOrCreate(key, entry, preload, autoShow);
+    }
+
+    default AdLoader[] getCachedLoaders(String key, @Nullable AdLoader entry, boolean autoShow) {
+        return obtainLoaders(key, entry, autoShow);
+    }
+
+    default AdLoader findCachedLoader(String key) {
+        return getCached(key);
+    }
+
+    default AdLoader getLoaderByKey(String key) {
+        return getCached(key);
+    }
+
+    /** Writes the loader under the key (see {@link #put}). */
+    default void record(String key, AdLoader loader) {
+        put(key, loader);
+    }
+
+    default Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
+        return getAllEntries();
+    }
 }

@@ -92,12 +92,12 @@ System.out.println(
         AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}), this.enabled);
         if (this.adObservable == null) {
-            this.cacheLoader(this.sourceId, loader);
+            this.cacheLoader(this.adPosition, loader);
         } else {
             this.logBuilder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             this.removeFromChain(loader, false);
-            this.cacheLoader(this.sourceId, loader);
+            this.cacheLoader(this.adPosition, loader);
             this.pushLoader(loader);
         }
         super.notifyAdLoaded(loader);

@@ -981,7 +981,7 @@ public abstract class LoaderChain {
             }
             return false;
         }
-        AdCachePool sessionRegistry = AdCachePool.getSessionRegistry();
+        AdLoaderRegistry2 sessionRegistry = AdCachePool.getSessionRegistry();
         AdLoader findLoader = sessionRegistry.findLoader(
                 adManager.getSequence(),
                 adManager.getSlotId(),
@@ -1119,6 +1119,11 @@ public abstract class LoaderChain {
         if (currentTimeMillis2 > 1708241049289L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** Takes the loader out of the chain without destroying it (it is cached or shown elsewhere). */
+    public void detachLoader(AdLoader adLoader) {
+        removeFromChain(adLoader, false);
     }
 
     public void appendLoader(AdLoader adLoader) {

@@ -21,7 +21,7 @@ public abstract class PositionAdLoader extends AbstractAdPosition {
 
     public PositionAdLoader(AppSettings2 appSettings2, PositionConfigBean adType) {
         super(appSettings2, adType);
-        logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName;
+        logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag2;
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = adType;
         this.loaderPool.register(positionKey);

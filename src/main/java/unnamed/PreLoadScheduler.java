@@ -105,7 +105,7 @@ public final class PreLoadScheduler {
     private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem it) {
         long t = System.currentTimeMillis();
         String type = String.valueOf(it.getAdPositionType());
-        AdCachePool pool = AdLoaderRegistry.getAdPolicy();
+        AdLoaderCache pool = AdLoaderRegistry.getAdPolicy();
         int count = pool.getPriority(type, true);
         boolean ok = count >= it.minCacheCount;
         Logger2.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + it.minCacheCount);
