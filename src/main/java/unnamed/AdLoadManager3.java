@@ -354,7 +354,7 @@ public class AdLoadManager3 {
     private static void fetchRiskPlatforms(Observer<List<AbnormalParamResp.AbnormalParam>> adResultObserver) {
         long startTime = System.currentTimeMillis();
         String baseUrl;
-        if (ModuleRegistry.get(AdWhiteList.class).getEnvironment() == 0) {
+        if (ModuleRegistry.get(AdWhiteList.class).getMode() == 0) {
             baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -103,7 +103,7 @@ public class AdLoadStrategy extends AdPositionLoader {
         Logger2.logInfo(this.logTag,
                 this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.enabled);
-        if (this.pending == null) {
+        if (this.adObservable == null) {
             cacheLoader(this.adPosition, loader);
         } else {
             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

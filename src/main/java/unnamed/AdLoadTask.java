@@ -23,7 +23,7 @@ public class AdLoadTask implements AdConfig3 {
         long startTime = System.currentTimeMillis();
         LoaderChain chain = this.owner;
         notifyAdManager(RegionLookup.checkEntry(chain.slotName, chain.sessionId, chain.getPriority()));
-        this.owner.applyWeights(map, this.owner.nextChain);
+        this.owner.distributeWeights(map, this.owner.nextChain);
         new AdLoadController3.AdControl(this.owner.adController).markStart();
         ThreadUtils2.runOnMain(this::onRetry);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -28,7 +28,7 @@ public class AdLoaderChain extends PositionAdLoader {
         AdLoader loader = findAvailableLoader(true);
         if (loader != null) {
             if ((loader.isShown() || loader.isUsed() || loader.isShared())
-                    && (loader.isExpired() || LoaderEntry.isAvailable(loader))) {
+                    && (loader.isExpired() || LoaderEntry.isLoaderExpired(loader))) {
                 // Swap the current loader for a fallback one and check again
                 AdLoader fallbackLoader = findFirstLoader(loader.isShared());
                 if (fallbackLoader != null) {

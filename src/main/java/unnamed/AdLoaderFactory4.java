@@ -13,7 +13,7 @@ public class AdLoaderFactory4 {
 
 
     public static AdLoader createAdLoader(Context context, AdLoaderBase requestInfo, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                          AdListener externalListener, AdViewState adViewState,String adInfo) {
+                                          AdListener2 externalListener, AdViewState adViewState,String adInfo) {
         long startTime =  System .currentTimeMillis();
 
         String sourceName = null == requestInfo ? "" : requestInfo.getSourceName();

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory5 {
-    public static AdLoader createLoader(Context context, AdLoaderBase info, PositionConfigBean.PositionConfigItem config, AdListener listener, AdViewState callback, String tag) {
+    public static AdLoader createLoader(Context context, AdLoaderBase info, PositionConfigBean.PositionConfigItem config, AdListener2 listener, AdViewState callback, String tag) {
         int sourceIndex;
         long startTime = System.currentTimeMillis();
         String sourceName = info != null ? info.getSourceName() : "";

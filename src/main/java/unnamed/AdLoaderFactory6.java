@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory6 {
 
     public static AdLoader createLoader(Context context,
-                                AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem mixadPositionConfig, AdListener adListener,
+                                AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem mixadPositionConfig, AdListener2 adListener,
                                 AdViewState adCallback,
                                 String sessionId) {
         long startTime = System.currentTimeMillis();

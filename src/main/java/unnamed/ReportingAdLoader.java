@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 public abstract class ReportingAdLoader extends AdLoader {
 
-    public ReportingAdLoader(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String logTag) {
+    public ReportingAdLoader(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdViewState adCallback, String logTag) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, logTag);
     }
 
