@@ -31,7 +31,7 @@ public class AdLoadLimiter {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         Long lastLoadTime = loadTimes.get(adLoader.getLoadKey()); // Last Load Time
         if (lastLoadTime == null) { // If Last Load Time is Null, It's First Load
-            Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
+            Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                     + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {})
                     + adLoader.getLoadKey() + StringDecoder.decode(new byte[] {}, new byte[] {})
                     + adLoader.getAdPositionType() + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -52,7 +52,7 @@ public class AdLoadLimiter {
         long nextTime = currentRealTime - lastLoadTime;
 
         boolean result = nextTime <= limitTime;
-        Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
+        Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                 + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + adLoader.getLoadKey() + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + adLoader.getAdPositionType() + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -76,7 +76,7 @@ public class AdLoadLimiter {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         if (isCacheEmpty()) {
             if (log) {
-                Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
+                Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                         + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + adLoader.getLoadKey());
             }
@@ -93,7 +93,7 @@ public class AdLoadLimiter {
         Map<String, AdConfig.PlatformLimitItem> sites = cachedConfigs.get(siteId);
         if (sites == null || sites.size() == 0) {
             if (log) {
-                Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
+                Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                         + siteId + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + adLoader.getLoadKey());
@@ -108,7 +108,7 @@ public class AdLoadLimiter {
         AdConfig.PlatformLimitItem platform = sites.get(favorSlot);
         if (platform == null) {
             if (log) {
-                Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
+                Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                         + siteId + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + favorSlot + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -124,7 +124,7 @@ public class AdLoadLimiter {
 
         if (!platform.limitedBidding && bid) {
             if (log) {
-                Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
+                Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                         + siteId + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + favorSlot + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + adLoader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -139,7 +139,7 @@ public class AdLoadLimiter {
         }
 
         if (log) {
-            Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
+            Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                     + siteId + StringDecoder.decode(new byte[] {}, new byte[] {})
                     + favorSlot + StringDecoder.decode(new byte[] {}, new byte[] {})
                     + platform.limitedTime + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -172,7 +172,7 @@ public class AdLoadLimiter {
      */
     public static void updateConfig(AdConfig config) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
         cachedConfigs.clear();
         if (config != null) {
             List<AdConfig.ImpressionLimit> impressionLimits = config.impressionLimits;
@@ -182,7 +182,7 @@ public class AdLoadLimiter {
                     for (AdConfig.PlatformLimitItem pl : il.platformLimits) { // 平台
                         sites.put(pl.limitedPlatform, pl);
                     }
-                    Logger2.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + il.adPositionType);
+                    Logger2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + il.adPositionType);
                     cachedConfigs.put(il.adPositionType, sites);
                 }
             }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadTask implements AdConfig3 {
+public class AdLoadTask implements AdChainStrategy {
     private final AdLoadController2 owner;
     private final AtomicBoolean started;
     private final String logTag;

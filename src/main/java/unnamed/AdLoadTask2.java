@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadTask2 implements AdConfig3 {
+public class AdLoadTask2 implements AdChainStrategy {
     private final AdLoadController2 session;
 
     public AdLoadTask2(AdLoadController2 session) {
@@ -10,11 +10,11 @@ public class AdLoadTask2 implements AdConfig3 {
     }
 
     @Override
-    public void onPrepare() {
+    public void refreshState() {
         long startTime = System.currentTimeMillis();
 
         session.clearHead(true);
-        restartLoad();
+        onRetry();
 
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -24,7 +24,7 @@ public class AdLoadTask2 implements AdConfig3 {
     }
 
     @Override
-    public void restartLoad() {
+    public void onRetry() {
         long startTime = System.currentTimeMillis();
 
         session.finished = false;
@@ -42,7 +42,7 @@ public class AdLoadTask2 implements AdConfig3 {
     }
 
     @Override
-    public void markFinished() {
+    public void cancelLoad() {
         long startTime = System.currentTimeMillis();
 
         if (!session.failed && !session.isChainReady2()) {
@@ -59,7 +59,7 @@ public class AdLoadTask2 implements AdConfig3 {
     }
 
     @Override
-    public Runnable createRunnable() {
+    public Runnable toRunnable() {
         long startTime = System.currentTimeMillis();
 
         Runnable runnable = () -> executeLoad();
@@ -94,7 +94,7 @@ public class AdLoadTask2 implements AdConfig3 {
     }
 
     @Override
-    public boolean tryStop() {
+    public boolean checkAndContinue() {
         long startTime = System.currentTimeMillis();
 
         if (session.nextChain != null) {
@@ -105,7 +105,7 @@ public class AdLoadTask2 implements AdConfig3 {
         }
 
         if (session.canRetry()) {
-            restartLoad();
+            onRetry();
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
@@ -124,7 +124,7 @@ public class AdLoadTask2 implements AdConfig3 {
     }
 
     @Override
-    public void onRelease() {
+    public void loadAds() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public class AdLoaderComparator extends TimedComparator implements Comparator {
             }
             return 0;
         } else {
-            int ret = compareValues(p1, p2);
+            int ret = compare2(p1, p2);
             // 耗时
             long takeTime = System.currentTimeMillis() - currentTimeMillis;
             if (takeTime > 1708241049173L) {

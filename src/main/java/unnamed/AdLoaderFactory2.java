@@ -20,7 +20,7 @@ public class AdLoaderFactory2 {
         } catch (Exception ignore) {
         }
         if (adSource != null) {
-            Logger2.i(EncodedStrings.decode(new byte[]{}, new byte[]{}),
+            Logger2.info(EncodedStrings.decode(new byte[]{}, new byte[]{}),
                     EncodedStrings.decode(new byte[]{}, new byte[]{}) + adSource.getSourceName()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + adSource);
         }
@@ -103,7 +103,7 @@ public class AdLoaderFactory2 {
             }
             return adLoader;
         }
-        Logger2.w(TAG,
+        Logger2.warn(TAG,
                 EncodedStrings.decode(new byte[]{}, new byte[]{}) + sourceName
                 + EncodedStrings.decode(new byte[]{},
                 new byte[]{}));

@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public class AdRequestFactory {
 
-    private static AdConfig3 createRequestChain(AdLoadController2 adLoaderHolder, boolean isAutoStrategy, boolean isBidStrategy) {
+    private static AdChainStrategy createRequestChain(AdLoadController2 adLoaderHolder, boolean isAutoStrategy, boolean isBidStrategy) {
         long __startTime = System.currentTimeMillis();
-        AdConfig3 __result;
+        AdChainStrategy __result;
         if (isAutoStrategy) {
             __result = new AdLoadTask(adLoaderHolder);
         } else if (isBidStrategy) {

@@ -187,7 +187,7 @@ public class AdSourceManager {
         return true;
     }
 
-    private void notifyCallback(AdCallback callback, boolean success, String msg) {
+    private void notifyCallback(AdLoaderBase.Callback2 callback, boolean success, String msg) {
         long time = System.currentTimeMillis();
         if (callback != null) {
             callback.onResult(success, msg);
@@ -228,7 +228,7 @@ public class AdSourceManager {
         return contains;
     }
 
-    public static void dispatchCallback(AdSourceManager manager, AdCallback callback, boolean success, String msg) {
+    public static void dispatchCallback(AdSourceManager manager, AdLoaderBase.Callback2 callback, boolean success, String msg) {
         long time = System.currentTimeMillis();
         manager.notifyCallback(callback, success, msg);
         time = System.currentTimeMillis() - time;
@@ -375,7 +375,7 @@ public class AdSourceManager {
         }
     }
 
-    public void startSource(String flag, final AdCallback callback) {
+    public void startSource(String flag, final AdLoaderBase.Callback2 callback) {
         long time = System.currentTimeMillis();
         AdLoaderBase source = getSource(flag);
         if (source == null) {

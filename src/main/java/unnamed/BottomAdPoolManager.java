@@ -100,7 +100,7 @@ public class BottomAdPoolManager {
 
             // 创建广告加载器并注册回调
             AdParams params =  new AdParams(adPoolId);
-            AdLoader2 adLoader = new AdLoader2(ConfigManager2.getApplication(), params, new AdViewState(), new AdListener3(){
+            AdLoadController3 adLoader = new AdLoadController3(ConfigManager2.getApplication(), params, new AdViewState(), new AdListener3(){
                 @Override
                 public void onAdFailed(String msg) {
                     long l = System.currentTimeMillis();
@@ -451,7 +451,7 @@ public class BottomAdPoolManager {
         boolean hasHighEcpmConfig = isHighEcpmConfigured();
         if (hasHighEcpmConfig) {
             Logger2.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PreLoadScheduler.getInstance().fetchConfigAsync(new ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+            PreLoadScheduler.getInstance().fetchConfigAsync(new BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 @Override
                 public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> highEcpmPositionConfigItems) {
                     long l = System.currentTimeMillis();

@@ -2,7 +2,7 @@ package unnamed;
 
 public class CallbackDispatcher {
 
-    public static <T> void dispatchSuccess(ResultCallback<T> callback, T data) {
+    public static <T> void dispatchSuccess(BidCallback<T> callback, T data) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
             ThreadUtils2.runOnMain(new Runnable() {
@@ -23,7 +23,7 @@ public class CallbackDispatcher {
         }
     }
 
-    public static void dispatchError(ResultCallback callback, String bidInfoFail) {
+    public static void dispatchError(BidCallback<?> callback, String bidInfoFail) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
             ThreadUtils2.runOnMain(new Runnable() {

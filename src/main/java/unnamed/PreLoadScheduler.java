@@ -127,13 +127,13 @@ public final class PreLoadScheduler {
         if (e > 1708241049294L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void fetchConfig(ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
+    private void fetchConfig(BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long t = System.currentTimeMillis();
         fetchStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached = ConfigManager4.getHighEcpmConfig();
         if (isStale(cached)) {
             ConfigRequester.getInstance(ConfigManager2.getApplication())
-                    .loadHighEcpmConfig(new ResultCallback() {
+                    .loadHighEcpmConfig(new BidCallback<Object>() {
                         public void handleBean(HighEcpmPositionConfigBean cfg) {
                             long t = System.currentTimeMillis();
                             setLastUpdateTime(PreLoadScheduler.this, System.currentTimeMillis());
@@ -324,7 +324,7 @@ public final class PreLoadScheduler {
             loadNextItem();
         } else {
             AdParams params = new AdParams(poolId);
-            final AdLoader2 loader = new AdLoader2(ConfigManager2.getApplication(), params, new AdViewState());
+            final AdLoadController3 loader = new AdLoadController3(ConfigManager2.getApplication(), params, new AdViewState());
             final PreLoadScheduler owner = this;
             loader.attachListener(new AdListener3() {
                 @Override
@@ -375,7 +375,7 @@ public final class PreLoadScheduler {
             return;
         }
         final PreLoadScheduler owner = this;
-        final AdLoader2 loader = new AdLoader2(ConfigManager2.getApplication(), params, null);
+        final AdLoadController3 loader = new AdLoadController3(ConfigManager2.getApplication(), params, null);
         loader.attachListener(new AdListener3() {
             @Override
             public void onAdLoaded() {
@@ -573,7 +573,7 @@ public final class PreLoadScheduler {
         long t = System.currentTimeMillis();
         Logger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         refreshing.compareAndSet(false, true);
-        fetchConfig(new ResultCallback() {
+        fetchConfig(new BidCallback() {
             public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> cfgs) {
                 long t = System.currentTimeMillis();
                 setPendingItems(PreLoadScheduler.this, cfgs);
@@ -615,7 +615,7 @@ public final class PreLoadScheduler {
     public void requestAd(final String positionId) {
         long t = System.currentTimeMillis();
         Logger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-        fetchConfigAsync(new ResultCallback() {
+        fetchConfigAsync(new BidCallback() {
             public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> cfgs) {
                 long t = System.currentTimeMillis();
                 if (cfgs == null || cfgs.isEmpty()) {
@@ -670,7 +670,7 @@ public final class PreLoadScheduler {
             return;
         }
         Logger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-        fetchConfig(new ResultCallback() {
+        fetchConfig(new BidCallback() {
             public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> cfgs) {
                 long t = System.currentTimeMillis();
                 if (cfgs == null || cfgs.isEmpty()) {
@@ -723,12 +723,12 @@ public final class PreLoadScheduler {
         if (e > 1708241049294L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void fetchConfigAsync(final ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
+    public void fetchConfigAsync(final BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long t = System.currentTimeMillis();
         fetchStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cached = ConfigManager4.getHighEcpmConfig();
         ConfigRequester.getInstance(ConfigManager2.getApplication())
-                .loadHighEcpmConfig(new ResultCallback() {
+                .loadHighEcpmConfig(new BidCallback<Object>() {
                     public void handleBean(HighEcpmPositionConfigBean cfg) {
                         long t = System.currentTimeMillis();
                         setLastUpdateTime(PreLoadScheduler.this, System.currentTimeMillis());
