@@ -116,18 +116,18 @@ public class AdRequestFactory {
                     Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader.isAvailable()) {
                         final AppSettings2 am = new AppSettings2();
-                        am.setAdContext(adContext);
+                        am.setLoader(adContext);
                         am.setPriority(0);
                         am.setTitle(slotId);
                         am.setCaption(sceneName);
-                        am.setAdListener(listener);
+                        am.setExtra(listener);
                         am.setContext(appContext);
-                        am.setViewState(viewState);
+                        am.setConfig(viewState);
                         am.setLabel(positionConfig.getStgId());
                         am.setLimit(adPositionType);
                         am.setTag(requestKey);
                         am.setSize(positionConfig.getFillAdTargetNum());
-                        am.setSlot(settingsSlot);
+                        am.setEntry(settingsSlot);
                         am.setFlagged(isAutoStrategy);
                         am.setTimeout(autoStrategyType);
                         am.setUrl(autoStrategyId);
@@ -141,7 +141,7 @@ public class AdRequestFactory {
                             else {
                                 if (biddingHandler == null) {
                                     biddingHandler = new AdBiddingHandler(am);
-                                    biddingHandler.setOverTime(overTime);
+                                    biddingHandler.setLastUpdate(overTime);
                                     biddingHandler.setConfig(createRequestChain(biddingHandler, isAutoStrategy, hasBidConfigs));
                                 }
                                 biddingHandler.appendLoader(loader);
@@ -151,7 +151,7 @@ public class AdRequestFactory {
                         else {
                             if (splashController == null) {
                                 splashController = new SplashAdController(am);
-                                splashController.setOverTime(overTime);
+                                splashController.setLastUpdate(overTime);
                                 splashController.setConfig(createRequestChain(splashController, isAutoStrategy, hasBidConfigs));
                             }
                             splashController.appendLoader(loader);
@@ -234,7 +234,7 @@ public class AdRequestFactory {
                 if (adLoaderHolder != null) {
                     loaderChain.addObserver(adLoaderHolder);
                 }
-                loaderChain.setOverTime(overTime);
+                loaderChain.setLastUpdate(overTime);
                 if (head == null) {
                     head = loaderChain;
                 }

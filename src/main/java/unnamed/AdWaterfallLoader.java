@@ -17,13 +17,13 @@ import java.util.List;
 public class AdWaterfallLoader implements BatchLoader {
 
     public AppSettings2 listBuilder;
-    public AdLoaderBase requestContext;
+    public LoaderChain requestContext;
     public String logTag;
     public String logPrefix;
     public PositionConfigBean positionConfig;
     public boolean preloadEnabled;
 
-    public AdWaterfallLoader(AdLoaderBase context, PositionConfigBean positionConfig,
+    public AdWaterfallLoader(LoaderChain context, PositionConfigBean positionConfig,
                              AppSettings2 builder, boolean preloadEnabled) {
         this.preloadEnabled = preloadEnabled;
         this.positionConfig = positionConfig;
@@ -154,8 +154,8 @@ public class AdWaterfallLoader implements BatchLoader {
     }
 
     public AdRequestFactory.LoadResult requestAd(PositionConfigBean.PositionConfigItem item,
-                                    AdConfig.AdSourceConfig sourceConfig,
-                                    AdRequestFactory.Builder builder,
+                                    AdConfig.PositionAdTypeConfig sourceConfig,
+                                    AdRequestFactory.LoadParams builder,
                                     @Nullable AdLoadListener loadListener) {
         long s = System.currentTimeMillis();
         AdRequestFactory.LoadResult loadResult = AdRequestFactory.loadItem(builder, item, sourceConfig, loadListener);
@@ -196,17 +196,17 @@ public class AdWaterfallLoader implements BatchLoader {
         }
     }
 
-    public AdRequestFactory.Builder buildLoadConfig() {
+    public AdRequestFactory.LoadParams buildLoadConfig() {
         long s = System.currentTimeMillis();
-        AdRequestFactory.Builder loadConfig = new AdRequestFactory.Builder();
-        final AdLoaderBase context = requestContext;
-        loadConfig.requestKey = context.requestKey;
+        AdRequestFactory.LoadParams loadConfig = new AdRequestFactory.LoadParams();
+        final LoaderChain context = requestContext;
+        loadConfig.requestKey = context.placementId;
         loadConfig.biddingEnabled = preloadEnabled;
-        loadConfig.appContext = context.appContext;
+        loadConfig.appContext = context.context;
         loadConfig.positionConfig = positionConfig;
-        loadConfig.adContext = context.adContext;
-        loadConfig.callback = context.requestParams.getCallback();
-        loadConfig.requestTime = requestContext.requestParams.getRequestTime();
+        loadConfig.adContext = context.adManager;
+        loadConfig.callback = context.adManager.getAdContext();
+        loadConfig.requestTime = requestContext.adManager.getRequestTime();
         long e = System.currentTimeMillis();
         long r = e - s;
         if (r > 1708241049316L) {
@@ -221,10 +221,10 @@ public class AdWaterfallLoader implements BatchLoader {
         Logger2.debugChunked(logTag, logPrefix + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         List<AdCandidate> loadedCandidates = new ArrayList<>();
         AdLoader loader;
-        AdConfig.AdSourceConfig sourceConfig = ConfigManager.getInstance().getSourceConfig(requestContext.getPositionId());
+        AdConfig.PositionAdTypeConfig sourceConfig = ConfigManager.getInstance().getSourceConfig(positionConfig.getAdPositionType());
         PlatformBlockFilter blockFilter = ConfigManager2.isFilterEnabled() ? (new PlatformBlockFilter()) : null;
-        SourceBinder sourceBinder = new SourceBinder(requestContext.getLoaderRegistry());
-        AdRequestFactory.Builder loadConfig = buildLoadConfig();
+        SourceBinder sourceBinder = new SourceBinder(requestContext.adManager.getSlotId());
+        AdRequestFactory.LoadParams loadConfig = buildLoadConfig();
         boolean hasFiltered = false;
         for (AdCandidate candidate : candidates) {
             AdRequestFactory.LoadResult loadResult = requestAd(candidate.item, sourceConfig, loadConfig, blockFilter);
