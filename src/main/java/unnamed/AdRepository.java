@@ -35,7 +35,7 @@ public class AdRepository {
         return instance;
     }
 
-    public boolean hasListener(AdListener3<AdInfo2> adListener3) {
+    public boolean hasListener(Listener2<EcpmItem> adListener3) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean removeListener = PreLoadScheduler.getInstance().removeListener(adListener3);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
@@ -55,7 +55,7 @@ public class AdRepository {
         return buildLoaderList;
     }
 
-    public void register(AdListener3<AdInfo2> adListener3) {
+    public void register(Listener2<EcpmItem> adListener3) {
         long currentTimeMillis = System.currentTimeMillis();
         PreLoadScheduler.getInstance().addListener(adListener3);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;

@@ -169,11 +169,11 @@ public class AdSequenceLoader extends AdWaterfallLoader {
 
         String adPlatform = str;
         // unknown platforms fall back to a shared default entry
-        if (!this.adManager.zones.containsKey(str)) {
+        if (!this.adManager.resultsMap.containsKey(str)) {
             adPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        RegionLookup.Zone zone = this.adManager.zones.get(adPlatform);
+        RegionLookup.Zone zone = this.adManager.resultsMap.get(adPlatform);
         long l = System.currentTimeMillis() - jStartTime;
         if (l > 1708241049309L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

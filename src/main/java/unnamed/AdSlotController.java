@@ -191,7 +191,7 @@ public class AdSlotController {
                     // 已取消时取第一个等待中加载器的状态码
                     AdLoader firstPromise = nodeAdGroup.findFirstPending();
                     if (firstPromise != null) {
-                        errCode = firstPromise.il111l();
+                        errCode = firstPromise.getErrorCode();
                     }
                     AppLog.verboseLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode);
                     break;

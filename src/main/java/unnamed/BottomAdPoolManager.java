@@ -100,7 +100,7 @@ public class BottomAdPoolManager {
 
             // 创建广告加载器并注册回调
             AdParams params =  new AdParams(adPoolId);
-            AdLoadController3 adLoader = new AdLoadController3(ConfigManager2.getApplication(), params, new AdViewState(), new AdListener3(){
+            AdLoadController3 adLoader = new AdLoadController3(ConfigManager2.getApplication(), params, new AdViewState(), new AdCallbackAdapter(){
                 @Override
                 public void onAdFailed(String msg) {
                     long l = System.currentTimeMillis();

@@ -19,6 +19,9 @@ public abstract class PositionAdLoader extends AbstractAdPosition {
 
     public RegionLookup.Zone splashLoader;
 
+    /** Set once the deferred load has run. */
+    private boolean loaded;
+
     public PositionAdLoader(AppSettings2 appSettings2, PositionConfigBean adType) {
         super(appSettings2, adType);
         logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag2;
@@ -55,7 +58,7 @@ public abstract class PositionAdLoader extends AbstractAdPosition {
 
     private void onLoadFinished(Boolean checkSuccess) {
         long startTime = System.currentTimeMillis();
-        boolean canLoad = RegionLookup.checkEntry(this.adType, this.sessionId, this.getPriority());
+        boolean canLoad = RegionLookup.checkEntry(this.slotName, this.sessionId, this.getPriority());
         this.dispatchLoaded(canLoad);
         this.distributeWeights(this.buildPlatformScoreMap(), this);
         this.loaded = true;
@@ -144,7 +147,7 @@ public abstract class PositionAdLoader extends AbstractAdPosition {
      */
     public boolean tryLoadWithTimeout() {
         long startTime = System.currentTimeMillis();
-        if (!this.hasObservers() && this.loadMode == 1 && !this.loaded) {
+        if (!this.hasObservers() && this.slotName == 1 && !this.loaded) {
             AppLog.debugChunked(this.logTag,
                     this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ResultCallback2<Boolean> loadFinishedCallback = canLoad -> this.onLoadFinished(canLoad);
@@ -188,9 +191,9 @@ public abstract class PositionAdLoader extends AbstractAdPosition {
     @Override
     public boolean isFallbackMode() {
         long startTime = System.currentTimeMillis();
-        if (this.zoneMap != null && this.zoneMap.size() != 0) {
+        if (this.resultsMap != null && this.resultsMap.size() != 0) {
             boolean hasZone = false;
-            for (RegionLookup.Zone adLoader : this.zoneMap.values()) {
+            for (RegionLookup.Zone adLoader : this.resultsMap.values()) {
                 if (adLoader != null) {
                     hasZone = true;
                     break;
