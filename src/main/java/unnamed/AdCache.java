@@ -35,6 +35,11 @@ public class AdCache {
      */
     public static final int MILLIS_PER_SECOND = 1000;
 
+    /** Told of each refreshed snapshot of the cached loaders. */
+    public interface ResultListener {
+        void onSnapshot(HashMap<Integer, LoaderEntry> snapshot);
+    }
+
     public AdCache(ResultListener listener) {
         this.listener = listener;
         Filter expiry = new ExpiryFilter(null);
@@ -214,7 +219,7 @@ public class AdCache {
                 long startTime = entry.getStartTime();
                 long age = (SystemClock.elapsedRealtime() - startTime);
                 int adId = entry.loader.getPositionType();
-                String source = entry.loader.getSource();
+                String source = entry.loader.getSourceName();
                 if (entry.isExpired()) {
                     AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + age / MILLIS_PER_SECOND + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     accept = false;
@@ -282,7 +287,7 @@ public class AdCache {
         @Override
         public HashMap<Integer, LoaderEntry> load(Filter filter, boolean forceRefresh) {
             long begin = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> worth = AdCachePool.getAdPolicy().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> worth = AdCachePool.getAdPolicy().getAllSets();
             if (worth.size() == 0) {
                 AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -336,7 +341,7 @@ public class AdCache {
         @Override
         public HashMap<Integer, LoaderEntry> load(Filter filter, boolean forceRefresh) {
             long begin = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> primary = AdCachePool.getSessionRegistry().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> primary = AdCachePool.getSessionRegistry().getAllSets();
             if (primary.size() == 0) {
                 AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

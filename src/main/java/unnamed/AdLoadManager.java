@@ -323,7 +323,7 @@ public class AdLoadManager {
      */
     private int computeTimeoutMillis() {
         int requestTimeoutMillis = getDelaySeconds() * 1000;
-        int contractTimeoutMillis = TimeoutConfig.getInstance().getTimeoutMs();
+        int contractTimeoutMillis = unnamed.TimeoutConfig.getInstance().getTimeoutMs();
         return requestTimeoutMillis >= contractTimeoutMillis ? contractTimeoutMillis : requestTimeoutMillis;
     }
 
@@ -639,7 +639,7 @@ public class AdLoadManager {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType;
 
             // 展示后设置当前广告的超时
-            int interval = TimeoutConfig.getInstance().getCachedTimeout();
+            int interval = unnamed.TimeoutConfig.getInstance().getCachedTimeout();
             if (interval != -1) {
                 mainHandler.removeCallbacksAndMessages(null);
                 mainHandler.postDelayed(() -> onCurrentTimeout(interval), interval * 1000L);
@@ -662,7 +662,7 @@ public class AdLoadManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
 
         // 加载超时时间
-        int loadTimeout = TimeoutConfig.getInstance().getTimeoutMs();
+        int loadTimeout = unnamed.TimeoutConfig.getInstance().getTimeoutMs();
 
         // 计算入场判断时间，并发送延迟任务
         int notifyTime = computeTimeoutMillis();

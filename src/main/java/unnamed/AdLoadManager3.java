@@ -90,7 +90,7 @@ public class AdLoadManager3 {
 
         //获取缓存池单例，进行预加载资源池外部条件的校验
         //开屏广告
-        if (AdCachePool.splashPool().findSplash(adLoadController3.getSplashKey()) != null) {
+        if (AdCachePool.getSessionPool().findLoader(adLoadController3.getSplashKey()) != null) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049320L) {
@@ -101,7 +101,7 @@ public class AdLoadManager3 {
 
         //激励广告
         boolean rtbRewardInUse = adLoadController3.getRtbReward() != null ? adLoadController3.getRtbReward().isInUse() : false;
-        if (!rtbRewardInUse && AdCachePool.rewardPool().findReward(adLoadController3.getRewardKey(), true) != null) {
+        if (!rtbRewardInUse && AdCachePool.getAdPolicy().get(adLoadController3.getRewardKey(), true) != null) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049320L) {
@@ -110,7 +110,7 @@ public class AdLoadManager3 {
             return false;
         }
         //横版插屏广告
-        if (AdCachePool.horizontalPool().findHorizontal(adLoadController3.getHorizontalKey(), adLoadController3.getHorizontalSubKey(), adLoadController3.getHorizontalTag(), true) != null) {
+        if (AdCachePool.getSessionRegistry().findRegisteredLoader(adLoadController3.getHorizontalKey(), adLoadController3.getHorizontalSubKey(), adLoadController3.getHorizontalTag(), true) != null) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049320L) {
@@ -119,7 +119,7 @@ public class AdLoadManager3 {
             return false;
         }
         //竖版插屏广告
-        if (AdCachePool.verticalPool().findVertical(adLoadController3.getVerticalKey()) != null) {
+        if (AdCachePool.getRequestFactory().findLoader(adLoadController3.getVerticalKey()) != null) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049320L) {
@@ -187,13 +187,13 @@ public class AdLoadManager3 {
             }
             //开始进行不同缓存池内的广告加载实列筛选
             ArrayMap<String, AdLoader> lastLoaders = new ArrayMap<>();
-            Collection<? extends SortedSet<LoaderEntry>> splashPoolList = AdCachePool.splashPool().getPoolList();
+            Collection<? extends SortedSet<LoaderEntry>> splashPoolList = AdCachePool.getSessionPool().getAllSets();
             collectEligibleLoaders(splashPoolList, indexed, lastLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Collection<? extends SortedSet<LoaderEntry>> rewardPoolList = AdCachePool.rewardPool().getPoolList();
+            Collection<? extends SortedSet<LoaderEntry>> rewardPoolList = AdCachePool.getAdPolicy().getAllSets();
             collectEligibleLoaders(rewardPoolList, indexed, lastLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Collection<? extends SortedSet<LoaderEntry>> horizontalPoolList = AdCachePool.horizontalPool().getPoolList();
+            Collection<? extends SortedSet<LoaderEntry>> horizontalPoolList = AdCachePool.getSessionRegistry().getAllSets();
             collectEligibleLoaders(horizontalPoolList, indexed, lastLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Collection<? extends SortedSet<LoaderEntry>> verticalPoolList = AdCachePool.verticalPool().getPoolList();
+            Collection<? extends SortedSet<LoaderEntry>> verticalPoolList = AdCachePool.getRequestFactory().getAllSets();
             collectEligibleLoaders(verticalPoolList, indexed, lastLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             //请求加载广告逻辑

@@ -55,10 +55,6 @@ public interface AdLoaderRegistry2 extends AdLoaderBase2 {
         return matches(position, labelType);
     }
 
-    default Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
-        return getAllCachedSets();
-    }
-
     default AdLoader requestLoader(String positionLabel, @Nullable String position, @Nullable String adType, @Nullable AdLoader sourceLoader, boolean isHighFirst, boolean autoCreate) {
         return getOrCreateLoader(positionLabel, position, adType, sourceLoader, isHighFirst, autoCreate);
     }

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public final class AdRequestFactory2 extends ApiRequestSender {
 
     private JSONObject response;
-    private final ApiCallbacks.SuccessCallback<JSONObject> primaryListener;
-    private final ApiCallbacks.SuccessCallback<JSONObject> secondaryListener;
+    private final ResponseCallbacks.SuccessCallback<JSONObject> primaryListener;
+    private final ResponseCallbacks.SuccessCallback<JSONObject> secondaryListener;
 
     @Override
     public Request<?> createRequest(String str, JSONObject jSONObject) {
@@ -65,7 +65,7 @@ public final class AdRequestFactory2 extends ApiRequestSender {
         this.primaryListener = Builder.getPrimaryListener(builder);
         this.secondaryListener = Builder.getSecondaryListener(builder);
         // Passes the last built params to the secondary listener, then the response to the primary one.
-        this.listener = new ApiCallbacks.SuccessCallback() {
+        this.listener = new ResponseCallbacks.SuccessCallback() {
 
             public void dispatch(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -103,9 +103,9 @@ public final class AdRequestFactory2 extends ApiRequestSender {
         return jSONObject;
     }
 
-    public static ApiCallbacks.SuccessCallback getSecondaryListener(AdRequestFactory2 adRequestFactory2) {
+    public static ResponseCallbacks.SuccessCallback getSecondaryListener(AdRequestFactory2 adRequestFactory2) {
         long currentTimeMillis = System.currentTimeMillis();
-        ApiCallbacks.SuccessCallback<JSONObject> successCallback = adRequestFactory2.secondaryListener;
+        ResponseCallbacks.SuccessCallback<JSONObject> successCallback = adRequestFactory2.secondaryListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049157L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -113,9 +113,9 @@ public final class AdRequestFactory2 extends ApiRequestSender {
         return successCallback;
     }
 
-    public static ApiCallbacks.SuccessCallback getPrimaryListener(AdRequestFactory2 adRequestFactory2) {
+    public static ResponseCallbacks.SuccessCallback getPrimaryListener(AdRequestFactory2 adRequestFactory2) {
         long currentTimeMillis = System.currentTimeMillis();
-        ApiCallbacks.SuccessCallback<JSONObject> successCallback = adRequestFactory2.primaryListener;
+        ResponseCallbacks.SuccessCallback<JSONObject> successCallback = adRequestFactory2.primaryListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049157L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -154,13 +154,13 @@ public final class AdRequestFactory2 extends ApiRequestSender {
     }
 
     public static class Builder {
-        private ApiCallbacks.SuccessCallback<JSONObject> primaryListener;
+        private ResponseCallbacks.SuccessCallback<JSONObject> primaryListener;
         private final ApiRequestSender.Builder baseBuilder;
-        private ApiCallbacks.SuccessCallback<JSONObject> secondaryListener;
+        private ResponseCallbacks.SuccessCallback<JSONObject> secondaryListener;
 
-        public static ApiCallbacks.SuccessCallback getSecondaryListener(Builder builder) {
+        public static ResponseCallbacks.SuccessCallback getSecondaryListener(Builder builder) {
             long currentTimeMillis = System.currentTimeMillis();
-            ApiCallbacks.SuccessCallback<JSONObject> successCallback = builder.secondaryListener;
+            ResponseCallbacks.SuccessCallback<JSONObject> successCallback = builder.secondaryListener;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1708241049156L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -168,9 +168,9 @@ public final class AdRequestFactory2 extends ApiRequestSender {
             return successCallback;
         }
 
-        public static ApiCallbacks.SuccessCallback getPrimaryListener(Builder builder) {
+        public static ResponseCallbacks.SuccessCallback getPrimaryListener(Builder builder) {
             long currentTimeMillis = System.currentTimeMillis();
-            ApiCallbacks.SuccessCallback<JSONObject> successCallback = builder.primaryListener;
+            ResponseCallbacks.SuccessCallback<JSONObject> successCallback = builder.primaryListener;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1708241049156L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -232,7 +232,7 @@ public final class AdRequestFactory2 extends ApiRequestSender {
             return this;
         }
 
-        public Builder setErrorListener(ApiCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
             long currentTimeMillis = System.currentTimeMillis();
             this.baseBuilder.setErrorListener(errorListener);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -242,7 +242,7 @@ public final class AdRequestFactory2 extends ApiRequestSender {
             return this;
         }
 
-        public Builder setPrimaryListener(ApiCallbacks.SuccessCallback<JSONObject> successCallback) {
+        public Builder setPrimaryListener(ResponseCallbacks.SuccessCallback<JSONObject> successCallback) {
             long currentTimeMillis = System.currentTimeMillis();
             this.primaryListener = successCallback;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -252,7 +252,7 @@ public final class AdRequestFactory2 extends ApiRequestSender {
             return this;
         }
 
-        public Builder setSecondaryListener(ApiCallbacks.SuccessCallback<JSONObject> successCallback) {
+        public Builder setSecondaryListener(ResponseCallbacks.SuccessCallback<JSONObject> successCallback) {
             long currentTimeMillis = System.currentTimeMillis();
             this.secondaryListener = successCallback;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

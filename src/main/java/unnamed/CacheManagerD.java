@@ -72,8 +72,4 @@ public interface CacheManagerD extends AdLoaderCache {
     default void record(String key, AdLoader loader) {
         put(key, loader);
     }
-
-    default Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
-        return getAllEntries();
-    }
 }
