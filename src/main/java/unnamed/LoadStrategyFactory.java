@@ -54,7 +54,7 @@ public class LoadStrategyFactory {
             String adPosition = loadTarget.getAdPosition();
             AppLog.info(action, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition);
 
-            CacheManagerD adPolicy = AdCachePool.getRequestFactory();
+            AdCachePool adPolicy = AdCachePool.getRequestFactory();
 
             // update state
             adPositionConfig.setNote(adPolicy.describe(adPosition));
