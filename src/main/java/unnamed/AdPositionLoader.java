@@ -34,7 +34,7 @@ public abstract class AdPositionLoader extends AbstractAdPosition {
 
     public void setTimeout(long timeout) {
         long startTime = System.currentTimeMillis();
-        LoaderCounter.setTimeout(timeout);
+        setLastUpdate(timeout);
         long endTime = System.currentTimeMillis();
         long diffTime = endTime - startTime;
         if (diffTime > 1708241049291L) {
