@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadTask implements AdChainStrategy {
+public class AdLoadTask implements AdRequestChain {
     private final AdLoadController2 owner;
     private final AtomicBoolean started;
     private final String logTag;
@@ -25,7 +25,7 @@ public class AdLoadTask implements AdChainStrategy {
         notifyAdManager(RegionLookup.checkEntry(chain.slotName, chain.sessionId, chain.getPriority()));
         this.owner.distributeWeights(map, this.owner.nextChain);
         new AdLoadController3.AdControl(this.owner.adController).markStart();
-        ThreadUtils2.runOnMain(this::onRetry);
+        ThreadUtils2.runOnMain(this::finishLoad);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049310L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class AdLoadTask implements AdChainStrategy {
         long startTime = System.currentTimeMillis();
         this.owner.preloadEnabled = true;
         AppLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadAds();
+        startLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049310L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class AdLoadTask implements AdChainStrategy {
     }
 
     @Override
-    public boolean checkAndContinue() {
+    public boolean checkValidity() {
         long startTime = System.currentTimeMillis();
         if (this.owner.nextChain == null) {
             this.owner.allowFallback = true;
@@ -106,7 +106,7 @@ public class AdLoadTask implements AdChainStrategy {
         }
         if (this.owner.shouldStop()) {
             AppLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadAds();
+            startLoading();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049310L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,12 +121,12 @@ public class AdLoadTask implements AdChainStrategy {
     }
 
     @Override
-    public void cancelLoad() {
+    public void cancel() {
         long startTime = System.currentTimeMillis();
         if (!this.owner.failed) {
             this.owner.failed = true;
             AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadAds();
+            startLoading();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049310L) {
@@ -135,7 +135,7 @@ public class AdLoadTask implements AdChainStrategy {
     }
 
     @Override
-    public Runnable toRunnable() {
+    public Runnable getLoadTask() {
         long startTime = System.currentTimeMillis();
         Runnable runnable = () -> this.startLoad();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -146,7 +146,7 @@ public class AdLoadTask implements AdChainStrategy {
     }
 
     @Override
-    public void refreshState() {
+    public void onLoaderReady() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = this.owner.findBestLoader();
         LoaderChain chain = this.owner;
@@ -162,7 +162,7 @@ public class AdLoadTask implements AdChainStrategy {
     }
 
     @Override
-    public void onRetry() {
+    public void finishLoad() {
         long startTime = System.currentTimeMillis();
         LoaderChain nextChain = this.owner.nextChain;
         if (nextChain != null) {
@@ -183,7 +183,7 @@ public class AdLoadTask implements AdChainStrategy {
     }
 
     @Override
-    public void loadAds() {
+    public void startLoading() {
         long startTime = System.currentTimeMillis();
         Map collectPrices = collectPrices();
         if (!this.started.compareAndSet(false, true)) {

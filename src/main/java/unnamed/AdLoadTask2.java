@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadTask2 implements AdChainStrategy {
+public class AdLoadTask2 implements AdRequestChain {
     private final AdLoadController2 session;
 
     public AdLoadTask2(AdLoadController2 session) {
@@ -10,11 +10,11 @@ public class AdLoadTask2 implements AdChainStrategy {
     }
 
     @Override
-    public void refreshState() {
+    public void onLoaderReady() {
         long startTime = System.currentTimeMillis();
 
         session.clearHead(true);
-        onRetry();
+        finishLoad();
 
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -24,7 +24,7 @@ public class AdLoadTask2 implements AdChainStrategy {
     }
 
     @Override
-    public void onRetry() {
+    public void finishLoad() {
         long startTime = System.currentTimeMillis();
 
         session.finished = false;
@@ -42,7 +42,7 @@ public class AdLoadTask2 implements AdChainStrategy {
     }
 
     @Override
-    public void cancelLoad() {
+    public void cancel() {
         long startTime = System.currentTimeMillis();
 
         if (!session.failed && !session.isChainReady2()) {
@@ -59,7 +59,7 @@ public class AdLoadTask2 implements AdChainStrategy {
     }
 
     @Override
-    public Runnable toRunnable() {
+    public Runnable getLoadTask() {
         long startTime = System.currentTimeMillis();
 
         Runnable runnable = () -> executeLoad();
@@ -94,7 +94,7 @@ public class AdLoadTask2 implements AdChainStrategy {
     }
 
     @Override
-    public boolean checkAndContinue() {
+    public boolean checkValidity() {
         long startTime = System.currentTimeMillis();
 
         if (session.nextChain != null) {
@@ -105,7 +105,7 @@ public class AdLoadTask2 implements AdChainStrategy {
         }
 
         if (session.canRetry()) {
-            onRetry();
+            finishLoad();
 
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
@@ -124,7 +124,7 @@ public class AdLoadTask2 implements AdChainStrategy {
     }
 
     @Override
-    public void loadAds() {
+    public void startLoading() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();

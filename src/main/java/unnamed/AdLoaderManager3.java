@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
@@ -52,7 +53,7 @@ public class AdLoaderManager3 extends AbstractAdController {
         }
 
         if (loader == null) {
-            AdLoader[] loaders = AdLoaderPicker.selectLoaders(controller.groupId, controller.adType, (String) null, true, false);
+            AdLoader[] loaders = AdLoaderPicker.selectLoaders(controller.groupId, controller.getAdManager(), null, true, false);
             if (loaders.length > 0) {
                 loader = loaders[0];
             }
@@ -105,7 +106,7 @@ public class AdLoaderManager3 extends AbstractAdController {
                     loader.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     AdListener listener = controller.listener;
                     if (listener != null) {
-                        listener.onAdError(new ConfigEntry(503, reason));
+                        listener.onError(new ConfigEntry(503, reason));
                     }
                 }
 
@@ -149,7 +150,7 @@ public class AdLoaderManager3 extends AbstractAdController {
                         controller.finished = false;
                         AdListener listener = controller.listener;
                         if (listener != null) {
-                            listener.onAdError(new ConfigEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onError(new ConfigEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long print2 = System.currentTimeMillis() - startTime;
@@ -202,7 +203,7 @@ public class AdLoaderManager3 extends AbstractAdController {
                         controller.finished = false;
                         AdListener listener = controller.listener;
                         if (listener != null) {
-                            listener.onAdError(new ConfigEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onError(new ConfigEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long print1 = System.currentTimeMillis() - startTime;
@@ -216,12 +217,12 @@ public class AdLoaderManager3 extends AbstractAdController {
                     target = loader;
                 }
 
-                if (controller.getAdManager() != null && !controller.getAdManager().isBlocked((String) null, target)) {
+                if (controller.getAdManager() != null && !controller.getAdManager().isBlocked((PositionConfigBean) null, target)) {
                     LoaderChainUtil.runLoaderChain(target, loader, fallback);
                 }
             }
 
-            if (controller.getAdManager() != null && !controller.getAdManager().isBlocked((String) null, target)) {
+            if (controller.getAdManager() != null && !controller.getAdManager().isBlocked((PositionConfigBean) null, target)) {
                 AdLoader child = target.createChildLoader(controller.context, controller.getAdManager(), controller.eventReporter, controller.placementId, controller.listener);
                 child.attachController(controller);
                 child.show(activity, requestCode);
@@ -246,7 +247,7 @@ public class AdLoaderManager3 extends AbstractAdController {
 
             AdListener listener = controller.listener;
             if (listener != null) {
-                listener.onAdError(new ConfigEntry(code, message));
+                listener.onError(new ConfigEntry(code, message));
             }
         }
 

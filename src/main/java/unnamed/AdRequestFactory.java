@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public class AdRequestFactory {
 
-    private static AdChainStrategy createRequestChain(AdLoadController2 adLoaderHolder, boolean isAutoStrategy, boolean isBidStrategy) {
+    private static AdRequestChain createRequestChain(AdLoadController2 adLoaderHolder, boolean isAutoStrategy, boolean isBidStrategy) {
         long __startTime = System.currentTimeMillis();
-        AdChainStrategy __result;
+        AdRequestChain __result;
         if (isAutoStrategy) {
             __result = new AdLoadTask(adLoaderHolder);
         } else if (isBidStrategy) {
