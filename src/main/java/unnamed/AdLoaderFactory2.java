@@ -78,7 +78,7 @@ public class AdLoaderFactory2 {
     //-- 创建广告
     public static AdLoader createAdLoader(Context context, AdLoaderBase adSource,
                                           PositionConfigBean.PositionConfigItem positionConfigItem,
-                                          AdListener adListener,
+                                          AdListener2 adListener,
                                           AdViewState adCallback,
                                           String tag) {
         long currentTimeMillis = System.currentTimeMillis();
