@@ -24,7 +24,7 @@ public class AdLoadTask implements AdRequestChain {
         LoaderChain chain = this.owner;
         notifyAdManager(RegionLookup.checkEntry(chain.slotName, chain.sessionId, chain.getPriority()));
         this.owner.distributeWeights(map, this.owner.nextChain);
-        new AdLoadController3.AdControl(this.owner.adController).markStart();
+        new AdLoadController3.AdControl(this.owner.adManager).markStart();
         ThreadUtils2.runOnMain(this::finishLoad);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049310L) {
@@ -35,7 +35,7 @@ public class AdLoadTask implements AdRequestChain {
     private void notifyAdManager(boolean matched) {
         long startTime = System.currentTimeMillis();
         if (this.owner.getAdManager() != null) {
-            this.owner.getAdManager().onRegionChecked(this.owner.placementId, matched);
+            this.owner.getAdManager().setLoaderFlag(this.owner.placementId, matched);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049310L) {

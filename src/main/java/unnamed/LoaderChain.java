@@ -443,7 +443,7 @@ public abstract class LoaderChain {
         }
 
         if (getAdManager() != null) {
-            getAdManager().putResult(placementId, primaryZone);
+            getAdManager().applyZone(placementId, primaryZone);
         }
 
         LoaderChain loaderChain = chain;

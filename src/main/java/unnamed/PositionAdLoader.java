@@ -48,7 +48,7 @@ public abstract class PositionAdLoader extends AbstractAdPosition {
     private void dispatchLoaded(boolean success) {
         long startTime = System.currentTimeMillis();
         if (getAdManager() != null) {
-            getAdManager().notifyLoaded(this.placementId, success);
+            getAdManager().setLoaderFlag(this.placementId, success);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049290L) {
@@ -88,7 +88,7 @@ public abstract class PositionAdLoader extends AbstractAdPosition {
     public void onRequestStart() {
         long startTime = System.currentTimeMillis();
         if (getAdManager() != null) {
-            getAdManager().notifyRequestStart(this.placementId, this.splashLoader);
+            getAdManager().applyZone(this.placementId, this.splashLoader);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049290L) {
