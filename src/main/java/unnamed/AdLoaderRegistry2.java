@@ -66,4 +66,16 @@ public interface AdLoaderRegistry2 extends AdLoaderBase2 {
     default Set<LoaderEntry> getEntriesFiltered(String position, boolean create) {
         return getEntriesFor(position, create);
     }
+
+    default AdLoader findAd(String position, @Nullable String positionId, @Nullable String adType, boolean isHighFirst) {
+        return getLoader(position, positionId, adType, isHighFirst);
+    }
+
+    default AdLoader findHorizontal(String position, @Nullable String positionId, @Nullable String adType, boolean isHighFirst) {
+        return getLoader(position, positionId, adType, isHighFirst);
+    }
+
+    default AdLoader pollSequenceLoader(String position, @Nullable String positionId, @Nullable String adType, boolean isHighFirst) {
+        return getLoader(position, positionId, adType, isHighFirst);
+    }
 }

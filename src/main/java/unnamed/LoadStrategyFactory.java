@@ -58,7 +58,7 @@ public class LoadStrategyFactory {
 
             // update state
             adPositionConfig.setNote(adPolicy.describe(adPosition));
-            EventReporter4.sendCodedEvent(adPositionConfig, adPosition, 3, loader.getPositionId());
+            EventReporter4.reportErrorSubdivision(adPositionConfig, adPosition, 3, loader.getPositionId());
 
             // write ad
             adPolicy.record(adPosition, loader);
@@ -96,7 +96,7 @@ public class LoadStrategyFactory {
 
             // update state
             adPositionConfig.setNote(adPolicy.describe(adPosition));
-            EventReporter4.sendCodedEvent(adPositionConfig, adPosition, 3, loader.getPositionId());
+            EventReporter4.reportErrorSubdivision(adPositionConfig, adPosition, 3, loader.getPositionId());
 
             // write ad
             adPolicy.storeLoader(adPosition, loader);
@@ -134,7 +134,7 @@ public class LoadStrategyFactory {
 
             // update state
             adPositionConfig.setNote(adPolicy.describe(adPosition));
-            EventReporter4.sendCodedEvent(adPositionConfig, adPosition, 3, loader.getPositionId());
+            EventReporter4.reportErrorSubdivision(adPositionConfig, adPosition, 3, loader.getPositionId());
 
             // write ad
             adPolicy.setLoader(adPosition, loader);
@@ -172,7 +172,7 @@ public class LoadStrategyFactory {
 
             // update state
             adPositionConfig.setNote(adPolicy.describe(adPosition));
-            EventReporter4.sendCodedEvent(adPositionConfig, adPosition, 3, loader.getPositionId());
+            EventReporter4.reportErrorSubdivision(adPositionConfig, adPosition, 3, loader.getPositionId());
 
             // write ad
             adPolicy.put(adPosition, loader);

@@ -253,6 +253,11 @@ public class LoaderEntry implements Comparable {
         return remaining;
     }
 
+    /** When the entry was made (same as {@link #getStartTime()}). */
+    public long getCreateTime() {
+        return getStartTime();
+    }
+
     public long getStartTime() {
         long start = System.currentTimeMillis();
         long result = startTime;

@@ -55,4 +55,12 @@ public interface LoaderRegistry extends AdLoaderBase2 {
     default Set<LoaderEntry> getEntriesFiltered(String key, boolean flag) {
         return fetchLoaders(key, flag);
     }
+
+    default AdLoader findByLoadState(String key) {
+        return findLoader(key);
+    }
+
+    default AdLoader pollPositionLoader(String key, boolean flag) {
+        return getOrCreateLoader(key, null, flag);
+    }
 }

@@ -132,8 +132,8 @@ public final class PreLoadScheduler {
         fetchStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached = ConfigManager4.getHighEcpmConfig();
         if (isStale(cached)) {
-            ConfigRequester.getInstance(ConfigManager2.getApplication())
-                    .loadHighEcpmConfig(new BidCallback<Object>() {
+            PositionConfigLoader.getInstance(ConfigManager2.getApplication())
+                    .loadHighEcpmConfig(new BidCallback() {
                         public void handleBean(HighEcpmPositionConfigBean cfg) {
                             long t = System.currentTimeMillis();
                             setLastUpdateTime(PreLoadScheduler.this, System.currentTimeMillis());
@@ -727,8 +727,8 @@ public final class PreLoadScheduler {
         long t = System.currentTimeMillis();
         fetchStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cached = ConfigManager4.getHighEcpmConfig();
-        ConfigRequester.getInstance(ConfigManager2.getApplication())
-                .loadHighEcpmConfig(new BidCallback<Object>() {
+        PositionConfigLoader.getInstance(ConfigManager2.getApplication())
+                .loadHighEcpmConfig(new BidCallback() {
                     public void handleBean(HighEcpmPositionConfigBean cfg) {
                         long t = System.currentTimeMillis();
                         setLastUpdateTime(PreLoadScheduler.this, System.currentTimeMillis());
