@@ -58,18 +58,18 @@ public class AdSlotController {
         if (record.getMode() == 500) {
             String key = record.getContent();
             if (!TextUtils.isEmpty(key)) {
-                Record state = p.getRecordByKey(key);
+                Record state = p.getRecord(key);
                 if (!state.isRunning()) {
                     state.markHandled(true);
                     release = false;
                 }
             }
         }
-        record.setOffset(resolveErrorCode(p.getChain()));
+        record.setOffset(resolveErrorCode(AdLoadController3.getChain(p)));
         if (release) {
             requestActive.set(false);
             loadStarted.set(false);
-            finishWithNode(p.getChain());
+            finishWithNode(AdLoadController3.getChain(p));
         } else {
             AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -218,7 +218,7 @@ public class AdSlotController {
 
     private void updateStatus(int trigger, String id) {
         long startMillis = System.currentTimeMillis();
-        AppSettings settings = AppBootstrap.getAppSettings();
+        AdConfig2 settings = AppBootstrap.getAppSettings();
         if (settings != null && AppBootstrap.isInitialized()) {
             settings.setActive(true);
             if (trigger == 1 && TextUtils.isEmpty(record.getBody())) {
@@ -503,7 +503,7 @@ public class AdSlotController {
         long startMillis = System.currentTimeMillis();
         AdLoader loader = ctrl.getCurrentLoader();
         AdViewState state = ctrl.getViewState();
-        String slotId = ctrl.getChain() != null ? ctrl.getChain().getPlacementId() : "";   // 从请求组获取位置id
+        String slotId = AdLoadController3.getChain(ctrl) != null ? AdLoadController3.getChain(ctrl).getPlacementId() : "";   // 从请求组获取位置id
 
         updateStatus(1, getStateId(state));
 
@@ -536,7 +536,7 @@ public class AdSlotController {
         AppLog.debugChunked(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.record.getEndTime()-this.record.getStartTime()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.record.getElapsed()));
 
         // 按位置id对应的配置填写记录
-        AdPositionConfig loaderConfig = ctrl.getRecordByKey(slotId).getHandle();
+        AdPositionConfig loaderConfig = ctrl.getRecord(slotId).getHandle();
         if(loaderConfig != null && !TextUtils.isEmpty(loaderConfig.getIdentifier())){
             this.record.setWeight(loaderConfig.getBaseDuration());
             this.record.setRate(loaderConfig.getRatio());
@@ -562,7 +562,7 @@ public class AdSlotController {
             this.record.setRank(-2);
         }else{
             long s = System.currentTimeMillis();
-            int errorCode = resolveErrorCode(ctrl.getChain());
+            int errorCode = resolveErrorCode(AdLoadController3.getChain(ctrl));
             this.record.setRank(errorCode);
             long e = System.currentTimeMillis();
             AppLog.debugChunked(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + this.record.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (e-s)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
