@@ -272,7 +272,7 @@ public class AdSlotController {
                 record.setWeight(l.i1il1li().ii1iiI());
                 record.setRate(l.i1il1li().l1iII1i111());
             }
-            record.setSuccess(false);
+            record.setEnabled(false);
             record.setLevelFromCode(code.getCode());
             record.setPrefix(code.getLabel());
             AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class AdSlotController {
                 record.setWeight(l.i1il1li().ii1iiI());
                 record.setRate(l.i1il1li().l1iII1i111());
             }
-            record.setSuccess(true);
+            record.setEnabled(true);
             record.setLevel(0);
             record.setMode(200);
             record.setPrefix("");
