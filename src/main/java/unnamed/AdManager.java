@@ -246,6 +246,6 @@ public class AdManager {
     }
 
     public AdViewState getConfig() {
-        return loader.getChain();
+        return loader.getViewState();
     }
 }
