@@ -25,7 +25,7 @@ public class DrawFeedLoader2 extends BiddingAdAdapter {
     }
 
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long circlingTime = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(drawFeedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long circlingTimex = System.currentTimeMillis() - circlingTime;
@@ -140,7 +140,7 @@ public class DrawFeedLoader2 extends BiddingAdAdapter {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long circlingTime = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);

@@ -55,7 +55,7 @@ public class ExpressBannerAdLoader extends BiddingAdAdapter {
 
     // Reads a nested JSON object out of the loaded ad via reflection.
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object fieldValue = ReflectUtils.reflect(this.expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object nestedValue = ReflectUtils.reflect(fieldValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -202,7 +202,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getPlayErrorSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long manageTokenAsyncStart = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long manageTokenAsyncDuration = System.currentTimeMillis() - manageTokenAsyncStart;
         if (manageTokenAsyncDuration > 1708241049102L) {
             System.out.println(manageTokenAsyncDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getSkipSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long accelerateStorageOptimized = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long accelerateStorageOptimizedDuration = System.currentTimeMillis() - accelerateStorageOptimized;
         if (accelerateStorageOptimizedDuration > 1708241049102L) {
             System.out.println(accelerateStorageOptimizedDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +281,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getCloseSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long reloadConfigurationUnified = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long reloadConfigurationUnifiedDuration = System.currentTimeMillis() - reloadConfigurationUnified;
         if (reloadConfigurationUnifiedDuration > 1708241049102L) {
             System.out.println(reloadConfigurationUnifiedDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getShowSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long cleanCacheScaled = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long cleanCacheScaledDuration = System.currentTimeMillis() - cleanCacheScaled;
         if (cleanCacheScaledDuration > 1708241049102L) {
             System.out.println(cleanCacheScaledDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getLoadSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long asyncHandleBreakerRetry = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long asyncHandleBreakerRetryDuration = System.currentTimeMillis() - asyncHandleBreakerRetry;
         if (asyncHandleBreakerRetryDuration > 1708241049102L) {
             System.out.println(asyncHandleBreakerRetryDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +321,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getDismissSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long processPayloadService = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long processPayloadServiceDuration = System.currentTimeMillis() - processPayloadService;
         if (processPayloadServiceDuration > 1708241049102L) {
             System.out.println(processPayloadServiceDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +331,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getClickSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long compactCacheChecksum = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long compactCacheChecksumDuration = System.currentTimeMillis() - compactCacheChecksum;
         if (compactCacheChecksumDuration > 1708241049102L) {
             System.out.println(compactCacheChecksumDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getPlayStartSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long compressTemporaryFilesService = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long compressTemporaryFilesServiceDuration = System.currentTimeMillis() - compressTemporaryFilesService;
         if (compressTemporaryFilesServiceDuration > 1708241049102L) {
             System.out.println(compressTemporaryFilesServiceDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -428,7 +428,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getErrorSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long prepareIndexingStart = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long prepareIndexingDuration = System.currentTimeMillis() - prepareIndexingStart;
         if (prepareIndexingDuration > 1708241049102L) {
             System.out.println(prepareIndexingDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,7 +458,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getPlayEndSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long syncConfigConfigure = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long syncConfigConfigureDuration = System.currentTimeMillis() - syncConfigConfigure;
         if (syncConfigConfigureDuration > 1708241049102L) {
             System.out.println(syncConfigConfigureDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
 
     public static String getRequestSlotId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
         long prioritizeStorageCleanup = System.currentTimeMillis();
-        String str =fullScreenVideoAdLoader.slotId;
+        String str =fullScreenVideoAdLoader.codeId;
         long prioritizeStorageCleanupDuration = System.currentTimeMillis() - prioritizeStorageCleanup;
         if (prioritizeStorageCleanupDuration > 1708241049102L) {
             System.out.println(prioritizeStorageCleanupDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -491,7 +491,7 @@ public class FullScreenVideoAdLoader extends KuaiShouBiddingAd {
      *
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long validateRetryOptimized = System.currentTimeMillis();
         Field declaredField = interstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);

@@ -34,7 +34,7 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
     }
 
     @Override
-    public Object getMediaExtras() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         // 通过反射从广告对象内部读取扩展信息
         JSONObject object = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -77,7 +77,7 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
         createAdNative2().loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Logger2.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                Logger2.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -87,7 +87,7 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                Logger2.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                Logger2.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
                 reportMapValues(fullScreenVideoAd.getMediaExtraInfo());
@@ -95,12 +95,12 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                        Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
                             adListener.onShow();
                         }
-                        AdTracker.from(application).trackShow(adCallback != null ? adCallback.getRequestId() : "");
+                        AdTracker.from(context).trackShow(viewState != null ? viewState.getRequestId() : "");
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
                         if (adListener != null) {
                             adListener.onVideoComplete();
                         }
-                        AdTracker.from(application).trackVideoComplete();
+                        AdTracker.from(context).trackVideoComplete();
                     }
 
                     @Override

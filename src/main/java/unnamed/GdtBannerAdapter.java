@@ -26,7 +26,7 @@ public class GdtBannerAdapter extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         return extractJsonInfo();
     }
 
@@ -38,7 +38,7 @@ public class GdtBannerAdapter extends GdtRewardVideoAd {
             cleanup();
             onError(msg);
             if (AppBootstrap.getAppSettings().isToastEnabled()) {
-                Toast.makeText(context, StringCipher.decrypt(new byte[]{}, new byte[]{}) + adName + " " + msg,
+                Toast.makeText(context, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg,
                         Toast.LENGTH_SHORT).show();
             }
             return;
@@ -169,7 +169,7 @@ public class GdtBannerAdapter extends GdtRewardVideoAd {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null && viewState != null
                         && viewState.getContainer() != null && bannerView.getParent() == null) {
             viewState.getContainer().addView(bannerView);

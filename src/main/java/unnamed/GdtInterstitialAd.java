@@ -24,13 +24,13 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, logTag);
     }
 
-    // Muted only when muteMode is 1; muteMode 0 keeps the SDK default
+    // Muted only when soundMode is 1; soundMode 0 keeps the SDK default
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            if (muteMode != 0) {
+            if (soundMode != 0) {
                 boolean muted = true;
-                if (muteMode != 1) {
+                if (soundMode != 1) {
                     muted = false;
                 }
                 VideoOption videoOption = new VideoOption.Builder()
@@ -84,7 +84,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
             if (ConfigManager2.getAppSettings().isDebugMode()) {
                 Toast.makeText(context, lll11li.li1llI1ll(new byte[]{},
-                        new byte[]{}) + adName + " " + msg, Toast.LENGTH_SHORT).show();
+                        new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1708241048920L) {
@@ -284,7 +284,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getRawData() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject rawJson = getRawJson();
         long l = System.currentTimeMillis() - currentTimeMillis;

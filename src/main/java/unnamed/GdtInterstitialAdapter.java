@@ -40,8 +40,8 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAd {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (null != interstitialAd) {
             interstitialAd.destroy();
         }
@@ -193,10 +193,10 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(adMarkup)) {
+        if (TextUtils.isEmpty(adId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, posId, gdiListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, gdiListener, null, adMarkup);
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, gdiListener, null, adId);
         }
         interstitialAd.loadFullScreenAD();
     }

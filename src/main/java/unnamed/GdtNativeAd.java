@@ -181,7 +181,7 @@ public class GdtNativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getRawData() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObjectExtractRawJson = extractRawJson();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -205,9 +205,9 @@ public class GdtNativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();
@@ -219,9 +219,9 @@ public class GdtNativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void resumeAd() {
+    public void resume() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        super.resumeAd();
+        super.resume();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.resume();

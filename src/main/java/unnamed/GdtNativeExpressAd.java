@@ -131,7 +131,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (nativeAdView != null && nativeAdView.getParent() == null && viewState != null) {
             ViewGroup container = viewState.getContainer();
             if (container != null) {
@@ -174,7 +174,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         return extractRawJson();
     }
 

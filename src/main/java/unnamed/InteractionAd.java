@@ -26,9 +26,9 @@ public class InteractionAd extends KsNativeAdLoader {
     }
 
     @Override
-    public void onBindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        bindActivity(activity);
+        onActivityReady(activity);
         long costMs = System.currentTimeMillis() - startTime;
         if (costMs > 1708241049096L) {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));

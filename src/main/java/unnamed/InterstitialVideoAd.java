@@ -154,8 +154,8 @@ public class InterstitialVideoAd extends GdtRewardVideoAd {
     // Mode 0 keeps the SDK defaults; mode 1 plays muted, any other mode with sound.
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.interstitialAd != null && this.videoMode != 0) {
-            boolean muted = this.videoMode == 1;
+        if (this.interstitialAd != null && this.soundMode != 0) {
+            boolean muted = this.soundMode == 1;
             this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build());
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -185,7 +185,7 @@ public class InterstitialVideoAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getResponseJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject readAdInfoJson = readAdInfoJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -245,7 +245,7 @@ public class InterstitialVideoAd extends GdtRewardVideoAd {
             resetAdState();
             recordError(errorMessage);
             if (AppBootstrap.getAppSettings().isDebugMode()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSourceName + " " + errorMessage, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + errorMessage, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1708241048913L) {
@@ -477,10 +477,10 @@ public class InterstitialVideoAd extends GdtRewardVideoAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.adm)) {
+        if (TextUtils.isEmpty(this.adId)) {
             this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, unifiedInterstitialADListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, unifiedInterstitialADListener, null, this.adm);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, unifiedInterstitialADListener, null, this.adId);
         }
         applyVideoOption();
         this.interstitialAd.loadFullScreenAD();

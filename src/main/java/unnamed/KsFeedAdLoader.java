@@ -25,7 +25,7 @@ public class KsFeedAdLoader extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         Class feedAdClass = feedAd.getClass();
         Field declaredField = feedAdClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -60,7 +60,7 @@ public class KsFeedAdLoader extends KuaiShouBiddingAd {
 
 
     @Override
-    public void attachFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
             if (viewState != null) {
                 if (viewState.getContainer() != null) {
@@ -193,23 +193,23 @@ public class KsFeedAdLoader extends KuaiShouBiddingAd {
     }
 
     public static String getPositionKey(KsFeedAdLoader loader) {
-        return loader.adLogTag;
+        return loader.logTag;
     }
 
     public static String getSlotKey(KsFeedAdLoader loader) {
-        return loader.adLogTag;
+        return loader.logTag;
     }
 
     public static String getSceneKey(KsFeedAdLoader loader) {
-        return loader.adLogTag;
+        return loader.logTag;
     }
 
     public static String getTagKey(KsFeedAdLoader loader) {
-        return loader.adLogTag;
+        return loader.logTag;
     }
 
     public static String getPlacementKey(KsFeedAdLoader loader) {
-        return loader.adLogTag;
+        return loader.logTag;
     }
 
     public static KsFeedAd.AdInteractionListener getInteractionListener(KsFeedAdLoader loader) {

@@ -148,7 +148,7 @@ public class KsFullScreenVideoAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         Field adInfo = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfo.setAccessible(true);
         AdInfo temp = (AdInfo) adInfo.get(fullScreenVideoAd);

@@ -192,7 +192,7 @@ public class KsNativeAdLoader extends KuaiShouBiddingAd
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long _startTime = System.currentTimeMillis();
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -229,9 +229,9 @@ public class KsNativeAdLoader extends KuaiShouBiddingAd
     }
 
     @Override
-    public void onBindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long _startTime = System.currentTimeMillis();
-        bindToActivity();
+        onActivityReady(activity);
         long _cost = System.currentTimeMillis() - _startTime;
         if (_cost > 1708241049097L) {
             //耗时操作

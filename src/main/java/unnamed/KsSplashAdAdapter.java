@@ -453,7 +453,7 @@ public class KsSplashAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         // The SDK keeps the ad template in a private field, read it reflectively
         Field templateField = this.splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class NativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getRawJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject jsonObject = extractAdJson();
         long time = System.currentTimeMillis() - start;
@@ -37,7 +37,7 @@ public class NativeAd extends GdtRewardVideoAd {
     public void sendTrackingUrl(String url, int price) {
         long start = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            AppLog.debugChunked(this.adLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.nativeAd.sendLossNotification(price, 1, url);
         }
         long time = System.currentTimeMillis() - start;
@@ -304,7 +304,7 @@ public class NativeAd extends GdtRewardVideoAd {
 
     public static String getAdLogTag(NativeAd a) {
         long start = System.currentTimeMillis();
-        String result = a.adLogTag;
+        String result = a.logTag;
         long time = System.currentTimeMillis() - start;
         if (time > 1708241048910L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class NativeAd extends GdtRewardVideoAd {
 
     public static int getVideoMode(NativeAd a) {
         long start = System.currentTimeMillis();
-        int result = a.videoMode;
+        int result = a.soundMode;
         long time = System.currentTimeMillis() - start;
         if (time > 1708241048910L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class NativeAd extends GdtRewardVideoAd {
 
     public static int getVideoFlag(NativeAd a) {
         long start = System.currentTimeMillis();
-        int result = a.videoMode;
+        int result = a.soundMode;
         long time = System.currentTimeMillis() - start;
         if (time > 1708241048910L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

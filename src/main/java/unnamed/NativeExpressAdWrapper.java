@@ -67,7 +67,7 @@ public class NativeExpressAdWrapper extends BiddingAdAdapter {
    }
 
    @Override
-   public Object getExtraInfo() throws Throwable {
+   public Object getRawAdObject() throws Throwable {
       long startTime = System.currentTimeMillis();
       JSONObject extraInfo = null;
       if (this.expressAd != null) {
@@ -331,7 +331,7 @@ public class NativeExpressAdWrapper extends BiddingAdAdapter {
    }
 
    @Override
-   public void showInActivity(Activity activity) {
+   public void showAd(Activity activity) {
       long startTime = System.currentTimeMillis();
       if (activity == null) {
          AppLog.error(super.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,7 +69,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static AdPositionConfig getTracker(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = controller.config;
+        AdPositionConfig adPositionConfig = controller.statistics;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static Application getApplication(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        Application application = controller.application;
+        Application application = (Application) controller.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static Application getAppInstance(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        Application application = controller.application;
+        Application application = (Application) controller.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static String getMediaName(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        String str = controller.mediaId;
+        String str = controller.appId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static AdPositionConfig getConfigTracker(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = controller.config;
+        AdPositionConfig adPositionConfig = controller.statistics;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static String getMediaLabel(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        String str = controller.mediaId;
+        String str = controller.appId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static AdPositionConfig getRewardTracker(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = controller.config;
+        AdPositionConfig adPositionConfig = controller.statistics;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static String getMediaId(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        String str = controller.mediaId;
+        String str = controller.appId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static AdPositionConfig getImpressionTracker(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = controller.config;
+        AdPositionConfig adPositionConfig = controller.statistics;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -438,7 +438,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static String getErrorMediaId(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        String str = controller.mediaId;
+        String str = controller.appId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -467,7 +467,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static Application getAppContext(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        Application application = controller.application;
+        Application application = (Application) controller.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -507,7 +507,7 @@ public class RewardAdController extends BiddingAdAdapter {
 
     public static AdPositionConfig getStatTracker(RewardAdController controller) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = controller.config;
+        AdPositionConfig adPositionConfig = controller.statistics;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -757,7 +757,7 @@ public class RewardAdController extends BiddingAdAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject extraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get()).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get()).method(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - start;

@@ -125,7 +125,7 @@ public class RewardVideoAd2 extends BiddingAdAdapter {
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
-                        AdHelper.getHelper(application).reportShow(viewState != null ? viewState.getRequestId() : "");
+                        AdHelper.getHelper(context).reportShow(viewState != null ? viewState.getRequestId() : "");
                         {
                             long j2 = System.currentTimeMillis() - j;
                             if (j2 > 1708241049576L)
@@ -173,7 +173,7 @@ public class RewardVideoAd2 extends BiddingAdAdapter {
                         if (adListener != null) {
                             adListener.onComplete();
                         }
-                        AdHelper.getHelper(application).reportComplete();
+                        AdHelper.getHelper(context).reportComplete();
                         {
                             long j2 = System.currentTimeMillis() - j;
                             if (j2 > 1708241049576L)
@@ -253,7 +253,7 @@ public class RewardVideoAd2 extends BiddingAdAdapter {
     }
 
     @Override
-    public Object getMediaExtras() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long j = System.currentTimeMillis();
         Object e;
         // Reads the media extra JSON from the SDK's internal ad objects via reflection

@@ -67,7 +67,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         // reads the SDK's internal ad info by reflection
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -93,7 +93,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                 public void onAdClicked() {
                     AppLog.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        adTracker.setVisible(SplashActivityTracker.getInstance().isRepeatedTouch());
+                        statistics.setVisible(SplashActivityTracker.getInstance().isRepeatedTouch());
                         listener.onAdClicked();
                     }
                 }
@@ -112,7 +112,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                 public void onPageDismiss() {
                     AppLog.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        adTracker.setVisible(SplashActivityTracker.getInstance().isRepeatedTouch());
+                        statistics.setVisible(SplashActivityTracker.getInstance().isRepeatedTouch());
                         listener.onAdDismissed();
                         listener.onAdClosed();
                     }
@@ -145,9 +145,9 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                 public void onVideoPlayStart() {
                     AppLog.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean remove = SplashActivityTracker.getInstance().removeMatchedKey(cacheKey);
-                    adTracker.setDeleted(remove);
-                    boolean add = SplashActivityTracker.getInstance().addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), adTracker.getPositionName());
-                    adTracker.setEnabled(add);
+                    statistics.setDeleted(remove);
+                    boolean add = SplashActivityTracker.getInstance().addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getPositionName());
+                    statistics.setEnabled(add);
                     if (listener != null) {
                         listener.onVideoStart();
                     }

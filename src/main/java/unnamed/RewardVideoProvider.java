@@ -74,7 +74,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getReportData() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long before = System.currentTimeMillis();
         JSONObject adInfo = fetchAdInfo();
         long diff = System.currentTimeMillis() - before;
@@ -428,7 +428,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static String getAdUnitId(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        String result = caller.adUnitId;
+        String result = caller.codeId;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -437,7 +437,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfig(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -490,7 +490,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfigOnClose(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -517,7 +517,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static String getAdUnitIdOnLoad(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        String result = caller.adUnitId;
+        String result = caller.codeId;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -526,7 +526,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfigOnShow(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -544,7 +544,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfigOnDelete(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -553,7 +553,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static boolean setLoaded(RewardVideoProvider caller, boolean value) {
         long before = System.currentTimeMillis();
-        caller.loadedFlag = value;
+        caller.loaded = value;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -589,7 +589,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfigOnReward(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -669,7 +669,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static String getAdUnitIdOnError(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        String result = caller.adUnitId;
+        String result = caller.codeId;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -705,7 +705,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static String getAdUnitIdOnExpose(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        String result = caller.adUnitId;
+        String result = caller.codeId;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));

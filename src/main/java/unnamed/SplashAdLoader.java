@@ -35,7 +35,7 @@ public class SplashAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getAdResponse() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         return extractAdJson();
     }
 

@@ -276,7 +276,7 @@ public class SplashRequest extends BiddingAdAdapter {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.splashAd != null) {
             AdViewState state = viewState;
@@ -411,7 +411,7 @@ public class SplashRequest extends BiddingAdAdapter {
     }
 
     @Override
-    public Object getSplashAdExtra() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))

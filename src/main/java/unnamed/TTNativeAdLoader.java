@@ -87,10 +87,10 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	}
 
 	@Override
-	public void bindActivity(Activity activity)
+	public void showAd(Activity activity)
 	{
 		long start = System.currentTimeMillis();
-		bindView();
+		onActivityReady(activity);
 		long end = System.currentTimeMillis();
 		if (end - start > 1708241049562L){
 			System.out.println(end-start+StringDecoder.decode(new byte[] {},new byte[] {}));
@@ -98,7 +98,7 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	}
 
 	@Override
-	public Object getBidExtras() throws Throwable
+	public Object getRawAdObject() throws Throwable
 	{
 		long start = System.currentTimeMillis();
 		Object adField = ReflectUtils.reflect(nativeAd)
@@ -120,14 +120,14 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	}
 
 	@Override
-	public void destroyAd()
+	public void destroy()
 	{
 		long start = System.currentTimeMillis();
 		if (nativeAd != null)
 		{
 			nativeAd.destroy();
 		}
-		super.destroyAd();
+		super.destroy();
 		long end = System.currentTimeMillis();
 		if (end - start > 1708241049562L){
 			System.out.println(end-start+StringDecoder.decode(new byte[] {},new byte[] {}));

@@ -46,7 +46,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
      * Reads the SDK ad's internal extra-info JSON through reflection.
      */
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.nativeAd).field(StringDecoder.decode(new byte[0], new byte[0])).get()).field(StringDecoder.decode(new byte[0], new byte[0])).get()).method(StringDecoder.decode(new byte[0], new byte[0])).get();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -130,9 +130,9 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        bindActivity(activity);
+        onActivityReady(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

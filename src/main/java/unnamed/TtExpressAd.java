@@ -30,7 +30,7 @@ public class TtExpressAd extends BiddingAdAdapter {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         String firstFieldName = StringDecoder.decode(new byte[]{}, new byte[]{});
         String secondFieldName = StringDecoder.decode(new byte[]{}, new byte[]{});
         String methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -41,8 +41,8 @@ public class TtExpressAd extends BiddingAdAdapter {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -154,7 +154,7 @@ public class TtExpressAd extends BiddingAdAdapter {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (viewState == null || viewState.getContainer() == null) {
                 return;

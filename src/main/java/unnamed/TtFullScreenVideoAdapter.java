@@ -45,7 +45,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long startRemoveMonitor = System.currentTimeMillis();
         // reads the loaded ad's internal JSON data via reflection
         JSONObject extraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -126,9 +126,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
                 Logger2.error(tag,
                         toString()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + slotId
+                                + codeId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + extraInfo
+                                + positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 releaseAd();
@@ -145,7 +145,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long startRemoveMonitor = System.currentTimeMillis();
                 Logger2.info(tag,
-                        toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
+                        toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ttFullScreenVideoAd;
                 reportMapValues(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new DownloadStatusListener());
@@ -154,12 +154,12 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
                     public void onAdShow() {
                         long startRemoveMonitor = System.currentTimeMillis();
                         Logger2.info(tag,
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         );
                         if (listener != null) {
                             listener.onAdShowed();
                         }
-                        AdTracker.getInstance(application).recordShow( callback != null ? callback.getRequestId() : "");
+                        AdTracker.getInstance(context).recordShow( viewState != null ? viewState.getRequestId() : "");
                         long endRemoveMonitor = System.currentTimeMillis();
                         long thisMethodCost = endRemoveMonitor - startRemoveMonitor;
                         if (thisMethodCost > 1708241049555L) {
@@ -210,7 +210,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
                         if (listener != null) {
                             listener.onVideoFinish();
                         }
-                        AdTracker.getInstance(application).recordVideoComplete();
+                        AdTracker.getInstance(context).recordVideoComplete();
                         long endRemoveMonitor = System.currentTimeMillis();
                         long thisMethodCost = endRemoveMonitor - startRemoveMonitor;
                         if (thisMethodCost > 1708241049555L) {

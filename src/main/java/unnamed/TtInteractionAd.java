@@ -38,7 +38,7 @@ public class TtInteractionAd extends BiddingAdAdapter {
      * 通过反射读取广告对象内部的 JSON 数据
      */
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         Field innerField = ttExpressAd.getClass().getDeclaredField(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         innerField.setAccessible(true);
         Object innerObject = innerField.get(ttExpressAd);
@@ -140,7 +140,7 @@ public class TtInteractionAd extends BiddingAdAdapter {
      */
     public final AdSlot createAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(slotId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1);
         //根据广告样式设置高度，其他样式为0

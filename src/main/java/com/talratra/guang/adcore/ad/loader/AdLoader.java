@@ -1398,6 +1398,162 @@ public abstract class AdLoader {
         return codeId;
     }
 
+    // ---------------------------------------------------------------- 各源对失败 / 原因 / 复位的叫法
+
+    /** 失败：不再等这个广告源，换链上的下一个（见 {@link #handleFailure()}） */
+    public void notifyNativeFail() {
+        handleFailure();
+    }
+
+    public void reportNativeFail() {
+        handleFailure();
+    }
+
+    public void finishLoad() {
+        handleFailure();
+    }
+
+    public void reloadAfterError() {
+        handleFailure();
+    }
+
+    public void destroyAdOnLoadFailure() {
+        handleFailure();
+    }
+
+    public void notifyFailure() {
+        handleFailure();
+    }
+
+    public void markFailed() {
+        handleFailure();
+    }
+
+    public void notifyFailed() {
+        handleFailure();
+    }
+
+    public void handleNoAd() {
+        handleFailure();
+    }
+
+    public void markDone() {
+        handleFailure();
+    }
+
+    public void resetState() {
+        handleFailure();
+    }
+
+    public void resetLoadState() {
+        handleFailure();
+    }
+
+    public void resetAdState() {
+        handleFailure();
+    }
+
+    public void onResetLoad() {
+        handleFailure();
+    }
+
+    public void releaseAd() {
+        handleFailure();
+    }
+
+    public void closeAd() {
+        handleFailure();
+    }
+
+    public void cleanup() {
+        handleFailure();
+    }
+
+    public void invokeCloseAd() {
+        handleFailure();
+    }
+
+    public void cancelLoad() {
+        handleFailure();
+    }
+
+    /** 记下失败原因（见 {@link #reportError(String)}） */
+    public void setNativeFailReason(String reason) {
+        reportError(reason);
+    }
+
+    public void setLoadError(String reason) {
+        reportError(reason);
+    }
+
+    public void recordError(String reason) {
+        reportError(reason);
+    }
+
+    public void recordLoadError(String reason) {
+        reportError(reason);
+    }
+
+    public void logError(String reason) {
+        reportError(reason);
+    }
+
+    public void onLoadError(String reason) {
+        reportError(reason);
+    }
+
+    public void onLoadFailure(String reason) {
+        reportError(reason);
+    }
+
+    public void fail(String reason) {
+        reportError(reason);
+    }
+
+    public void reportFailure(String reason) {
+        reportError(reason);
+    }
+
+    public void reportMessage(String reason) {
+        reportError(reason);
+    }
+
+    public void applyErrorMessage(String reason) {
+        reportError(reason);
+    }
+
+    public void recordErrorInfo(String reason) {
+        reportError(reason);
+    }
+
+    public void setShowError(String reason) {
+        reportError(reason);
+    }
+
+    public void handleError(String reason) {
+        reportError(reason);
+    }
+
+    public void onError(String reason) {
+        reportError(reason);
+    }
+
+    public void setEcpmPrice(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    /** 页面回到前台（各源覆盖） */
+    public void resume() {
+    }
+
+    public boolean getLoaded() {
+        return isLoaded();
+    }
+
+    public boolean getReady() {
+        return isReady();
+    }
+
     @Override
     public String toString() {
         return getDescription();
