@@ -33,7 +33,7 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getInfoView() {
 
         long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.tv_ad_title);
@@ -194,7 +194,7 @@ public class AdBannerHolder extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getVideoView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();

@@ -150,7 +150,7 @@ public class AdBannerView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708241049450L) {

@@ -20,7 +20,7 @@ public class AdListItemHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -150,7 +150,7 @@ public class AdListItemHolder extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getVideoView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();

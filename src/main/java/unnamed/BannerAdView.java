@@ -30,7 +30,7 @@ public class BannerAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getDescView2() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView descView = container.findViewById(R.id.ad_des);
         //耗时检查
@@ -152,7 +152,7 @@ public class BannerAdView extends BaseAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -176,7 +176,7 @@ public class BannerAdView extends BaseAdView {
     }
 
     @Override
-    public View getMediaView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049457L) {

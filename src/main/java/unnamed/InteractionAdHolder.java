@@ -86,7 +86,7 @@ public class InteractionAdHolder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getCoverView() {
         final long startTime = System.currentTimeMillis();
         final long l = System.currentTimeMillis() - startTime;
         if (l > 1708241049447L) {
@@ -118,7 +118,7 @@ public class InteractionAdHolder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountDownCloseView() {
+    public TextView getCountdownView() {
         final long startTime = System.currentTimeMillis();
         final TextView result = container.findViewById(R.id.sceneAdSdk_count_down_close);
         final long l = System.currentTimeMillis() - startTime;

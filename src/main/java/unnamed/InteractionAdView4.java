@@ -137,7 +137,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView bannerImageView1 = container.findViewById(R.id.banner_2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -151,7 +151,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     public void setNativeDate(AdPresenter<?> adPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(adPresenter);
-        ImageView bannerImageView = getBannerImageView();
+        ImageView bannerImageView = getLogoView();
         if (bannerImageView != null) {
             ImageResponseListener imageResponseListener = new ImageResponseListener(bannerImageView);
             imageResponseListener.onSuccess(adPresenter);

@@ -104,7 +104,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getNativeTagView() {
+    public ImageView getLogoView() {
 
         long startTime = System.currentTimeMillis();
         ImageView tag = (ImageView) container.findViewById(R.id.native_interction_ad_tag);

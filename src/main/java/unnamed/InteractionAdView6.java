@@ -145,7 +145,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
                                     long t0=System.currentTimeMillis();
 
                                     long t1=System.currentTimeMillis();

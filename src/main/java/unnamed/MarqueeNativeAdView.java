@@ -145,7 +145,7 @@ public class MarqueeNativeAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049453L) {

@@ -86,7 +86,7 @@ public class NativeAdHolder extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getCoverView() {
         final long startTime = System.currentTimeMillis();
         final ImageView result = container.findViewById(R.id.ad_tag);
         final long l = System.currentTimeMillis() - startTime;

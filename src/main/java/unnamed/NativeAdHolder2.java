@@ -98,7 +98,7 @@ public class NativeAdHolder2 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getPlaceholderIcon() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049454l) {

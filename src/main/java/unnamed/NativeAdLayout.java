@@ -163,7 +163,7 @@ public class NativeAdLayout extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getCoverView2() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049448L) {

@@ -68,7 +68,7 @@ public class NativeAdLockerView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getExtraIconView() {
+    public ImageView getLogoView() {
         return null;
     }
 }

@@ -65,7 +65,7 @@ public class NativeAdView extends BaseAdView {
     }
 
     @Override // unnamed.BaseAdView
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.container.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -88,9 +88,9 @@ public class NativeAdView extends BaseAdView {
     }
 
     @Override // unnamed.BaseAdView
-    public void onShowStateChanged(boolean isShowing) {
+    public void setBannerVisible(boolean isShowing) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onShowStateChanged(isShowing);
+        super.setBannerVisible(isShowing);
         if (isShowing) {
             ViewVisibilityUtils.show(this.adMarqueeView);
         } else {
@@ -104,7 +104,7 @@ public class NativeAdView extends BaseAdView {
 
     @Override // unnamed.BaseAdView
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = this.container.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -115,7 +115,7 @@ public class NativeAdView extends BaseAdView {
     }
 
     @Override // unnamed.BaseAdView
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.container.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class NativeAdView extends BaseAdView {
     }
 
     @Override // unnamed.BaseAdView
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049455L) {
@@ -169,7 +169,7 @@ public class NativeAdView extends BaseAdView {
     }
 
     @Override // unnamed.BaseAdView
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049455L) {

@@ -108,7 +108,7 @@ public class NativeAdView3 extends NativeAdView2 {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049450L) {

@@ -98,7 +98,7 @@ public class NativeAdViewHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getDescView() {
         long fontRender = System.currentTimeMillis();
         TextView bodyView = getTitleView();
         long elapsed = System.currentTimeMillis() - fontRender;

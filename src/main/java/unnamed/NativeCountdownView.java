@@ -230,7 +230,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049444L) {

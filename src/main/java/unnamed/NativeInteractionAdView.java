@@ -143,7 +143,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         long inl = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - inl;
         if (elapsed > 1708241049443L) {
@@ -216,7 +216,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
         }
 
         @Override
-        public void bindData(AdPresenter<?> data) {
+        public void setNativeDate(AdPresenter<?> data) {
             long inl = System.currentTimeMillis();
             if (data != null) {
                 List<String> imageUrls = data.getImageUrls();

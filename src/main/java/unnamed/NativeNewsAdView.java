@@ -38,7 +38,7 @@ public class NativeNewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return (ImageView) container.findViewById(R.id.ad_tag);
     }
 

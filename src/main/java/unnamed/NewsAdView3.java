@@ -60,7 +60,7 @@ public class NewsAdView3 extends NativeAdView2 {
 
 
     @Override
-    public TextView getDescView7() {
+    public TextView getDescView() {
         long __perf_start = System.currentTimeMillis();
         TextView adTitleView = container.findViewById(R.id.news_title);
         long __perf_end = System.currentTimeMillis();

@@ -79,7 +79,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSecondaryTextView() {
+    public TextView getDescView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -104,7 +104,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getPrimaryImageView() {
+    public ImageView getCoverView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -141,7 +141,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getSecondaryImageView() {
+    public ImageView getLogoView() {
 
         long startTime = System.currentTimeMillis();
 

@@ -88,7 +88,7 @@ public class NewsNativeAdView extends NativeAdStyleView {
     }
 
     @Override
-    public View getExtraView() {
+    public View getClickView() {
         long startTime1708241049447 = System.currentTimeMillis();
         long duration1708241049447 = System.currentTimeMillis() - startTime1708241049447;
         if (duration1708241049447 > 1708241049449L) System.out.println(duration1708241049447 + StringDecoder.decode(new byte[]{}, new byte[]{}));

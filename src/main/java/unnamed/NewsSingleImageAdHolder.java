@@ -118,7 +118,7 @@ public class NewsSingleImageAdHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDescView4() {
+    public TextView getAppNameView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049444L) {

@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 // 原生样式-信息流
 public class NewsSingleImageAdView extends NativeAdView2 {
     @Override
-    public View getAdLogoView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -99,7 +99,7 @@ public class NewsSingleImageAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getCoverView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;

@@ -51,7 +51,7 @@ public class NewsSingleImageAdView2 extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = null;
         long elapsed = System.currentTimeMillis() - startTime;

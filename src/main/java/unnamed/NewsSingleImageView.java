@@ -121,7 +121,7 @@ public class NewsSingleImageView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049451L) {

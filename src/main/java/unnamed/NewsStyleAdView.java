@@ -68,7 +68,7 @@ public class NewsStyleAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getSecondaryTextView() {
+    public TextView getDescView() {
         long startMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1708241049452L) {
@@ -79,7 +79,7 @@ public class NewsStyleAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long startMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1708241049452L) {
@@ -101,7 +101,7 @@ public class NewsStyleAdView extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startMillis;
@@ -113,7 +113,7 @@ public class NewsStyleAdView extends BaseAdView {
     }
 
     @Override
-    public View getButtonView() {
+    public View getActionView() {
         long startMillis = System.currentTimeMillis();
         View view = container.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startMillis;
@@ -126,7 +126,7 @@ public class NewsStyleAdView extends BaseAdView {
 
     @NonNull
     @Override
-    public View getAdRootView() {
+    public View getClickView() {
         long startMillis = System.currentTimeMillis();
         ViewGroup viewGroup = container;
         long elapsed = System.currentTimeMillis() - startMillis;

@@ -54,7 +54,7 @@ public class NoBannerNativeAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getCoverView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -76,7 +76,7 @@ public class NoBannerNativeAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -124,7 +124,7 @@ public class SingleImageNewsAdView extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         long inl = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - inl;
         if (elapsed > 1708241049451L) {

@@ -140,7 +140,7 @@ public class StyleViewType19 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getExtraTextView() {
+    public TextView getInfoView() {
         long __l = System.currentTimeMillis();
         
         __l = System.currentTimeMillis() -__l;
@@ -173,7 +173,7 @@ public class StyleViewType19 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getLogoView() {
         long __l = System.currentTimeMillis();
         
         __l = System.currentTimeMillis() -__l;

@@ -17,7 +17,7 @@ public class StyleViewType41 extends BaseAdView {
     }
 
     @Override
-    public TextView getBodyTextView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049450L) {
@@ -70,7 +70,7 @@ public class StyleViewType41 extends BaseAdView {
 
     @NonNull
     @Override
-    public View getRootView5() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup root = container;
         long endTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class StyleViewType41 extends BaseAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView view = container.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public class StyleViewType41 extends BaseAdView {
     }
 
     @Override
-    public View getDescriptionView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049450L) {
@@ -124,7 +124,7 @@ public class StyleViewType41 extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049450L) {
