@@ -25,7 +25,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adTypeResult;
     }
@@ -54,7 +54,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return titleResult;
     }
@@ -96,7 +96,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageUrlResult;
     }
@@ -112,7 +112,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return classNameResult;
     }
@@ -139,7 +139,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementIdResult;
     }
@@ -155,7 +155,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,7 +168,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return priorityResult;
     }
@@ -184,7 +184,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appNameResult;
     }
@@ -243,7 +243,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return messageResult;
     }
@@ -270,7 +270,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return vendorResult;
     }
@@ -284,7 +284,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return subtitleResult;
     }
@@ -300,7 +300,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return descriptionResult;
     }
@@ -329,7 +329,7 @@ public abstract class AdItemBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049345L) {
             System.out.println(elapsed
-                    + EncodedStrings.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

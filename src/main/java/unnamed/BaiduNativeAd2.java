@@ -21,7 +21,7 @@ public class BaiduNativeAd2 extends AdPresenter<NativeResponse> {
 
     private Context context;
 
-    public BaiduNativeAd2(Context context, NativeResponse data, AdListener adListener) {
+    public BaiduNativeAd2(Context context, NativeResponse data, AdListener2 adListener) {
         super(data, adListener);
         this.setContext(context);
     }

@@ -28,7 +28,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         baiduNativeAd.fireFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -37,7 +37,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         baiduNativeAd.setError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -46,27 +46,27 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         String str = baiduNativeAd.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
 
     public static AdPresenter setAdWrapper(BaiduNativeAd3 baiduNativeAd, AdPresenter adData2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd.adWrapper = adData2;
+        baiduNativeAd.presenter = adData2;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adData2;
     }
 
-    public static AdListener getAdSlotParams(BaiduNativeAd3 baiduNativeAd) {
+    public static AdListener2 getAdSlotParams(BaiduNativeAd3 baiduNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduNativeAd.adListener;
+        AdListener2 adListener = baiduNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -76,7 +76,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         baiduNativeAd.nativeAd = nativeResponse;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -86,7 +86,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         String str = baiduNativeAd.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -96,7 +96,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         baiduNativeAd.setError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -105,17 +105,17 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         String str = baiduNativeAd.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
 
-    public static AdListener getAdListener(BaiduNativeAd3 baiduNativeAd) {
+    public static AdListener2 getAdListener(BaiduNativeAd3 baiduNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduNativeAd.adListener;
+        AdListener2 adListener = baiduNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -125,7 +125,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         String str = baiduNativeAd.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -135,7 +135,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         baiduNativeAd.fireFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -144,7 +144,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         String str = baiduNativeAd.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -154,7 +154,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         Context context = baiduNativeAd.context;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -164,7 +164,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         baiduNativeAd.applyEcpm(d);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -173,16 +173,16 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         baiduNativeAd.setError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener getLoadListener(BaiduNativeAd3 baiduNativeAd) {
+    public static AdListener2 getLoadListener(BaiduNativeAd3 baiduNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduNativeAd.adListener;
+        AdListener2 adListener = baiduNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -192,7 +192,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         String str = baiduNativeAd.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -202,7 +202,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         String str = baiduNativeAd.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -212,7 +212,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         NativeResponse nativeResponse = baiduNativeAd.nativeAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -222,7 +222,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         baiduNativeAd.fireFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -232,7 +232,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         boolean isAvailable = super.isAvailable();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isAvailable;
     }
@@ -243,7 +243,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         AdSourceType adSourceType = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -257,26 +257,26 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
             @Override
             public void onNativeFail(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                String str2 = i + stringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                Logger2.error(BaiduNativeAd3.getFailTag(BaiduNativeAd3.this), stringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                Logger2.error(BaiduNativeAd3.getFailTag(BaiduNativeAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduNativeAd3.setNoAdError(BaiduNativeAd3.this, str2);
                 BaiduNativeAd3.fireNativeFailure(BaiduNativeAd3.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1708241049140L) {
-                    System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                Logger2.info(BaiduNativeAd3.getLoadTag(BaiduNativeAd3.this), stringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(BaiduNativeAd3.getLoadTag(BaiduNativeAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduNativeAd3.setLoadError(BaiduNativeAd3.this, stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduNativeAd3.setLoadError(BaiduNativeAd3.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduNativeAd3.fireLoadFailure(BaiduNativeAd3.this);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                     if (elapsed > 1708241049140L) {
-                        System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -290,40 +290,40 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1708241049140L) {
-                    System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                String str2 = i + stringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                Logger2.error(BaiduNativeAd3.getNoAdTag(BaiduNativeAd3.this), stringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                Logger2.error(BaiduNativeAd3.getNoAdTag(BaiduNativeAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduNativeAd3.setNoAdErrorMessage(BaiduNativeAd3.this, str2);
                 BaiduNativeAd3.fireNoAdFailure(BaiduNativeAd3.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1708241049140L) {
-                    System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                Logger2.error(BaiduNativeAd3.getVideoFailTag(BaiduNativeAd3.this), stringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger2.error(BaiduNativeAd3.getVideoFailTag(BaiduNativeAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1708241049140L) {
-                    System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                Logger2.info(BaiduNativeAd3.getVideoSuccessTag(BaiduNativeAd3.this), stringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(BaiduNativeAd3.getVideoSuccessTag(BaiduNativeAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1708241049140L) {
-                    System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -332,36 +332,36 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1708241049140L) {
-                    System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPresenter adData2 = this.adWrapper;
+        AdPresenter adData2 = this.presenter;
         if (adData2 != null) {
             if (adData2 instanceof BaiduNativeAdapter) {
                 ((BaiduNativeAdapter) adData2).setContext(activity);
             }
-            this.adWrapper.setListener(new AdListener4(this.adListener, null) {
+            this.presenter.setListener(new AdListenerGroup(this.adListener, null) {
                 @Override
                 public void onComplete() {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     super.onComplete();
                     if (BaiduNativeAd3.this.isLoadSuccess() && BaiduNativeAd3.getNativeAd(BaiduNativeAd3.this) != null) {
-                        Logger2.debugChunked(BaiduNativeAd3.getClickTag(BaiduNativeAd3.this), stringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd3.this.getRequestInfo().getSourceName() + stringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd3.getPositionId(BaiduNativeAd3.this) + stringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd3.getNativeAd(BaiduNativeAd3.this).getECPMLevel());
+                        Logger2.debugChunked(BaiduNativeAd3.getClickTag(BaiduNativeAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd3.this.getRequestInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd3.getPositionId(BaiduNativeAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd3.getNativeAd(BaiduNativeAd3.this).getECPMLevel());
                         BaiduNativeAd3.getNativeAd(BaiduNativeAd3.this).biddingSuccess(BaiduNativeAd3.getNativeAd(BaiduNativeAd3.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                     if (elapsed > 1708241049129L) {
-                        System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -369,7 +369,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         onActivityReady(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -377,10 +377,10 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
     public Object fetchRawObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // reads an internal field of the SDK response by reflection
-        Object obj = ReflectUtils.reflect(this.nativeAd).field(stringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object obj = ReflectUtils.reflect(this.nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return obj;
     }
@@ -392,12 +392,12 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
         if (this.nativeAd != null) {
             String ratioStatus = getRatioStatus();
             HashMap buildReportMap = buildReportMap(loader);
-            Logger2.debugChunked(this.tag, stringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getSourceName() + stringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + stringDecoder.decode(new byte[]{}, new byte[]{}) + ratioStatus + stringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            Logger2.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             this.nativeAd.biddingFail(ratioStatus, buildReportMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049128L) {
-            System.out.println(elapsed + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -59,7 +59,7 @@ public class CascadeAd extends LoaderChain {
         //未被其他级联流量组持有时，绑定流量关系
         if (loader.getOwner() == null || !(loader.getOwner() instanceof CascadeAd)) {
             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            releaseLoader(loader);
+            removeFromChain(loader, false);
             this.head = loader;
             this.lastLoader = loader;
             //自己为锁定流量的唯一拥有者
@@ -195,7 +195,7 @@ public class CascadeAd extends LoaderChain {
                     AppLog.logInfo(logTag, logPrefix
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), enabled);
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(selector);
+                    removeFromChain(selector, false);
                     pushLoader(loader);
                     boolean canShow = canShow();
                     long elapsed = System.currentTimeMillis() - operation;
@@ -247,7 +247,7 @@ public class CascadeAd extends LoaderChain {
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLog.logInfo(logTag, logPrefix + desc + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getName(), enabled);
-                releaseLoader(loader);
+                removeFromChain(loader, false);
                 //重新寻找广告，能够找到优先展示
                 AdLoader newLoader = findLoader(loader.isBidding(), true);
                 newLoader = newLoader == loader ? null : newLoader;
@@ -281,16 +281,16 @@ public class CascadeAd extends LoaderChain {
                     + loader.getName());
             AdLoader loaderFinal;
             boolean isLimited = AdLoadLimiter.hasLimit(loader);
-            if (!debugMode) {
+            if (!debugEnabled) {
                 loaderFinal = findLoaderForGroup(loader, isLimited);
                 if (loaderFinal != null) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(loader);
+                    removeFromChain(loader, false);
                     pushLoader(loaderFinal);
                     //未过期的广告放回缓存
                     if (!loader.isExpired()) {
-                        cacheLoader(sourceId, loader);
-                        getAdManager().markCached(sourceId);
+                        cacheLoader(adPosition, loader);
+                        getAdManager().markCached(adPosition);
                     }
                     AppLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loaderFinal.getCacheKey()
@@ -329,12 +329,12 @@ public class CascadeAd extends LoaderChain {
                     }
                     //有广告
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(loader);
+                    removeFromChain(loader, false);
                     pushLoader(loaderFinal);
                     //未过期的广告放回缓存
                     if (!loader.isExpired()) {
-                        cacheLoader(sourceId, loader);
-                        getAdManager().markCached(sourceId);
+                        cacheLoader(adPosition, loader);
+                        getAdManager().markCached(adPosition);
                     }
                     if (AdLoadLimiter.isWithinLimit(loader)) {
                         EventReporter4.sendCodedRecord(loader.getRecord(), 1);
@@ -366,11 +366,11 @@ public class CascadeAd extends LoaderChain {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loaderFinal = loader;
                 }
-                if (relationChecker != null && !relationChecker.isRelated(null, loaderFinal)) {
+                if (adManager != null && !adManager.shouldSkipLoader(null, loaderFinal)) {
                     LoaderChainUtil.runLoaderChain(loaderFinal, loader, secondLoader);
                 }
             }
-            if (relationChecker != null && !relationChecker.isRelated(null, loaderFinal)) {
+            if (adManager != null && !adManager.shouldSkipLoader(null, loaderFinal)) {
                 AdLoader loaderShow = loaderFinal.createLoader(context, getAdManager(), eventReporter, placementId, listener);
                 //绑定流量关系
                 loaderShow.setOwner(this);

@@ -164,7 +164,7 @@ public class DrawFeedLoader2 extends BiddingAdAdapter {
 
     public static AdPresenter setAdWrapper(DrawFeedLoader2 adFeedLoader2, AdPresenter presenter) {
         long circlingTime = System.currentTimeMillis();
-        adFeedLoader2.adWrapper = presenter;
+        adFeedLoader2.presenter = presenter;
         long circlingTimex = System.currentTimeMillis() - circlingTime;
         if (circlingTimex > 1708241049545L) {
             System.out.println(circlingTimex + StringDecoder.decode(new byte[]{}, new byte[]{}));

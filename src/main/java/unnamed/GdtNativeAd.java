@@ -144,7 +144,7 @@ public class GdtNativeAd extends GdtRewardVideoAd {
     @Override
     public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPresenter adPresenter = this.container;
+        AdPresenter adPresenter = this.presenter;
         if (adPresenter != null) {
             adPresenter.setListener(new AdListenerGroup(this.listener, null) {
                 @Override
@@ -263,7 +263,7 @@ public class GdtNativeAd extends GdtRewardVideoAd {
 
     public static AdPresenter setContainer(GdtNativeAd gdtNativeAd, AdPresenter adPresenter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        gdtNativeAd.container = adPresenter;
+        gdtNativeAd.presenter = adPresenter;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708241048918L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

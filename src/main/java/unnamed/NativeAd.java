@@ -136,8 +136,8 @@ public class NativeAd extends GdtRewardVideoAd {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (this.adView != null) {
-            this.adView.setListener(new AdListenerGroup(this.adListener, null) {
+        if (this.presenter != null) {
+            this.presenter.setListener(new AdListenerGroup(this.adListener, null) {
                 @Override
                 public void onComplete() {
                     long start = System.currentTimeMillis();
@@ -226,7 +226,7 @@ public class NativeAd extends GdtRewardVideoAd {
 
     public static AdPresenter setAdView(NativeAd a, AdPresenter adPresenter) {
         long start = System.currentTimeMillis();
-        a.adView = adPresenter;
+        a.presenter = adPresenter;
         long time = System.currentTimeMillis() - start;
         if (time > 1708241048910L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,40 +8,40 @@ public class SplashAdController extends AdLoadController2 {
 
     public SplashAdController(AppSettings2 appSettings) {
         super(appSettings);
-        this.logTag4 = StringDecoder.decode(new byte[] {},
-                new byte[] {}) + this.adKey + StringDecoder.decode(new byte[] {},
+        this.logPrefix = StringDecoder.decode(new byte[] {},
+                new byte[] {}) + this.groupId + StringDecoder.decode(new byte[] {},
                 new byte[] {}) + appSettings.getLabel() + StringDecoder.decode(new byte[] {},
-                new byte[] {}) + this.adSuffix + StringDecoder.decode(new byte[] {},
+                new byte[] {}) + this.groupType + StringDecoder.decode(new byte[] {},
                 new byte[] {});
     }
     
     @Override
     public void showAd(Activity activity, int timeout) {
         long startTime = System.currentTimeMillis();
-        AppLog.logInfo(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
-                new byte[] {}), this.logScope);
+        AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
+                new byte[] {}), this.enabled);
         AdLoader selectedLoader = this.getSelectedLoader();
 
         if (null == selectedLoader) {
-            AdLoader[] loaders = AdLoaderPicker.selectLoaders(this.adKey, this.adListener, null, true, false);
+            AdLoader[] loaders = AdLoaderPicker.selectLoaders(this.groupId, this.adManager, null, true, false);
             if (loaders.length > 0) {
                 selectedLoader = loaders[0];
             }
 
             if (null == selectedLoader) {
-                AppLog.info(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                AppLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                         new byte[] {}));
             } else {
-                this.loading3 = true;
+                this.loading = true;
                 this.pushLoader(selectedLoader);
             }
         }
 
-        AdLoader otherLoader = this.adQueue.size() > 0 ? this.adQueue.get(0) : null;
+        AdLoader otherLoader = this.loaderList.size() > 0 ? this.loaderList.get(0) : null;
         if (null != selectedLoader) {
             selectedLoader.setController(this);
-            AppLog.logInfo(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
-                    new byte[] {}), this.logScope);
+            AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
+                    new byte[] {}), this.enabled);
             boolean shown = selectedLoader.isShown();
             boolean expired = LoaderEntry.isLoaderExpired(selectedLoader);
             // The current loader can no longer be shown: switch to another one or report the failure
@@ -49,47 +49,47 @@ public class SplashAdController extends AdLoadController2 {
                 String resaon = shown ? StringDecoder.decode(new byte[] {},
                         new byte[] {}) : StringDecoder.decode(new byte[] {},
                         new byte[] {});
-                AppLog.logInfo(this.logTagPrefix, this.logTag4 + resaon + StringDecoder.decode(new byte[] {},
-                        new byte[] {}) + selectedLoader.getSummary(), this.logScope);
+                AppLog.logInfo(this.logTag, this.logPrefix + resaon + StringDecoder.decode(new byte[] {},
+                        new byte[] {}) + selectedLoader.getSummary(), this.enabled);
                 if (null != otherLoader) {
-                    AppLog.logInfo(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
-                            new byte[] {}) + otherLoader.getSummary(), this.logScope);
+                    AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
+                            new byte[] {}) + otherLoader.getSummary(), this.enabled);
                 } else {
-                    this.releaseLoader(selectedLoader);
-                    otherLoader = this.findOtherLoader(selectedLoader.isGrouped(), true);
+                    this.removeFromChain(selectedLoader, false);
+                    otherLoader = this.findLoader(selectedLoader.isGrouped(), true);
                     if (otherLoader == selectedLoader) {
                         otherLoader = null;
                     }
 
                     if (null != otherLoader) {
-                        AppLog.logInfo(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
-                                new byte[] {}) + otherLoader.getSummary(), this.logScope);
+                        AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
+                                new byte[] {}) + otherLoader.getSummary(), this.enabled);
                     }
                 }
 
                 if (null != otherLoader) {
-                    this.debugLog.append(StringDecoder.decode(new byte[] {},
+                    this.logBuilder.append(StringDecoder.decode(new byte[] {},
                             new byte[] {}));
                     this.removeFromChain(selectedLoader, false);
                     this.pushLoader(otherLoader);
                     this.showAd(activity, timeout);
                 } else {
-                    AppLog.logInfo(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
-                            new byte[] {}), this.logScope);
+                    AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
+                            new byte[] {}), this.enabled);
                     selectedLoader.setFailReason(StringDecoder.decode(new byte[] {},
                             new byte[] {}) + resaon);
-                    this.notifyError(new ConfigEntry(503, resaon));
+                    this.dispatchEvent(new ConfigEntry(503, resaon));
                 }
             } else {
-                AppLog.debugChunked(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                         new byte[] {}) + selectedLoader.getSummary());
                 boolean ignoreLimit = AdLoadLimiter.hasLimit(selectedLoader);
                 AdLoader resultAdLoader;
-                if (!this.preferCache) {
+                if (!this.debugEnabled) {
                     if (compareLoaders(selectedLoader, otherLoader) < 0) {
-                        this.debugLog.append(StringDecoder.decode(new byte[] {},
+                        this.logBuilder.append(StringDecoder.decode(new byte[] {},
                                 new byte[] {}));
-                        this.releaseLoader(otherLoader);
+                        this.removeFromChain(otherLoader, false);
                         this.pushLoader(otherLoader);
                         selectedLoader = otherLoader;
                     }
@@ -99,21 +99,21 @@ public class SplashAdController extends AdLoadController2 {
                         if (AdLoadLimiter.isWithinLimit(selectedLoader)) {
                             StringDecoder.decode(new byte[] {},
                                     new byte[] {});
-                            AppLog.warn(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                            AppLog.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                                     new byte[] {}));
-                            this.loading3 = false;
-                            EventReporter4.sendCodedRecord(selectedLoader.getPositionId(), 1);
+                            this.loading = false;
+                            EventReporter4.sendCodedRecord(selectedLoader.getStatInfo(), 1);
                             if (!selectedLoader.isFromCache()) {
-                                this.recordSlot(this.adPosition, selectedLoader);
-                                this.getAdManager().refreshPosition(this.adPosition);
+                                this.cacheLoader(this.adPosition, selectedLoader);
+                                this.getAdManager().markCached(this.adPosition);
                             } else {
-                                AppLog.debugChunked(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                                AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                                         new byte[] {}));
                                 selectedLoader.recycle();
                             }
 
                             if (null != this.listener) {
-                                this.listener.onLoadFailed(new ConfigEntry(-500, StringDecoder.decode(new byte[] {},
+                                this.listener.onFailed(new ConfigEntry(-500, StringDecoder.decode(new byte[] {},
                                         new byte[] {})));
                             }
 
@@ -126,20 +126,20 @@ public class SplashAdController extends AdLoadController2 {
                             return;
                         }
 
-                        AppLog.debugChunked(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                        AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                                 new byte[] {}));
                         resultAdLoader = selectedLoader;
                     } else {
-                        this.debugLog.append(StringDecoder.decode(new byte[] {},
+                        this.logBuilder.append(StringDecoder.decode(new byte[] {},
                                 new byte[] {}));
-                        this.releaseLoader(selectedLoader);
+                        this.removeFromChain(selectedLoader, false);
                         this.pushLoader(resultAdLoader);
                         if (!selectedLoader.isFromCache()) {
-                            this.recordSlot(this.adPosition, selectedLoader);
-                            this.getAdManager().refreshPosition(this.adPosition);
+                            this.cacheLoader(this.adPosition, selectedLoader);
+                            this.getAdManager().markCached(this.adPosition);
                         }
 
-                        AppLog.debugChunked(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                        AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                                 new byte[] {}) + resultAdLoader.getName() + StringDecoder.decode(new byte[] {},
                                 new byte[] {}) + selectedLoader.getName() + StringDecoder.decode(new byte[] {},
                                 new byte[] {}));
@@ -153,20 +153,20 @@ public class SplashAdController extends AdLoadController2 {
                             selectedLoader.recycle();
                         }
 
-                        this.debugLog.append(StringDecoder.decode(new byte[] {},
+                        this.logBuilder.append(StringDecoder.decode(new byte[] {},
                                 new byte[] {}));
-                        this.releaseLoader(selectedLoader);
+                        this.removeFromChain(selectedLoader, false);
                         this.pushLoader(resultAdLoader);
                         if (!selectedLoader.isFromCache()) {
-                            this.recordSlot(this.adPosition, selectedLoader);
-                            this.getAdManager().refreshPosition(this.adPosition);
+                            this.cacheLoader(this.adPosition, selectedLoader);
+                            this.getAdManager().markCached(this.adPosition);
                         }
 
                         if (AdLoadLimiter.isWithinLimit(selectedLoader)) {
-                            EventReporter4.sendCodedRecord(selectedLoader.getPositionId(), 1);
+                            EventReporter4.sendCodedRecord(selectedLoader.getStatInfo(), 1);
                         }
 
-                        AppLog.debugChunked(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                        AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                                 new byte[] {}) + resultAdLoader.getName() + StringDecoder.decode(new byte[] {},
                                 new byte[] {}) + selectedLoader.getName() + StringDecoder.decode(new byte[] {},
                                 new byte[] {}));
@@ -174,21 +174,21 @@ public class SplashAdController extends AdLoadController2 {
                         if (AdLoadLimiter.isWithinLimit(selectedLoader)) {
                             StringDecoder.decode(new byte[] {},
                                     new byte[] {});
-                            AppLog.warn(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                            AppLog.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                                     new byte[] {}));
-                            this.loading3 = false;
-                            EventReporter4.sendCodedRecord(selectedLoader.getPositionId(), 1);
+                            this.loading = false;
+                            EventReporter4.sendCodedRecord(selectedLoader.getStatInfo(), 1);
                             if (!selectedLoader.isFromCache()) {
-                                this.recordSlot(this.adPosition, selectedLoader);
-                                this.getAdManager().refreshPosition(this.adPosition);
+                                this.cacheLoader(this.adPosition, selectedLoader);
+                                this.getAdManager().markCached(this.adPosition);
                             } else {
-                                AppLog.debugChunked(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                                AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                                         new byte[] {}));
                                 selectedLoader.recycle();
                             }
 
                             if (null != this.listener) {
-                                this.listener.onLoadFailed(new ConfigEntry(-500, StringDecoder.decode(new byte[] {},
+                                this.listener.onFailed(new ConfigEntry(-500, StringDecoder.decode(new byte[] {},
                                         new byte[] {})));
                             }
 
@@ -201,31 +201,31 @@ public class SplashAdController extends AdLoadController2 {
                             return;
                         }
 
-                        AppLog.debugChunked(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
+                        AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
                                 new byte[] {}));
                         resultAdLoader = selectedLoader;
                     }
 
-                    if (null != this.adListener && !this.adListener.shouldSkip(null, resultAdLoader)) {
+                    if (null != this.adManager && !this.adManager.shouldSkipLoader(null, resultAdLoader)) {
                         LoaderChainUtil.runLoaderChain(resultAdLoader, selectedLoader, sld);
                     }
                 }
 
-                if (null == this.adListener || this.adListener.shouldSkip(null, resultAdLoader)) {
+                if (null == this.adManager || this.adManager.shouldSkipLoader(null, resultAdLoader)) {
                     this.reportLoadFailure(resultAdLoader);
                 } else {
-                    AdLoader loader = resultAdLoader.copyFor(this.adType, this.getAdManager(), this.adType2, this.adFormat, this.listener);
+                    AdLoader loader = resultAdLoader.createLoader(this.context, this.getAdManager(), this.eventReporter, this.placementId, this.listener);
                     loader.setController(this);
                     loader.show(activity, timeout);
                 }
             }
         } else {
-            AppLog.logInfo(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
-                    new byte[] {}), this.logScope);
-            this.loading3 = false;
+            AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
+                    new byte[] {}), this.enabled);
+            this.loading = false;
             int code;
             String reason;
-            if (this.getAdManager().isFormatLimited(this.adFormat)) {
+            if (this.getAdManager().isPlacementAllowed(this.placementId)) {
                 code = 509;
                 reason = StringDecoder.decode(new byte[] {},
                         new byte[] {});
@@ -235,7 +235,7 @@ public class SplashAdController extends AdLoadController2 {
                         new byte[] {});
             }
 
-            this.notifyError(new ConfigEntry(code, reason));
+            this.dispatchEvent(new ConfigEntry(code, reason));
         }
 
         long used = System.currentTimeMillis() - startTime;
@@ -261,13 +261,13 @@ public class SplashAdController extends AdLoadController2 {
                 return true;
             } else {
                 // Switch to another loader of the same group and check again
-                nextLoader = this.findLoaderByGroup(selectedLoader.isGrouped());
+                nextLoader = this.findFirstLoader(selectedLoader.isGrouped());
                 if (null != nextLoader) {
-                    AppLog.logInfo(this.logTagPrefix, this.logTag4 + StringDecoder.decode(new byte[] {},
-                            new byte[] {}) + nextLoader.getSummary(), this.logScope);
-                    this.debugLog.append(StringDecoder.decode(new byte[] {},
+                    AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {},
+                            new byte[] {}) + nextLoader.getSummary(), this.enabled);
+                    this.logBuilder.append(StringDecoder.decode(new byte[] {},
                             new byte[] {}));
-                    this.releaseLoader(selectedLoader);
+                    this.removeFromChain(selectedLoader, false);
                     this.pushLoader(nextLoader);
                     boolean ld = this.canShow();
                     long used2 = System.currentTimeMillis() - startTime;
@@ -302,22 +302,22 @@ public class SplashAdController extends AdLoadController2 {
     public void linkLoaders(AdLoader newLoader, AdLoader failedLoader) {
         long startTime = System.currentTimeMillis();
         if (null != failedLoader) {
-            if (null != failedLoader.getController()) {
-                this.debugLog.append(StringDecoder.decode(new byte[] {},
+            if (null != failedLoader.getChain()) {
+                this.logBuilder.append(StringDecoder.decode(new byte[] {},
                         new byte[] {}));
-                failedLoader.getController().releaseLoader(failedLoader);
+                failedLoader.getChain().removeFromChain(failedLoader, false);
             }
 
             if (!failedLoader.isFromCache()) {
-                this.recordSlot(this.adPosition, failedLoader);
+                this.cacheLoader(this.adPosition, failedLoader);
             }
         }
 
         if (!newLoader.isFromCache()) {
-            this.debugLog.append(StringDecoder.decode(new byte[] {},
+            this.logBuilder.append(StringDecoder.decode(new byte[] {},
                     new byte[] {}));
-            this.releaseLoader(newLoader);
-            this.recordSlot(this.adPosition, newLoader);
+            this.removeFromChain(newLoader, false);
+            this.cacheLoader(this.adPosition, newLoader);
             this.pushLoader(newLoader);
         }
 

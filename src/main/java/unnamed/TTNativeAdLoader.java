@@ -171,7 +171,7 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	public static AdPresenter setExpressAd(TTNativeAdLoader loader, AdPresenter adPresenter)
 	{
 		long start = System.currentTimeMillis();
-		loader.adPresenter = adPresenter;
+		loader.presenter = adPresenter;
 		long end = System.currentTimeMillis();
 		if (end - start > 1708241049562L){
 			System.out.println(end-start+StringDecoder.decode(new byte[] {},new byte[] {}));

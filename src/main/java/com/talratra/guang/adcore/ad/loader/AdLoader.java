@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import unnamed.AbstractAdController;
 import unnamed.AdInfo;
+import unnamed.AdPresenter;
 import unnamed.AdInteractionController;
 import unnamed.AdListener2;
 import unnamed.AdLoadController3;
@@ -80,8 +81,8 @@ public abstract class AdLoader {
     public int bidIndex;
     public int soundMode;
     public Object adObject;
-    public Object presenter;
-    public Object adDelegate;
+    public AdPresenter<?> presenter;
+    public AdPresenter<?> adDelegate;
     public Object adReporter;
     public Object biddingOptions;
     public String bidAppId;
