@@ -152,9 +152,9 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
 
             //如果开启自定义竞价，则走自定义竞价接口；否则走标准的竞价接口
             if (AdConfigManager2.getInstance().isCustomBiddingEnabled()) {
-                biddingClient.requestNewBidding(bidId, appId, slotCodeId, bidParam, callback);
+                biddingClient.requestCustomBidding(bidId, appId, slotCodeId, bidParam, callback);
             } else {
-                biddingClient.requestStandardBidding(bidId, appId, slotCodeId, callback);
+                biddingClient.requestBidding(bidId, appId, slotCodeId, callback);
             }
         } else {
             finishLoss();
@@ -310,12 +310,12 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
         long r = System.currentTimeMillis();
 
         if (AdConfigManager2.getInstance().isPrimeRitEnabled()) {
-            AdLogUtil.i(TAG, DecodeUtil.decode(new byte[]{}, new byte[]{}) + codeId + DecodeUtil.decode(new byte[]{}, new byte[]{}) + primeRit + DecodeUtil.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+            AdLogUtil.i(logTag, DecodeUtil.decode(new byte[]{}, new byte[]{}) + codeId + DecodeUtil.decode(new byte[]{}, new byte[]{}) + primeRit + DecodeUtil.decode(new byte[]{}, new byte[]{}) + adloadSeq);
 
             builder.setPrimeRit(primeRit)
                     .setAdloadSeq(adloadSeq);
         } else {
-            AdLogUtil.i(TAG, DecodeUtil.decode(new byte[]{}, new byte[]{}) + codeId + DecodeUtil.decode(new byte[]{}, new byte[]{}));
+            AdLogUtil.i(logTag, DecodeUtil.decode(new byte[]{}, new byte[]{}) + codeId + DecodeUtil.decode(new byte[]{}, new byte[]{}));
         }
 
         long cost = System.currentTimeMillis() - r;
@@ -335,11 +335,11 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
             List<String> winList = JSON.parseArray(winReportTag, String.class);
             if (winList != null) {
                 for (String winItem : winList) {
-                    CachedStringRequest request = (CachedStringRequest) CachedStringRequest.newBuilder(AppBootstrap.getApplication())
+                    CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
                             .setUrl(winItem)
-                            .setSuccessListener(BiddingAdAdapter.this::onReportSuccess)
-                            .setErrorListener(BiddingAdAdapter.this::onReportFailure).build();
-                    request.execute();
+                            .setListener(BiddingAdAdapter.this::onReportSuccess)
+                            .setRetryPolicy(BiddingAdAdapter.this::onReportFailure).build();
+                    request.send();
                 }
             }
         }
@@ -436,13 +436,13 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
                             .replace(DecodeUtil.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice))
                             .replace(DecodeUtil.decode(new byte[]{}, new byte[]{}), reason);
 
-                    AdLogUtil.d(TAG + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + String.valueOf(lossPrice) + DecodeUtil.decode(new byte[]{}, new byte[]{}) + reason);
+                    AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + String.valueOf(lossPrice) + DecodeUtil.decode(new byte[]{}, new byte[]{}) + reason);
 
-                    CachedStringRequest request = (CachedStringRequest) CachedStringRequest.newBuilder(AppBootstrap.getApplication())
+                    CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
                             .setUrl(requestUrl)
-                            .setSuccessListener(BiddingAdAdapter.this::onBidSuccess)
-                            .setErrorListener(BiddingAdAdapter.this::onBidFailure).build();
-                    request.execute();
+                            .setListener(BiddingAdAdapter.this::onBidSuccess)
+                            .setRetryPolicy(BiddingAdAdapter.this::onBidFailure).build();
+                    request.send();
                 }
             }
         }
@@ -464,13 +464,13 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
             for (String lossItem : lossList) {
                 String requestUrl = lossItem.replace(DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
 
-                AdLogUtil.d(TAG + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + requestUrl);
+                AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + requestUrl);
 
-                CachedStringRequest request = (CachedStringRequest) CachedStringRequest.newBuilder(AppBootstrap.getApplication())
+                CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
                         .setUrl(requestUrl)
-                        .setSuccessListener(BiddingAdAdapter.this::onLoadSuccess)
-                        .setErrorListener(BiddingAdAdapter.this::onLoadFailure).build();
-                request.execute();
+                        .setListener(BiddingAdAdapter.this::onLoadSuccess)
+                        .setRetryPolicy(BiddingAdAdapter.this::onLoadFailure).build();
+                request.send();
             }
         }
 
@@ -489,9 +489,9 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
         if (!AdConfigManager2.getInstance().isAdDisabled()) {
             bidAdm = bidAdm.replace(DecodeUtil.decode(new byte[]{}, new byte[]{}), String.valueOf(lossWPrice));
 
-            AdLogUtil.d(TAG, DecodeUtil.decode(new byte[]{}, new byte[]{}) + getPositionId() + DecodeUtil.decode(new byte[]{}, new byte[]{}) + getSourceId() + DecodeUtil.decode(new byte[]{}, new byte[]{}) + lossWPrice + DecodeUtil.decode(new byte[]{}, new byte[]{}));
+            AdLogUtil.d(logTag, DecodeUtil.decode(new byte[]{}, new byte[]{}) + getPositionId() + DecodeUtil.decode(new byte[]{}, new byte[]{}) + getSourceId() + DecodeUtil.decode(new byte[]{}, new byte[]{}) + lossWPrice + DecodeUtil.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLogUtil.d(TAG, DecodeUtil.decode(new byte[]{}, new byte[]{}) + getPositionId() + DecodeUtil.decode(new byte[]{}, new byte[]{}) + getSourceId() + DecodeUtil.decode(new byte[]{}, new byte[]{}));
+            AdLogUtil.d(logTag, DecodeUtil.decode(new byte[]{}, new byte[]{}) + getPositionId() + DecodeUtil.decode(new byte[]{}, new byte[]{}) + getSourceId() + DecodeUtil.decode(new byte[]{}, new byte[]{}));
         }
 
         super.reportLoss();
@@ -509,8 +509,8 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
             Object content = map.get(DecodeUtil.decode(new byte[]{}, new byte[]{}));
             Object title = map.get(DecodeUtil.decode(new byte[]{}, new byte[]{}));
 
-            AdLogUtil.d(TAG + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + content);
-            AdLogUtil.d(TAG + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + title);
+            AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + content);
+            AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + title);
 
             if (content instanceof String) {
                 AdReporter.reportBidId((String) content);
@@ -530,7 +530,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
     private void onLoadFailure(VolleyError error) {
         long r = System.currentTimeMillis();
 
-        AdLogUtil.d(TAG + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
+        AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
 
         long cost = System.currentTimeMillis() - r;
         if (cost > 1708241049562L) {
@@ -541,7 +541,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
     private void onLoadSuccess(String response) {
         long r = System.currentTimeMillis();
 
-        AdLogUtil.d(TAG + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
+        AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
 
         long cost = System.currentTimeMillis() - r;
         if (cost > 1708241049562L) {
@@ -552,7 +552,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
     private void onBidFailure(VolleyError error) {
         long r = System.currentTimeMillis();
 
-        AdLogUtil.d(TAG + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
+        AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
 
         long cost = System.currentTimeMillis() - r;
         if (cost > 1708241049562L) {
@@ -563,7 +563,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
     private void onBidSuccess(String response) {
         long r = System.currentTimeMillis();
 
-        AdLogUtil.d(TAG + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
+        AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}));
 
         long cost = System.currentTimeMillis() - r;
         if (cost > 1708241049562L) {
@@ -574,7 +574,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
     private void onReportFailure(VolleyError error) {
         long r = System.currentTimeMillis();
 
-        AdLogUtil.d(TAG, DecodeUtil.decode(new byte[]{}, new byte[]{}));
+        AdLogUtil.d(logTag, DecodeUtil.decode(new byte[]{}, new byte[]{}));
 
         long cost = System.currentTimeMillis() - r;
         if (cost > 1708241049562L) {
@@ -585,7 +585,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
     private void onReportSuccess(String response) {
         long r = System.currentTimeMillis();
 
-        AdLogUtil.d(TAG, DecodeUtil.decode(new byte[]{}, new byte[]{}));
+        AdLogUtil.d(logTag, DecodeUtil.decode(new byte[]{}, new byte[]{}));
 
         long cost = System.currentTimeMillis() - r;
         if (cost > 1708241049562L) {

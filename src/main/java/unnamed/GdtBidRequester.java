@@ -77,7 +77,7 @@ public final class GdtBidRequester extends BaseRequester {
             device.connectionType = 0;
         }
         device.advertisingId = DeviceInfo3.getImei(AppBootstrap.getApplication());
-        device.advertisingIdMd5 = HashUtil.stringMd5(device.advertisingId);
+        device.didMd5 = HashUtil.stringMd5(device.advertisingId);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -359,7 +359,7 @@ public final class GdtBidRequester extends BaseRequester {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setRetryCount(1)
-                .setSuccessListener((response) -> {
+                .setListener((response) -> {
                     long callbackStart = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
                         AppLog.i(

@@ -163,8 +163,8 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
             AppLog.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReportTag);
             CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
                     .setUrl(lossReportTag)
-                    .setSuccessListener(this::logBidResponse)
-                    .setErrorListener(this::reportVolleyError)
+                    .setListener(this::logBidResponse)
+                    .setRetryPolicy(this::reportVolleyError)
                     .build();
             request.send();
         }
@@ -256,8 +256,8 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
             winReportTag = winReportTag.replace(indexPlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice));
             CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
                     .setUrl(winReportTag)
-                    .setSuccessListener(this::logLoadSuccess)
-                    .setErrorListener(this::logLoadError)
+                    .setListener(this::logLoadSuccess)
+                    .setRetryPolicy(this::logLoadError)
                     .build();
             request.send();
         }

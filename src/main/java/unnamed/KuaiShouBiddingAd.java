@@ -91,9 +91,9 @@ public abstract class KuaiShouBiddingAd extends AbstractBiddingLoader {
             String replaceWinReportTag = winReportTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getBidPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
             AppLog.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replaceWinReportTag);
             CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
-                    .setPayload(replaceWinReportTag)
-                    .setSuccessListener(response -> logResponse(response))
-                    .setErrorListener(error -> logNoticeError(error))
+                    .setUrl(replaceWinReportTag)
+                    .setListener(response -> logResponse(response))
+                    .setRetryPolicy(error -> logNoticeError(error))
                     .build();
             request.send();
         }
@@ -130,9 +130,9 @@ public abstract class KuaiShouBiddingAd extends AbstractBiddingLoader {
             AppLog.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReportTag);
             AppLog.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replaceLossReportTag);
             CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
-                    .setPayload(replaceLossReportTag)
-                    .setSuccessListener(response -> logBidResponse(response))
-                    .setErrorListener(error -> logBidError(error))
+                    .setUrl(replaceLossReportTag)
+                    .setListener(response -> logBidResponse(response))
+                    .setRetryPolicy(error -> logBidError(error))
                     .build();
             request.send();
         }
