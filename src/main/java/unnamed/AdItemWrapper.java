@@ -12,7 +12,7 @@ import com.talratra.guang.content.base.info.InfoType;
 
 import java.util.List;
 
-public class AdItemWrapper implements MultiItemEntity, AdInfo3 {
+public class AdItemWrapper implements MultiItemEntity, ContentInfo2 {
 
     public static final int TYPE_THREE_IMAGE = 0;
     public static final int TYPE_VIDEO = 1;
@@ -112,42 +112,42 @@ public class AdItemWrapper implements MultiItemEntity, AdInfo3 {
     }
 
     @Override
-    public boolean isDeepLink() {
+    public boolean isNeedDownloadApp() {
         return delegate.isNeedDownloadApp();
     }
 
     @Override
-    public String getDescription() {
+    public String getBrandName() {
         return delegate.getBrandName();
     }
 
     @Override
-    public int getLikeCount() {
+    public int getPlayCounts() {
         return delegate.getPlayCounts();
     }
 
     @Override
-    public long getTimestamp() {
+    public long getScore() {
         return delegate.getScore();
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getSmallImageUrls() {
         return delegate.getSmallImageUrls();
     }
 
     @Override
-    public String getAdSource() {
+    public String getThumbUrl() {
         return delegate.getThumbUrl();
     }
 
     @Override
-    public String getAdId() {
+    public String getImage() {
         return delegate.getImage();
     }
 
     @Override
-    public String getSummary() {
+    public String getHotWord() {
         return delegate.getHotWord();
     }
 

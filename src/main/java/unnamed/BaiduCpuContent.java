@@ -292,7 +292,7 @@ public final class BaiduCpuContent implements ContentInfo2 {
     @SensorsDataInstrumented
     public void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        EventReporter9.createBuilder(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{})).withConfig(contentConfig).send();
+        EventReporter9.createBuilder(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{})).setContent(contentConfig).report();
         ActivityTimingCallbacks.setConfig(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -304,7 +304,7 @@ public final class BaiduCpuContent implements ContentInfo2 {
     @Override
     public void onImpression(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        EventReporter9.createBuilder(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{})).withConfig(contentConfig).send();
+        EventReporter9.createBuilder(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{})).setContent(contentConfig).report();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241054489L) {
             System.out.println(elapsed + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));

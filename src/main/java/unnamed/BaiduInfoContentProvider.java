@@ -20,10 +20,10 @@ public final class BaiduInfoContentProvider implements ContentLoader {
 
     private Context context;
     private final ContentConfig config;
-    private final RequestConfig3 settings;
+    private final ContentSettings settings;
     private Map<String, CpuFeedLoader> loaders;
 
-    public BaiduInfoContentProvider(Context context, RequestConfig3 settings, ContentConfig contentConfig) {
+    public BaiduInfoContentProvider(Context context, ContentSettings settings, ContentConfig contentConfig) {
         this.context = context;
         this.config = contentConfig;
         this.settings = settings;
@@ -43,7 +43,7 @@ public final class BaiduInfoContentProvider implements ContentLoader {
     }
 
     @Override
-    public void loadContent(String slotId, LoadCallback3 callback) {
+    public void loadContent(String slotId, ContentCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         // 日志输出，显示当前slotId
         LogUtil2.logDebug(StringDecoder.decode(new byte[]{},
@@ -66,7 +66,7 @@ public final class BaiduInfoContentProvider implements ContentLoader {
         feedLoader.loadAd();
 
         // 上报统计事件
-        EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).report();
+        EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(config).report();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241054490L) {
             System.out.println(elapsed
@@ -95,7 +95,7 @@ public final class BaiduInfoContentProvider implements ContentLoader {
         fragment.loadInfo(settings);
 
         // 上报统计事件
-        EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).report();
+        EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(config).report();
 
         // 允许落地页在锁屏时显示
         if (settings.isVerbose()) {

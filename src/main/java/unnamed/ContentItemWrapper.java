@@ -20,10 +20,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getSmallImageUrls() {
         long startTime = System.currentTimeMillis();
 
-        List<String> tags = this.delegate.getTags();
+        List<String> tags = this.delegate.getSmallImageUrls();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,10 +189,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNeedDownloadApp() {
         long startTime = System.currentTimeMillis();
 
-        boolean enabled = this.delegate.isEnabled();
+        boolean enabled = this.delegate.isNeedDownloadApp();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,10 +202,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public String getSummary() {
+    public String getHotWord() {
         long startTime = System.currentTimeMillis();
 
-        String summary = this.delegate.getSummary();
+        String summary = this.delegate.getHotWord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,10 +215,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public int getLikeCount() {
+    public int getPlayCounts() {
         long startTime = System.currentTimeMillis();
 
-        int likeCount = this.delegate.getLikeCount();
+        int likeCount = this.delegate.getPlayCounts();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,10 +228,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public long getPublishTime() {
+    public long getScore() {
         long startTime = System.currentTimeMillis();
 
-        long publishTime = this.delegate.getPublishTime();
+        long publishTime = this.delegate.getScore();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,10 +241,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public List<String> getImages() {
+    public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
 
-        List<String> images = this.delegate.getImages();
+        List<String> images = this.delegate.getImageUrls();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,10 +254,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public String getCoverUrl() {
+    public String getThumbUrl() {
         long startTime = System.currentTimeMillis();
 
-        String coverUrl = this.delegate.getCoverUrl();
+        String coverUrl = this.delegate.getThumbUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,10 +267,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public String getDescription() {
+    public String getBrandName() {
         long startTime = System.currentTimeMillis();
 
-        String description = this.delegate.getDescription();
+        String description = this.delegate.getBrandName();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,10 +280,10 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
     }
 
     @Override
-    public String getContentId() {
+    public String getImage() {
         long startTime = System.currentTimeMillis();
 
-        String contentId = this.delegate.getContentId();
+        String contentId = this.delegate.getImage();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,7 +27,7 @@ public final class ContentJumper extends AbstractChainHandler {
             info = JSON.parseObject(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{})),
                     ContentInfo3.class);
         } catch (Exception e) {
-            Logger.logExceptionQuietly(e);
+            LogUtil2.logExceptionQuietly(e);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241048877L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public final class ContentJumper extends AbstractChainHandler {
             }
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logExceptionQuietly(e);
+            LogUtil2.logExceptionQuietly(e);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241048877L) {

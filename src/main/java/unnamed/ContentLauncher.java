@@ -4,12 +4,15 @@ import android.app.Activity;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface ContentLauncher extends ContentComponent,ContentCallback {
+public interface ContentLauncher extends ContentComponent {
+
+    void loadBanner(Activity activity, ContentOptions options, ContentConfig config);
+
     boolean isEnabled();
 
     final class DefaultContentLauncher extends ContentComponent.Defaults implements ContentLauncher {
         @Override
-        public void show(Activity activity, ContentOptions options, ContentConfig adsConfig) {
+        public void loadBanner(Activity activity, ContentOptions options, ContentConfig adsConfig) {
             LogUtil2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 

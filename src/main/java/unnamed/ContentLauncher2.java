@@ -4,12 +4,15 @@ import android.app.Activity;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface ContentLauncher2 extends ContentComponent, ContentCallback {
+public interface ContentLauncher2 extends ContentComponent {
+
+    void loadBanner(Activity activity, ContentOptions options, ContentConfig config);
+
 
     final class DefaultContentLauncher extends Defaults implements ContentLauncher2 {
 
         @Override
-        public void showContent(Activity activity, ContentOptions options, ContentConfig config) {
+        public void loadBanner(Activity activity, ContentOptions options, ContentConfig config) {
             long start = System.currentTimeMillis();
             LogUtil2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long time = System.currentTimeMillis() - start;

@@ -36,7 +36,7 @@ public class ContentLoader2 implements RequestCallbacks.SuccessCallback, Request
         return this;
     }
 
-    public ContentLoader2 setRequest(RequestConfig3 request) {
+    public ContentLoader2 setRequest(ContentSettings request) {
         this.request = request;
         return this;
     }
@@ -68,8 +68,8 @@ public class ContentLoader2 implements RequestCallbacks.SuccessCallback, Request
             listener = ((ContentOptions) request).getConfig();
         } else if (request instanceof RequestConfig2) {
             listener = ((RequestConfig2) request).getDispatcher();
-        } else if (request instanceof RequestConfig3) {
-            listener = ((RequestConfig3) request).getFormatter();
+        } else if (request instanceof ContentSettings) {
+            listener = ((ContentSettings) request).getFormatter();
         }
         if (listener != null) {
             listener.onLoadedError(msg);
@@ -113,8 +113,8 @@ public class ContentLoader2 implements RequestCallbacks.SuccessCallback, Request
                 onError(new VolleyError(msg));
             }
 
-        } else if (request instanceof RequestConfig3) {
-            RequestConfig3 requestConfig = (RequestConfig3) request;
+        } else if (request instanceof ContentSettings) {
+            ContentSettings requestConfig = (ContentSettings) request;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 LogUtil2.logDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry2.getModule(ContentLoaderProvider.class).loadInfo(appContext, requestConfig,

@@ -6,12 +6,12 @@ import com.talratra.guang.content.base.model.ContentConfig;
 
 public interface ContentLoaderProvider extends ContentComponent, ContentLifecycle {
 
-    ContentLoader createLoader(Context context, RequestConfig3 result, ContentConfig contentConfig);
+    ContentLoader createLoader(Context context, ContentSettings result, ContentConfig contentConfig);
 
     final class DefaultContentLoaderProvider extends ContentComponent.Defaults implements ContentLoaderProvider {
 
         @Override
-        public ContentLoader createLoader(Context context, RequestConfig3 result, ContentConfig contentConfig) {
+        public ContentLoader createLoader(Context context, ContentSettings result, ContentConfig contentConfig) {
             long cost = System.currentTimeMillis();
 
             ContentLoader result2 = new ContentLoader.EmptyContentLoader();
@@ -24,7 +24,7 @@ public interface ContentLoaderProvider extends ContentComponent, ContentLifecycl
         }
 
         @Override
-        public void loadInfo(Context context, RequestConfig3 result, ContentConfig contentConfig) {
+        public void loadInfo(Context context, ContentSettings result, ContentConfig contentConfig) {
             long cost = System.currentTimeMillis();
 
             LogUtil2.logError(StringFog.decrypt(new byte[]{}, new byte[]{}));

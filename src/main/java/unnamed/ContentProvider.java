@@ -12,7 +12,7 @@ public interface ContentProvider extends ContentComponent, ContentLifecycle, Con
     public final class DefaultContentProvider extends ContentComponent.Defaults implements ContentProvider {
 
         @Override
-        public void loadInfo(Context context, RequestConfig3 requestConfig, ContentConfig contentConfig) {
+        public void loadInfo(Context context, ContentSettings requestConfig, ContentConfig contentConfig) {
             LogUtil2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 

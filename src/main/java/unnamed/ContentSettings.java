@@ -22,7 +22,7 @@ public final class ContentSettings {
         private boolean verbose;
         private boolean useCache;
         
-        private TextFormatter formatter;
+        private LoadListener formatter;
         
         private AdListener6 callback;
         
@@ -48,7 +48,7 @@ public final class ContentSettings {
                 }
         }
         
-        private void setFormatter(TextFormatter s) {
+        private void setFormatter(LoadListener s) {
                 long start = System.currentTimeMillis();
                 formatter = s;
                 long elapsed = System.currentTimeMillis() - start;
@@ -171,9 +171,9 @@ public final class ContentSettings {
                 return b;
         }
         
-        public TextFormatter getFormatter() {
+        public LoadListener getFormatter() {
                 long start = System.currentTimeMillis();
-                TextFormatter formatter1 = formatter;
+                LoadListener formatter1 = formatter;
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241054460L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public final class ContentSettings {
                 
                 private boolean useCache;
                 
-                private TextFormatter formatter;
+                private LoadListener formatter;
                 
                 private AdListener6 callback;
                 
@@ -323,7 +323,7 @@ public final class ContentSettings {
                         return this;
                 }
                 
-                public Builder setFormatter(TextFormatter formatter) {
+                public Builder setFormatter(LoadListener formatter) {
                         long start = System.currentTimeMillis();
                         this.formatter = formatter;
                         long elapsed = System.currentTimeMillis() - start;

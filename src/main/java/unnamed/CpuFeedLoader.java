@@ -29,7 +29,7 @@ public final class CpuFeedLoader {
     public CpuFeedLoader(Context context, AdConfig3 adConfig,
                          ContentCallback callback) {
         if (adConfig == null) {
-            Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
+            LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
             return;
         }
         handler = new Handler(Looper.getMainLooper());
@@ -40,16 +40,16 @@ public final class CpuFeedLoader {
             if (callback != null) {
                 callback.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            Logger.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil2.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         loading = true;
-        AdListener5 callback5 = new AdListener5() {
+        CpuAdListenerAdapter callback5 = new CpuAdListenerAdapter() {
             @Override
             public void onAdLoaded(List<IBasicCPUData> iBasicCPUData) {
                 long start = System.currentTimeMillis();
                 getHandler(CpuFeedLoader.this).removeCallbacksAndMessages(null);
-                Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannel(CpuFeedLoader.this));
+                LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannel(CpuFeedLoader.this));
                 if (iBasicCPUData == null || iBasicCPUData.isEmpty()) {
                     if (callback != null) {
                         callback.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,15 +59,15 @@ public final class CpuFeedLoader {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                List<AdInfo3> adInfoList = new ArrayList<>();
+                List<ContentInfo2> adInfoList = new ArrayList<>();
                 for (IBasicCPUData item : iBasicCPUData) {
-                    CpuAdItem adItem = new CpuAdItem(item);
+                    BaiduCpuContent adItem = new BaiduCpuContent(item);
                     adItem.setContentConfig(adConfig.getConfig());
                     adInfoList.add(adItem);
                 }
 
                 if (isLoading(CpuFeedLoader.this)) {
-                    EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).addParams(adConfig.getConfig()).send();
+                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(adConfig.getConfig()).report();
                     setLoading(CpuFeedLoader.this, false);
                 }
                 if (callback != null) {
@@ -82,8 +82,8 @@ public final class CpuFeedLoader {
             public void onAdError(String message, int error) {
                 long start = System.currentTimeMillis();
                 getHandler(CpuFeedLoader.this).removeCallbacksAndMessages(null);
-                Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannel(CpuFeedLoader.this));
-                Logger.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannel(CpuFeedLoader.this));
+                LogUtil2.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 if (callback != null) {
                     // 特定错误信息替换为统一提示
                     if (!TextUtils.isEmpty(message) && message.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -125,7 +125,7 @@ public final class CpuFeedLoader {
         long start = System.currentTimeMillis();
         NativeCPUManager manager = cpuManager;
         if (manager == null) {
-            Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
+            LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241054491L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public final class CpuFeedLoader {
 
     private void retryLoad() {
         long start = System.currentTimeMillis();
-        Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
+        LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
         int page = --pendingLoads;
         cpuManager.loadAd(pendingLoads = page + 1, channel, true);
         long elapsed = System.currentTimeMillis() - start;

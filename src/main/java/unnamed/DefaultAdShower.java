@@ -8,7 +8,7 @@ public final class DefaultAdShower implements AdCallback2 {
     private AdDelegate delegate;
 
     @Override
-    public void showFromActivity(Activity activity, RequestConfig3 config) {
+    public void showFromActivity(Activity activity, ContentSettings config) {
                                 long t0=System.currentTimeMillis();
         showFromContext(activity, config);
                                 long t1=System.currentTimeMillis();
@@ -18,7 +18,7 @@ public final class DefaultAdShower implements AdCallback2 {
     }
 
     @Override
-    public void showFromContext(Context context, RequestConfig3 config) {
+    public void showFromContext(Context context, ContentSettings config) {
                                 long t0=System.currentTimeMillis();
         new ContentLoader2(context)
                 .withScene(config == null ? null : config.getScene())

@@ -26,7 +26,7 @@ import unnamed.EventReporter9;
 import unnamed.LoadListener;
 import unnamed.LoadingAware;
 import unnamed.LoadingView;
-import unnamed.RequestConfig3;
+import unnamed.ContentSettings;
 import unnamed.ResponseCallbacks;
 import unnamed.StringDecoder;
 
@@ -36,11 +36,11 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
     private ViewGroup mContentView;
     private String mChannel;
     private ContentConfig mConfig;
-    private RequestConfig3 mParams;
+    private ContentSettings mParams;
     private LoadingView mPluginViewState;
 
 
-    private void loadInfoView(RequestConfig3 params, ContentConfig config) {
+    private void loadInfoView(ContentSettings params, ContentConfig config) {
         long time = System.currentTimeMillis();
         mConfig = config;
         if (mAdLayout == null) {
@@ -64,7 +64,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
         }
     }
 
-    private void nativeLoadInfo(@NonNull RequestConfig3 params) {
+    private void nativeLoadInfo(@NonNull ContentSettings params) {
         long time = System.currentTimeMillis();
         Bundle arguments = getArguments();
         ContentConfig config = null;
@@ -161,7 +161,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
         return view;
     }
 
-    public void loadInfo(RequestConfig3 params) {
+    public void loadInfo(ContentSettings params) {
         long time = System.currentTimeMillis();
         this.mParams = params;
         if (mContentView != null && params != null) {
@@ -252,7 +252,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
         long time = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.requestData2();
-            EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(mConfig).send();
+            EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(mConfig).report();
         }
         long l2 = System.currentTimeMillis() - time;
         if (l2 > 1708241054490L) {

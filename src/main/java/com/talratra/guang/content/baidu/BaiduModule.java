@@ -16,9 +16,9 @@ import unnamed.ContentLoader;
 import unnamed.ContentLoaderProvider;
 import unnamed.ModuleLoader;
 import unnamed.ObjectFactory;
-import unnamed.RequestConfig3;
+import unnamed.ContentSettings;
 import unnamed.StringDecoder;
-import unnamed.TextFormatter;
+import unnamed.LoadListener;
 
 public final class BaiduModule extends BaseInitializer implements ContentLoaderProvider {
 
@@ -37,7 +37,7 @@ public final class BaiduModule extends BaseInitializer implements ContentLoaderP
     }
 
     @Override
-    public ContentLoader createLoader(Context context, RequestConfig3 requestFactory, ContentConfig adConfig) {
+    public ContentLoader createLoader(Context context, ContentSettings requestFactory, ContentConfig adConfig) {
         long time = System.currentTimeMillis();
         BaiduInfoContentProvider provider = new BaiduInfoContentProvider(
                 context,
@@ -62,7 +62,7 @@ public final class BaiduModule extends BaseInitializer implements ContentLoaderP
     }
 
     @Override
-    public void loadInfo(Context context, RequestConfig3 requestFactory, ContentConfig adConfig) {
+    public void loadInfo(Context context, ContentSettings requestFactory, ContentConfig adConfig) {
         long time = System.currentTimeMillis();
         if (!checkInit()) {
             long l2 = System.currentTimeMillis() - time;
@@ -71,7 +71,7 @@ public final class BaiduModule extends BaseInitializer implements ContentLoaderP
             }
             return;
         }
-        TextFormatter formatter = requestFactory.getFormatter();
+        LoadListener formatter = requestFactory.getFormatter();
         if (formatter == null) {
             long l2 = System.currentTimeMillis() - time;
             if (l2 > 1708241054492L) {

@@ -23,17 +23,17 @@ import unnamed.ContentInfo2;
 import unnamed.ContentItemWrapper;
 import unnamed.ContentLoader;
 import unnamed.ContentSdkInitializer;
-import unnamed.LoadCallback3;
+import unnamed.ContentCallback;
 import unnamed.LoadingAware;
 import unnamed.LoadingView;
-import unnamed.RequestConfig3;
+import unnamed.ContentSettings;
 import unnamed.StringDecoder;
-import unnamed.TextFormatter;
+import unnamed.LoadListener;
 import unnamed.TextHolder;
 import unnamed.ToastUtils2;
 import unnamed.ViewVisibilityUtils;
 
-public final class ContentBaiduInfoFragment extends BaseFragment implements LoadingAware, TextFormatter, LoadCallback3 {
+public final class ContentBaiduInfoFragment extends BaseFragment implements LoadingAware, LoadListener, ContentCallback {
 
     private static final String[] XM_AD_POSITION = {
     };
@@ -125,7 +125,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 
             return;
         }
-        RequestConfig3 requestConfig3 = RequestConfig3.builder(mContentId).listener(this).build();
+        ContentSettings requestConfig3 = ContentSettings.newBuilder(mContentId).setFormatter(this).build();
         ContentSdkInitializer.getSdkConfig().load(requireActivity(), requestConfig3);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241048864L) {

@@ -106,8 +106,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         title = itemWrapper.getTitle();
         this.label = itemWrapper.getLabel();
         this.durationText = formatDuration(itemWrapper.getVideoDuration());
-        final List<String> tags = itemWrapper.getTags();
-        final List<String> images = itemWrapper.getImages();
+        final List<String> tags = itemWrapper.getSmallImageUrls();
+        final List<String> images = itemWrapper.getImageUrls();
         if (images != null && images.size() == 1) {
             firstImageUrl = images.get(0);
             secondImageUrl = "";
@@ -133,12 +133,12 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             secondImageUrl = tags.get(1);
             thirdImageUrl = tags.get(2);
         } else {
-            firstImageUrl = itemWrapper.getCoverUrl();
+            firstImageUrl = itemWrapper.getThumbUrl();
             secondImageUrl = "";
             thirdImageUrl = "";
         }
         if (type == InfoType.Ad) {
-            final String summary = itemWrapper.getSummary();
+            final String summary = itemWrapper.getHotWord();
             author = TextUtils.isEmpty(summary) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : summary;
             timeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             adLogoImage.setVisibility(View.VISIBLE);
@@ -165,9 +165,9 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                     if (clickElapsed > 1708241048865L) System.out.println(clickElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            bottomLayout.setVisibility(itemWrapper.isEnabled() ? View.GONE : View.VISIBLE);
-            appDownloadLayout.setVisibility(itemWrapper.isEnabled() ? View.VISIBLE : View.GONE);
-            appNameView.setText(itemWrapper.getSummary());
+            bottomLayout.setVisibility(itemWrapper.isNeedDownloadApp() ? View.GONE : View.VISIBLE);
+            appDownloadLayout.setVisibility(itemWrapper.isNeedDownloadApp() ? View.VISIBLE : View.GONE);
+            appNameView.setText(itemWrapper.getHotWord());
             appVersionView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + itemWrapper.getAppVersion());
             appPublisherView.setText(itemWrapper.getAppPublisher());
             privacyLinkView.setOnClickListener(new OnClickListener() {
@@ -204,7 +204,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 timeText = formatRelativeTime(itemWrapper.getUpdateTime());
             } else if (type == InfoType.VIDEO) {
                 author = itemWrapper.getAuthor();
-                timeText = formatCount(itemWrapper.getLikeCount());
+                timeText = formatCount(itemWrapper.getPlayCounts());
             }
         }
         updateViews();

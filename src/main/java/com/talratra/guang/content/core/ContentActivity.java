@@ -217,7 +217,7 @@ public class ContentActivity extends BaseActivity implements LoadingView {
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId)
-                .setSuccessListener(new ResponseCallbacks.SuccessCallback() {
+                .setResultListener(new ResponseCallbacks.SuccessCallback() {
                     public void onConfigLoaded(ContentConfig response) {
                         long l = System.currentTimeMillis();
                         if (response == null) {
@@ -312,7 +312,7 @@ public class ContentActivity extends BaseActivity implements LoadingView {
                 //百度搜索
                 //construct fragment
                 ContentSettings setting = ContentSettings.newBuilder(contentPosId).build();
-                Fragment fragment = ModuleRegistry2.getModule(ContentLoaderProvider.class).createLoader(this, setting, config).setTag(String.valueOf(1090));
+                Fragment fragment = ModuleRegistry2.getModule(ContentLoaderProvider.class).createLoader(this, setting, config).createFragment(String.valueOf(1090));
                 //load fragment
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();

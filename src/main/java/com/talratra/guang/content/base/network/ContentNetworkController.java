@@ -53,7 +53,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run() {
                 new ContentNetworkController(context).getContentKeyConfig().setResultListener(new ResponseCallbacks.SuccessCallback<Map<String, ContentPlatformKey>>() {
                     @Override
-                    public void onResponse(Map<String, ContentPlatformKey> response) {
+                    public void onSuccess(Map<String, ContentPlatformKey> response) {
                         if (response == null) {
                             return;
                         }
@@ -88,25 +88,25 @@ public final class ContentNetworkController extends BaseContentNetworkController
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         DataRequest<ContentConfig> request = newContentRequest()
-                .url(mUrl)
-                .json(postObject)
-                .errorListener(new ResponseCallbacks.ErrorListener() {
+                .withTag(mUrl)
+                .withJson(postObject)
+                .withListener(new ResponseCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
-                                .send();
+                                .report();
                     }
                 })
                 .build();
 
-        parse(request, new ResponseConverter<ContentConfig>() {
+        parse(request, new ResponseConverter<ContentConfig, JSONObject>() {
             @Override
             public ContentConfig convert(JSONObject origin) {
                 if (origin == null) {
                     EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
-                            .send();
+                            .report();
                     return null;
                 }
                 String originString = origin.toString();
@@ -114,7 +114,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (config == null) {
                     EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
-                            .send();
+                            .report();
                     return null;
                 }
                 if (LogUtil2.isEnabled()) {
@@ -124,8 +124,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 config.setSessionId(mSessionId);
 
                 EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .report(config)
-                        .send();
+                        .setContent(config)
+                        .report();
                 return config;
             }
         });
@@ -140,11 +140,11 @@ public final class ContentNetworkController extends BaseContentNetworkController
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         DataRequest<Map<String, ContentPlatformKey>> request = newContentRequest()
-                .url(url)
-                .method(1)
+                .withTag(url)
+                .setLimit(1)
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), Settings2.MaxIntText)
                 .build();
-        parse(request, new ResponseConverter<Map<String, ContentPlatformKey>>() {
+        parse(request, new ResponseConverter<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
             public Map<String, ContentPlatformKey> convert(JSONObject origin) {
                 if (origin == null) {
