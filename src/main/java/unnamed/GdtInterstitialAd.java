@@ -254,10 +254,10 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void sendLoss(String reason, int realPrice) {
+    public void sendTrackingUrl(String reason, int realPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogUtils.debug(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionConfig().getSourceName()
+            LogUtils.debug(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + posId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + reason
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + realPrice);
@@ -271,7 +271,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void notifyWin() {
+    public void onBiddingReady() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
             interstitialAd.sendWinNotification(winPrice);
@@ -300,14 +300,14 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD wrap = interstitialAd;
         Class<?> superClass = wrap.getClass().getSuperclass().getSuperclass();
-        Object interstitialAd = ReflectUtil.getFieldValue(wrap, superClass, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object interstitialADImpl = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object data = ReflectUtil.getFieldValue(interstitialADImpl, interstitialADImpl.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object ad = ReflectUtil.getFieldValue(data, data.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object params = ReflectUtil.getFieldValue(ad, ad.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object adData = ReflectUtil.getFieldValue(params, params.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object aData = ReflectUtil.getFieldValue(adData, adData.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        JSONObject json = (JSONObject) ReflectUtil.getFieldValue(aData, aData.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object interstitialAd = ReflectUtils2.getFieldValue(wrap, superClass, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object interstitialADImpl = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object data = ReflectUtils2.getFieldValue(interstitialADImpl, interstitialADImpl.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object ad = ReflectUtils2.getFieldValue(data, data.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object params = ReflectUtils2.getFieldValue(ad, ad.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object adData = ReflectUtils2.getFieldValue(params, params.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object aData = ReflectUtils2.getFieldValue(adData, adData.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectUtils2.getFieldValue(aData, aData.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241048920L) {
             System.out.println(l

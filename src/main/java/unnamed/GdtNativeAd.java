@@ -45,7 +45,7 @@ public class GdtNativeAd extends GdtRewardVideoAd {
                 GdtNativeAd gdtNativeAd2 = GdtNativeAd.this;
                 gdtNativeAd2.applyMapConfig(GdtNativeAd.getNativeAd(gdtNativeAd2).getExtraInfo());
                 GdtNativeAd gdtNativeAd3 = GdtNativeAd.this;
-                GdtNativeAd.setContainer(gdtNativeAd3, new NativeUnifiedAdWrapper(GdtNativeAd.getNativeAd(gdtNativeAd3), GdtNativeAd.getPosId(GdtNativeAd.this), GdtNativeAd.this.getAdLoader().getSourceId(), GdtNativeAd.getPlacementId(GdtNativeAd.this), GdtNativeAd.getEventListener(GdtNativeAd.this)));
+                GdtNativeAd.setContainer(gdtNativeAd3, new NativeUnifiedAdWrapper(GdtNativeAd.getNativeAd(gdtNativeAd3), GdtNativeAd.getPosId(GdtNativeAd.this), GdtNativeAd.this.getSourceId(), GdtNativeAd.getPlacementId(GdtNativeAd.this), GdtNativeAd.getEventListener(GdtNativeAd.this)));
                 GdtNativeAd.setLoaded(GdtNativeAd.this, true);
                 if (GdtNativeAd.getListener(GdtNativeAd.this) != null) {
                     GdtNativeAd.getAdListener(GdtNativeAd.this).onAdLoaded();
@@ -74,7 +74,7 @@ public class GdtNativeAd extends GdtRewardVideoAd {
                 }
             }
         };
-        (TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.appId, this.placementId, nativeADUnifiedListener) : new NativeUnifiedAD(this.appId, this.placementId, nativeADUnifiedListener, this.extraParam)).loadData(1);
+        (TextUtils.isEmpty(this.adId) ? new NativeUnifiedAD(this.context, this.placementId, nativeADUnifiedListener) : new NativeUnifiedAD(this.context, this.placementId, nativeADUnifiedListener, this.adId)).loadData(1);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708241048917L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class GdtNativeAd extends GdtRewardVideoAd {
     public void sendTrackingUrl(String str, int i) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            AppLog.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            AppLog.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.nativeAd.sendLossNotification(i, 1, str);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -128,12 +128,12 @@ public class GdtNativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public AdContainer wrapFeedback(AdContainer adContainer) {
+    public AdContainer wrapAdView(AdContainer adContainer) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (adContainer instanceof NativeAdStyle29) {
             applyMiitInfo((NativeAdStyle29) adContainer);
         }
-        AdContainer adContainerWrapFeedback = super.wrapFeedback(adContainer);
+        AdContainer adContainerWrapFeedback = super.wrapAdView(adContainer);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708241048917L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class GdtNativeAd extends GdtRewardVideoAd {
                 }
             });
         }
-        onAdShow();
+        startRendering();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708241048917L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

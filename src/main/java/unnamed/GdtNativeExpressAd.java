@@ -180,9 +180,9 @@ public class GdtNativeExpressAd extends GdtRewardVideoAd {
 
     // Walks the SDK's internal objects by reflection down to the raw ad JSON
     public JSONObject extractRawJson() throws Throwable {
-        Object fieldBridge = ReflectionHelper.getFieldValue(nativeAdView, nativeAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldBridge2 = ReflectionHelper.getFieldValue(fieldBridge, fieldBridge.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldBridge3 = ReflectionHelper.getFieldValue(fieldBridge2, fieldBridge2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectionHelper.getFieldValue(fieldBridge3, fieldBridge3.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldBridge = ReflectUtils2.getFieldValue(nativeAdView, nativeAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldBridge2 = ReflectUtils2.getFieldValue(fieldBridge, fieldBridge.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldBridge3 = ReflectUtils2.getFieldValue(fieldBridge2, fieldBridge2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtils2.getFieldValue(fieldBridge3, fieldBridge3.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

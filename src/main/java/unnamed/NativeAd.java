@@ -149,7 +149,7 @@ public class NativeAd extends GdtRewardVideoAd {
                 }
             });
         }
-        presentAd(activity);
+        startRendering();
         long time = System.currentTimeMillis() - start;
         if (time > 1708241048910L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class NativeAd extends GdtRewardVideoAd {
 
     public static void reportError(NativeAd a, String errorMessage) {
         long start = System.currentTimeMillis();
-        a.notifyError(errorMessage);
+        a.reportError(errorMessage);
         long time = System.currentTimeMillis() - start;
         if (time > 1708241048910L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -54,11 +54,11 @@ public class SplashAd2 extends GdtNativeAd {
     }
 
     @Override
-    public AdContainer wrapFeedback(AdContainer adItem) {
+    public AdContainer wrapAdView(AdContainer adItem) {
         long i = System.currentTimeMillis();
         ViewGroup vg = containerHolder == null ? null : containerHolder.getContainer();
         if (vg == null) {
-            AdContainer wrapped = super.wrapFeedback(adItem);
+            AdContainer wrapped = super.wrapAdView(adItem);
             i = System.currentTimeMillis() - i;
             if (i > 1708241048912L) {
                 System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));

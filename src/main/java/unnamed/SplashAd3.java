@@ -53,7 +53,7 @@ public class SplashAd3 extends TtFeedAdLoader {
     }
 
     @Override
-    public AdContainer bindAdView(AdContainer container) {
+    public AdContainer wrapAdView(AdContainer container) {
         long startTime = System.currentTimeMillis();
         ViewGroup adContainer;
         if (viewState != null) {
@@ -63,7 +63,7 @@ public class SplashAd3 extends TtFeedAdLoader {
         }
         AdContainer container1;
         if (adContainer == null) {
-            container1 = super.bindAdView(container);
+            container1 = super.wrapAdView(container);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049542L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},

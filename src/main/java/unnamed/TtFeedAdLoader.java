@@ -25,7 +25,7 @@ public abstract class TtFeedAdLoader extends BiddingAdAdapter {
     }
 
     /** 广告视图的容器，子类可换成自己的包装视图 */
-    public AdContainer bindAdView(AdContainer container) {
+    public AdContainer wrapAdView(AdContainer container) {
         return container;
     }
 }

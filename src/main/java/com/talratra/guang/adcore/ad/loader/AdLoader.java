@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
 import unnamed.AbstractAdController;
+import unnamed.AdContainer;
 import unnamed.AdInfo;
 import unnamed.AdPresenter;
 import unnamed.AdInteractionController;
@@ -1545,6 +1546,11 @@ public abstract class AdLoader {
 
     /** 页面回到前台（各源覆盖） */
     public void resume() {
+    }
+
+    /** 广告视图的容器，各源可换成自己的包装视图（如加上反馈入口） */
+    public AdContainer wrapAdView(AdContainer container) {
+        return container;
     }
 
     public boolean getLoaded() {
