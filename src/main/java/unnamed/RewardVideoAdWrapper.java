@@ -33,7 +33,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
         cacheTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void loadAd() {
+    private void loadRewardVideoAd() {
         KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
@@ -77,7 +77,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
 
     @Override
     public void finishLoss() {
-        runWhenReady(this::loadAd);
+        runWhenReady(this::loadRewardVideoAd);
     }
 
     @Override

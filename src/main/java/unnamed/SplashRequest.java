@@ -46,7 +46,7 @@ public class SplashRequest extends BiddingAdAdapter {
 
     //加载开屏广告
     @Override
-    public void loadAd() {
+    public void finishLoss() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot9();
         createAdNative2().loadSplashAd(
