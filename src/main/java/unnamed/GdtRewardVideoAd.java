@@ -80,7 +80,7 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
         if (map != null) {
             Object temp = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (temp instanceof String) {
-                adReporter.setConfigValue((String) temp);
+                AdReporter.setExtra((String) temp);
             }
         }
     }
@@ -272,7 +272,7 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
                 onBidFailed();
                 return;
             }
-            GdtBidRequester.getInstance().requestBid(getBidToken(), positionId, buyerId, biddingOptions, new BiddingCallback() {
+            GdtBidRequester.getInstance().requestBid(getBidToken(), positionId, buyerId, customBidParam, new BiddingCallback() {
                 private void handleResp(GDTS2SBiddingBean.Resp resp) {
                     String token = resp.getToken();
                     List<GDTS2SBiddingBean.SeatBid> seatbidList = resp.getSeatbidList();
@@ -388,9 +388,9 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
     public void reportFailure(int errorCode, String errorMsg) {
         if (listener != null) {
             if (listener instanceof AdListener) {
-                ((AdListener) listener).onAdFailedWithError(new ConfigEntry(errorCode, errorMsg));
+                ((AdListener) listener).onError(new ConfigEntry(errorCode, errorMsg));
             } else {
-                listener.onAdFailed();
+                listener.onFailed();
             }
         }
     }
@@ -430,11 +430,11 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (param != null) {
-                adReporter.setPayloadValue(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adReporter.setPayloadLabel(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adReporter.setPayloadDetail(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adReporter.setNestedValue(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adReporter.setNestedDetail(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.reportTitle(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.reportPrice(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.reportSource(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.reportAdvertiser(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.reportMediaUrl(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
     }

@@ -102,7 +102,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                     AppLog.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                     if (type == 1) {
                         if (listener != null && listener instanceof AdListener) {
-                            ((AdListener) listener).onAdReward(new AdInfo4());
+                            ((AdListener) listener).onAdRewarded(new AdInfo4());
                         }
                     } else {
                         AppLog.warn(adId, StringDecoder.decode(new byte[]{}, new byte[]{})+type+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
     public void notifyError(int code, String msg) {
         if (listener != null) {
             if (listener instanceof AdListener) {
-                ((AdListener) listener).onAdError(new ConfigEntry(code, msg));
+                ((AdListener) listener).onError(new ConfigEntry(code, msg));
             } else {
                 listener.onAdUnavailable();
             }
