@@ -51,7 +51,7 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
     }
 
     @Override
-    public boolean isAvailable2() {
+    public boolean isAvailable() {
         return true;
     }
 

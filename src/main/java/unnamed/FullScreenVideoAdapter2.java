@@ -80,15 +80,15 @@ public class FullScreenVideoAdapter2 extends KuaiShouBiddingAd {
 
     public static AdListener2 getPlayEndCheckListener(FullScreenVideoAdapter2 adapter) {long start = System.currentTimeMillis();AdListener2 adListener2 = adapter.adListener;long elapsed = System.currentTimeMillis() - start;if (elapsed > 1708241049097L) {System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}return adListener2;}
 
-    @Override public boolean isVideoAd() {long start = System.currentTimeMillis();long elapsed = System.currentTimeMillis() - start;if (elapsed > 1708241049097L) {System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}return true;}
+    @Override public boolean isAvailable() {long start = System.currentTimeMillis();long elapsed = System.currentTimeMillis() - start;if (elapsed > 1708241049097L) {System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}return true;}
 
     // reads the SDK's ad info through reflection
-    @Override public Object getAdInfo() throws Throwable {long start = System.currentTimeMillis();Field declaredField = fullScreenAd.getClass().getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+    @Override public Object getRawAdObject() throws Throwable {long start = System.currentTimeMillis();Field declaredField = fullScreenAd.getClass().getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);AdInfo adInfo = (AdInfo) declaredField.get(fullScreenAd);long elapsed = System.currentTimeMillis() - start;if (elapsed > 1708241049097L) {System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}return adInfo;}
 
     @Override public void finishLoss() {long start = System.currentTimeMillis();runWhenReady(FullScreenVideoAdapter2.this::requestAd);long elapsed = System.currentTimeMillis() - start;if (elapsed > 1708241049097L) {System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}}
 
-    @Override public boolean isFullScreenAd() {long start = System.currentTimeMillis();long elapsed = System.currentTimeMillis() - start;if (elapsed > 1708241049097L) {System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}return true;}
+    @Override public boolean isSupported() {long start = System.currentTimeMillis();long elapsed = System.currentTimeMillis() - start;if (elapsed > 1708241049097L) {System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}return true;}
 
     @Override public void showAd(Activity activity) {long start = System.currentTimeMillis();if (fullScreenAd != null && fullScreenAd.isAdEnable() && activity != null) {KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();this.fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override public void onAdClicked() {long start = System.currentTimeMillis();AppLog.info(getClickTag(FullScreenVideoAdapter2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));if (getClickListener(FullScreenVideoAdapter2.this) != null) {getClickCallback(FullScreenVideoAdapter2.this).onAdClicked();}long elapsed = System.currentTimeMillis() - start;if (elapsed > 1708241049096L) {System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));}}

@@ -768,7 +768,7 @@ public class RewardAdController extends BiddingAdAdapter {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean isAvailable() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049547L) {

@@ -45,7 +45,7 @@ public class RewardVideoAd2 extends BiddingAdAdapter {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isAvailable() {
         long j = System.currentTimeMillis();
         {
             long j2 = System.currentTimeMillis() - j;

@@ -62,7 +62,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isAvailable() {
         return true;
     }
 

@@ -90,7 +90,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
      * @return true 表示已展示过或正在展示
      */
     @Override
-    public boolean isAdShown() {
+    public boolean isShown() {
         long before = System.currentTimeMillis();
         boolean shown;
         if (!showing) {

@@ -56,7 +56,7 @@ public class SplashAd2 extends GdtNativeAd {
     @Override
     public AdContainer wrapAdView(AdContainer adItem) {
         long i = System.currentTimeMillis();
-        ViewGroup vg = containerHolder == null ? null : containerHolder.getContainer();
+        ViewGroup vg = viewState == null ? null : viewState.getContainer();
         if (vg == null) {
             AdContainer wrapped = super.wrapAdView(adItem);
             i = System.currentTimeMillis() - i;
@@ -66,7 +66,7 @@ public class SplashAd2 extends GdtNativeAd {
             return wrapped;
         } else {
             // 开屏广告界面的容器
-            SplashAdView adContainer = new SplashAdView(appId, vg);
+            SplashAdView adContainer = new SplashAdView(context, vg);
             // 停止上一次广告的动画
             if (adView != null)
                 adView.cancelAnimator();

@@ -30,7 +30,7 @@ public class SplashAd3 extends TtFeedAdLoader {
         long startTime = System.currentTimeMillis();
         super.destroy();
         if (currentView != null) {
-            currentView.go();
+            currentView.cancelAnimator();
             currentView = null;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class SplashAd3 extends TtFeedAdLoader {
         // 替换包装视图
         SplashAdView splashAdView = new SplashAdView(context, adContainer);
         if (currentView != null) {
-            currentView.go();
+            currentView.cancelAnimator();
         }
         currentView = splashAdView;
         container1 = splashAdView;

@@ -18,6 +18,7 @@ public class SplashAdLoader extends GdtRewardVideoAd {
 
     private boolean adLoaded;
     private boolean tickTriggered;
+    private boolean adPending;
     private SplashAD splashAd;
 
     public SplashAdLoader(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener2, AdViewState adViewState, String string) {
@@ -42,7 +43,7 @@ public class SplashAdLoader extends GdtRewardVideoAd {
     @Override
     public void sendTrackingUrl(String url, int statusCode) {
         if (splashAd != null) {
-            AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadingState + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusCode);
+            AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusCode);
             this.splashAd.sendLossNotification(statusCode, 1, url);
         }
     }
@@ -128,9 +129,9 @@ public class SplashAdLoader extends GdtRewardVideoAd {
             }
         };
         if (TextUtils.isEmpty(this.adId)) {
-            this.splashAd = new SplashAD(this.context, isFallbackMode(), splashADListener, 5000);
+            this.splashAd = new SplashAD(this.context, this.placementId, splashADListener, 5000);
         } else {
-            this.splashAd = new SplashAD(this.context, isFallbackMode(), splashADListener, 5000, this.adId);
+            this.splashAd = new SplashAD(this.context, this.placementId, splashADListener, 5000, this.adId);
         }
         this.splashAd.fetchAdOnly();
     }
@@ -151,13 +152,13 @@ public class SplashAdLoader extends GdtRewardVideoAd {
     }
 
     private void showIfReady(Activity activity) {
-        boolean containerExists = containerHolder != null && containerHolder.getContainer() != null;
+        boolean containerExists = viewState != null && viewState.getContainer() != null;
         boolean notFinishing = activity != null && !activity.isFinishing();
-        boolean containerAttached = containerExists && containerHolder.getContainer().isAttachedToWindow();
+        boolean containerAttached = containerExists && viewState.getContainer().isAttachedToWindow();
         boolean canShow = containerAttached && notFinishing;
         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
         if (canShow) {
-            this.splashAd.showAd(this.containerHolder.getContainer());
+            this.splashAd.showAd(this.viewState.getContainer());
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));

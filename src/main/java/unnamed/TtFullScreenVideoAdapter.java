@@ -71,7 +71,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
     }
 
     @Override
-    public boolean isReady4() {
+    public boolean isAvailable() {
         long startRemoveMonitor = System.currentTimeMillis();
         boolean ready = false;
         long endRemoveMonitor = System.currentTimeMillis();

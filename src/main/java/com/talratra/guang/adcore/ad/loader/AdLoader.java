@@ -1479,6 +1479,10 @@ public abstract class AdLoader {
         handleFailure();
     }
 
+    public void reportLoadFailed() {
+        handleFailure();
+    }
+
     /** 记下失败原因（见 {@link #reportError(String)}） */
     public void setNativeFailReason(String reason) {
         reportError(reason);
@@ -1537,6 +1541,10 @@ public abstract class AdLoader {
     }
 
     public void onError(String reason) {
+        reportError(reason);
+    }
+
+    public void reportLoadError(String reason) {
         reportError(reason);
     }
 
