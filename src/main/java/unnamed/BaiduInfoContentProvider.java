@@ -62,7 +62,7 @@ public final class BaiduInfoContentProvider implements ContentLoader {
             return;
         }
         // 创建CpuFeedLoader实例，并加载广告
-        CpuFeedLoader feedLoader = new CpuFeedLoader(context, new CpuAdRequestFactory(settings, config, slotId), callback);
+        CpuFeedLoader feedLoader = new CpuFeedLoader(context, new AdConfig3(settings, config, slotId), callback);
         feedLoader.loadAd();
 
         // 上报统计事件

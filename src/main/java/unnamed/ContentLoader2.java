@@ -8,7 +8,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.model.ContentConfigPlatform;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
-public class ContentLoader2 implements RequestCallbacks.SuccessCallback, RequestCallbacks.ErrorListener {
+public class ContentLoader2 implements ResponseCallbacks.SuccessCallback, ResponseCallbacks.ErrorCallback {
     private final Context appContext;
     private final ContentNetworkController networkController;
 
@@ -48,9 +48,9 @@ public class ContentLoader2 implements RequestCallbacks.SuccessCallback, Request
 
     public void loadContent() {
         networkController.getContentConfig(contentId)
-                .setSuccessListener(this)
+                .setResultListener(this)
                 .setErrorListener(this)
-                .send();
+                .execute();
 
     }
 

@@ -16,13 +16,13 @@ public final class CpuAdHolder implements LoadingAware {
     private FrameLayout container;
 
     private CpuAdView adView;
-    private final CpuAdRequestFactory config;
+    private final AdConfig3 config;
     private LoadingView loadingView;
     private boolean requested;
 
-    public static CpuAdRequestFactory getConfig(CpuAdHolder holder) {
+    public static AdConfig3 getConfig(CpuAdHolder holder) {
         long startTime = System.currentTimeMillis();
-        CpuAdRequestFactory result = holder.config;
+        AdConfig3 result = holder.config;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241054491L) {
             PrintStream printStream = System.out;
@@ -64,7 +64,7 @@ public final class CpuAdHolder implements LoadingAware {
         return result;
     }
 
-    public CpuAdHolder(CpuAdRequestFactory config) {
+    public CpuAdHolder(AdConfig3 config) {
         this.config = config;
     }
 

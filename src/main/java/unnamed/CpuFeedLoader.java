@@ -33,7 +33,7 @@ public final class CpuFeedLoader {
             return;
         }
         handler = new Handler(Looper.getMainLooper());
-        channel = adConfig.getChannelId();
+        channel = adConfig.parseChannelId();
         String sourceId = adConfig.getSourceId();
         refreshDelay = adConfig.getRefreshInterval();
         if (TextUtils.isEmpty(sourceId)) {

@@ -8,9 +8,9 @@ public final class DefaultAdShower implements AdCallback2 {
     private AdDelegate delegate;
 
     @Override
-    public void showFromActivity(Activity activity, ContentSettings config) {
+    public void onInterstitialLoaded(Activity activity, ContentSettings config) {
                                 long t0=System.currentTimeMillis();
-        showFromContext(activity, config);
+        onAdPreloaded(activity, config);
                                 long t1=System.currentTimeMillis();
                                 if ((t1-t0)>1708241048874L){
                                     System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -18,12 +18,12 @@ public final class DefaultAdShower implements AdCallback2 {
     }
 
     @Override
-    public void showFromContext(Context context, ContentSettings config) {
+    public void onAdPreloaded(Context context, ContentSettings config) {
                                 long t0=System.currentTimeMillis();
         new ContentLoader2(context)
-                .withScene(config == null ? null : config.getScene())
-                .withConfig(config)
-                .show();
+                .setContentId(config == null ? null : config.getBaseUrl())
+                .setRequest(config)
+                .loadContent();
                                 long t1=System.currentTimeMillis();
                                 if ((t1-t0)>1708241048874L){
                                     System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -31,9 +31,9 @@ public final class DefaultAdShower implements AdCallback2 {
     }
 
     @Override
-    public void showRequest(Activity activity, RequestConfig2 config) {
+    public void onInterstitialShown(Activity activity, RequestConfig2 config) {
                                 long t0=System.currentTimeMillis();
-        new ContentLoader2(activity).withActivity(activity).withScene(config == null ? null : config.getScene()).withRequest(config).show();
+        new ContentLoader2(activity).setActivity(activity).setContentId(config == null ? null : config.getUrl()).setRequest(config).loadContent();
                                 long t1=System.currentTimeMillis();
                                 if ((t1-t0)>1708241048874L){
                                     System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -41,13 +41,13 @@ public final class DefaultAdShower implements AdCallback2 {
     }
 
     @Override
-    public void showOptions(Activity activity, ContentOptions options) {
+    public void onSplashShown(Activity activity, ContentOptions options) {
                                 long t0=System.currentTimeMillis();
         new ContentLoader2(activity)
-                .withActivity(activity)
-                .withScene(options == null ? null : options.getScene())
-                .withOptions(options)
-                .show();
+                .setActivity(activity)
+                .setContentId(options == null ? null : options.getKey())
+                .setRequest(options)
+                .loadContent();
                                 long t1=System.currentTimeMillis();
                                 if ((t1-t0)>1708241048874L){
                                     System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));

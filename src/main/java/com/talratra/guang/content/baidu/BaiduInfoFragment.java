@@ -21,7 +21,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.ContentRequester;
 import unnamed.CpuAdHolder;
-import unnamed.CpuAdRequestFactory;
+import unnamed.AdConfig3;
 import unnamed.EventReporter9;
 import unnamed.LoadListener;
 import unnamed.LoadingAware;
@@ -48,7 +48,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
                 mChannel = config == null ? null : String.valueOf(config.getChannelId());
             }
 
-            mAdLayout = new CpuAdHolder(new CpuAdRequestFactory(params, config, mChannel));
+            mAdLayout = new CpuAdHolder(new AdConfig3(params, config, mChannel));
         }
         View contentView = mAdLayout.createView(mContentView.getContext());
         if (mAdLayout == null) {
@@ -77,7 +77,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
         if (config == null) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(params.getBaseUrl())
-                    .withSuccess(new ResponseCallbacks.SuccessCallback() {
+                    .setResultListener(new ResponseCallbacks.SuccessCallback() {
                         public void onConfigLoaded(ContentConfig config1) {
                             long time1 = System.currentTimeMillis();
                             loadInfoView(params, config1);
@@ -97,7 +97,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
                             }
                         }
                     })
-                    .withError(new ResponseCallbacks.ErrorListener() {
+                    .setErrorListener(new ResponseCallbacks.ErrorCallback() {
                         @Override
                         public void onError(VolleyError error) {
                             long time1 = System.currentTimeMillis();

@@ -250,7 +250,7 @@ public class ContentActivity extends BaseActivity implements LoadingView {
                         }
                     }
                 })
-                .setErrorListener(new ResponseCallbacks.ErrorListener() {
+                .setErrorListener(new ResponseCallbacks.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long l = System.currentTimeMillis();
