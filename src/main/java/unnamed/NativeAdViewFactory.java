@@ -38,7 +38,7 @@ public class NativeAdViewFactory {
         }
         switch (styleId) {
             case 20:
-                NativeInteractionListView nativeInteractionAdViewObj = new NativeInteractionListView(context, container);
+                NativeInteractionAdView2 nativeInteractionAdViewObj = new NativeInteractionAdView2(context, container);
                 long endTime3 = System.currentTimeMillis();
                 if ((endTime3 - startTime) > 1708241049448L) {
                     System.out.println(endTime3 - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class NativeAdViewFactory {
             default:
                 switch (styleId) {
                     case 19:
-                        NativeInteractionView nativeInteractionViewObj = new NativeInteractionView(context, container);
+                        StyleViewType19 nativeInteractionViewObj = new StyleViewType19(context, container);
                         long endTime12 = System.currentTimeMillis();
                         if ((endTime12 - startTime) > 1708241049448L) {
                             System.out.println(endTime12 - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class NativeAdViewFactory {
                 }
                 return singleImageNewsAdView;
             case 41:
-                NativeAdStyle19View nativeAdStyle19ViewObj = new NativeAdStyle19View(context, container);
+                StyleViewType41 nativeAdStyle19ViewObj = new StyleViewType41(context, container);
                 long endTime14 = System.currentTimeMillis();
                 if ((endTime14 - startTime) > 1708241049447L) {
                     System.out.println(endTime14 - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class NativeAdViewFactory {
                 }
                 return nativeAdLayout;
             case 10:
-                BannerAdView2 bannerAdView2 = new BannerAdView2(context, container);
+                StyleViewType10 bannerAdView2 = new StyleViewType10(context, container);
                 long endTime38 = System.currentTimeMillis();
                 if ((endTime38 - startTime) > 1708241049447L) {
                     System.out.println(endTime38 - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImageAdHolder extends NativeAdView2 {
+public class NewsSingleImageAdHolder extends AbstractBannerView {
     public NewsSingleImageAdHolder(Context context, ViewGroup container) {
         super(context, container);
     }
