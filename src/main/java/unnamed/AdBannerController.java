@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -81,9 +82,9 @@ public class AdBannerController extends ResponseListener {
   /**
    * 加载图片
    */
-  private void loadImage(ImageLoadCallback listener) {
+  private void loadImage(ImageLoadListener listener) {
     if (!TextUtils.isEmpty(imageUrl)) {
-      ImageLoadHelper.getInstance().displayImage(imageUrl, AdDownloadManager.getConfig(), listener);
+      ImageLoader.getInstance().loadImage(imageUrl, AdDownloadManager.getConfig(), listener);
     }
   }
 
