@@ -177,12 +177,15 @@ public class AdProvider2 {
         private BaseChannel() {
         }
 
+        /** 这个渠道给广告位定的优先级（限制数） */
+        public abstract int getPriority(String positionId);
+
         // Returns the counters from the cached config, or null when none is loaded
         public AdConfig.RequestCounters getChannelConfig() {
             long currentTimeMillis = System.currentTimeMillis();
             AdConfig adSourceList = AdConfigCache.getAdSourceList();
             if (adSourceList != null) {
-                AdConfig.RequestCounters requestCounters = adSourceList.requestCounters;
+                AdConfig.RequestCounters requestCounters = adSourceList.mRequestCounters;
                 if (requestCounters != null) {
                     long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsedTime > 1708241049337L) {

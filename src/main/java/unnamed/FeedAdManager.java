@@ -47,8 +47,8 @@ public class FeedAdManager {
         if (jsonObject == null) {
             return;
         }
-        int x = ScreenUtils.dpToPxRounded((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int y = ScreenUtils.dpToPxRounded((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int x = ScreenUtils2.dpToPxRounded((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int y = ScreenUtils2.dpToPxRounded((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean visible = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean cacheVisible = jsonObject.optBoolean(StringDecoder.decode(
@@ -127,7 +127,7 @@ public class FeedAdManager {
 
         final String adId = jsonObject.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        final int width = ScreenUtils.dpToPxRounded((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{},
+        final int width = ScreenUtils2.dpToPxRounded((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{},
                 new byte[]{})));
         final JSONObject data = new JSONObject();
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
@@ -194,10 +194,10 @@ public class FeedAdManager {
                     try {
                         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
                         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                ScreenUtils.pxToDpRounded(width));
+                                ScreenUtils2.pxToDpRounded(width));
                         int height = viewGroup.getHeight();
                         if (height > 0) {
-                            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils.pxToDpRounded(height));
+                            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.pxToDpRounded(height));
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + width
@@ -214,7 +214,7 @@ public class FeedAdManager {
                                 try {
                                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
                                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                            ScreenUtils.pxToDpRounded(height1));
+                                            ScreenUtils2.pxToDpRounded(height1));
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + width
@@ -244,7 +244,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onVisible() {
+            public void onAdExposed() {
                 try {
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException ignored) {
@@ -264,7 +264,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onFailed(String msg) {
+            public void onAdFail(String msg) {
                 if (destroyed) {
                     return;
                 }
@@ -296,7 +296,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onClick() {
+            public void onAdClick() {
                 try {
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                 } catch (JSONException e) {
