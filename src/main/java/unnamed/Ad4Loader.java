@@ -39,7 +39,7 @@ public class Ad4Loader extends ReportingAdLoader {
     @Override
     public void loadAd() {
         RequestParameters.Builder builder = buildRequestParameters();
-        AdViewState adViewState = this.adViewState;
+        AdViewState adViewState = this.viewState;
         ViewGroup container = adViewState != null ? adViewState.getContainer() : null;
         int containerWidth = container != null ? container.getWidth() : 0;
 

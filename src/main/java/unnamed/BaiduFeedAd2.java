@@ -133,7 +133,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
     public void reportBiddingFail(AdLoader loader) {
         super.reportBiddingFail(loader);
         if (nativeResponse != null) {
-            String price = getPrice();
+            String price = getRatioStatus();
             HashMap map = buildReportMap(loader);
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());

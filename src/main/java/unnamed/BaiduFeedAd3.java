@@ -200,7 +200,7 @@ public class BaiduFeedAd3 extends ReportingAdLoader {
                     if (isLoadSuccess() && getNativeResponse(BaiduFeedAd3.this) != null) {
                         AppLog.debugChunked(getClickTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}
                         ) +
-                                getSettingsValue().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}
+                                getRequestInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}
                         ) + getAppId(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}
                         ) + getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd3.this).biddingSuccess(getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
@@ -249,7 +249,7 @@ public class BaiduFeedAd3 extends ReportingAdLoader {
             HashMap<String, Object> report = buildReportMap(loader);
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}
             ) +
-                    getSettingsValue().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}
+                    getRequestInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}
             ) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}
             ) + status + StringDecoder.decode(new byte[]{}, new byte[]{}
             ) + report.toString());

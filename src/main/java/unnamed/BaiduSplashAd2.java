@@ -60,12 +60,12 @@ public class BaiduSplashAd2 extends ReportingAdLoader {
     public void loadAd() {
         long threadPool = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters()
-                .setHeight(AppContext.getResources().getConfiguration().screenHeightDp)
-                .setWidth(AppContext.getResources().getConfiguration().screenWidthDp)
+                .setHeight(AppContext.getContext().getResources().getConfiguration().screenHeightDp)
+                .setWidth(AppContext.getContext().getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        splashAd = new SplashAd(AppContext.getApplicationContext(), codeId, builder.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(AppContext.getContext(), codeId, builder.build(), new SplashInteractionListener() {
 
 
             @Override
@@ -87,7 +87,7 @@ public class BaiduSplashAd2 extends ReportingAdLoader {
                     getPresentListener(BaiduSplashAd2.this).onAdPresent();
                 }
                 if (getSplashAd(BaiduSplashAd2.this) != null) {
-                    AppLog.debugChunked(getBiddingTag(BaiduSplashAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduSplashAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAd2.this).getECPMLevel());
+                    AppLog.debugChunked(getBiddingTag(BaiduSplashAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduSplashAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAd2.this).getECPMLevel());
                     getSplashAd(BaiduSplashAd2.this).biddingSuccess(getSplashAd(BaiduSplashAd2.this).getECPMLevel());
                 }
                 long identity = System.currentTimeMillis();
@@ -197,7 +197,7 @@ public class BaiduSplashAd2 extends ReportingAdLoader {
         long handler = System.currentTimeMillis();
         if (viewState.getContainer() == null) {
             AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long manager = System.currentTimeMillis();
             if (manager - handler > 1708241049129L) {
                 System.out.println((manager - handler) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public class BaiduSplashAd2 extends ReportingAdLoader {
         if (splashAd != null) {
             String ratio = getRatioStatus();
             HashMap map = buildReportMap(loader);
-            AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             splashAd.biddingFail(ratio, map);
         }
         long processor = System.currentTimeMillis();

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 public class ExpressBannerAdLoader extends BiddingAdAdapter {
     public TTNativeExpressAd expressAd;
+    private boolean rendered;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public int expressHeight = 0;
 
@@ -413,7 +414,7 @@ public class ExpressBannerAdLoader extends BiddingAdAdapter {
 
     public static boolean setShown(ExpressBannerAdLoader loader, boolean value) {
         long startTime = System.currentTimeMillis();
-        loader.shown = value;
+        loader.setShown(value);
         long sum = System.currentTimeMillis();
         long result = sum - startTime;
         if (result > 1708241049541L) {

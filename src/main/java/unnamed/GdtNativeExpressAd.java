@@ -101,7 +101,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoAd {
         };
         ContextWrapper loadContext = getActivity();
         if (loadContext == null) {
-            loadContext = appContext;
+            loadContext = AppBootstrap.getApplication();
         }
         int nativeWidth = 320;
         if (viewState != null && viewState.getContainer() != null) {

@@ -153,11 +153,11 @@ public class KsFeedAdLoader extends KuaiShouBiddingAd {
     }
 
     public static void notifyLoadFailed(KsFeedAdLoader loader) {
-        loader.onLoadFailed();
+        loader.handleFailure();
     }
 
     public static void notifyLoadFailedStatic(KsFeedAdLoader loader) {
-        loader.onLoadFailed();
+        loader.handleFailure();
     }
 
     public static AdListener2 getAdListener(KsFeedAdLoader loader) {

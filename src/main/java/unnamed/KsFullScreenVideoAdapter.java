@@ -35,11 +35,11 @@ public class KsFullScreenVideoAdapter extends KuaiShouBiddingAd {
     }
 
     public static void recordLoadFailure(KsFullScreenVideoAdapter adapter, String msg) {
-        adapter.reportLoadFailure(msg);
+        adapter.reportError(msg);
     }
 
     public static void recordLoadError(KsFullScreenVideoAdapter adapter, String msg) {
-        adapter.reportLoadFailure(msg);
+        adapter.reportError(msg);
     }
 
     public static void releaseAdOnError(KsFullScreenVideoAdapter adapter) {

@@ -119,7 +119,7 @@ public class KsNativeAdLoader extends KuaiShouBiddingAd
 
     public static AdPresenter setDisplayResult(KsNativeAdLoader loader, AdPresenter presenter) {
         long _startTime = System.currentTimeMillis();
-        loader.displayResult = presenter;
+        loader.presenter = presenter;
         long _cost = System.currentTimeMillis() - _startTime;
         if (_cost > 1708241049098L) {
             //耗时操作

@@ -63,7 +63,7 @@ public class KsSplashAdAdapter extends KuaiShouBiddingAd {
 
     public static void cleanupAfterNullAd(KsSplashAdAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.handleFailure();
         long end = System.currentTimeMillis();
         if (end - start > 1708241049101L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class KsSplashAdAdapter extends KuaiShouBiddingAd {
 
     public static void cleanupAfterError(KsSplashAdAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.handleFailure();
         long end = System.currentTimeMillis();
         if (end - start > 1708241049101L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

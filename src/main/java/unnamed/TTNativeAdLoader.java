@@ -212,7 +212,7 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	public static String getAdUnitId(TTNativeAdLoader loader)
 	{
 		long start = System.currentTimeMillis();
-		String string = loader.adUnitId;
+		String string = loader.codeId;
 		long end = System.currentTimeMillis();
 		if (end - start > 1708241049562L){
 			System.out.println(end-start+StringDecoder.decode(new byte[] {},new byte[] {}));

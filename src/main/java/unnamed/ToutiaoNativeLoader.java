@@ -84,7 +84,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
     @Override
     public void finishLoss() {
         long startTime = System.currentTimeMillis();
-        getAdUnitLoader().loadNativeAd(buildAdSlot10(), new TTAdNative.NativeAdListener() {
+        createAdNative2().loadNativeAd(buildAdSlot10(), new TTAdNative.NativeAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -110,7 +110,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
                 } else {
                     ToutiaoNativeLoader.this.nativeAd = list.get(0);
                     ToutiaoNativeLoader toutiaoNativeLoader = ToutiaoNativeLoader.this;
-                    toutiaoNativeLoader.notifyBidWinInfo(toutiaoNativeLoader.nativeAd.getMediaExtraInfo());
+                    toutiaoNativeLoader.reportMapValues(toutiaoNativeLoader.nativeAd.getMediaExtraInfo());
                     ToutiaoNativeLoader.setAdWrapper(ToutiaoNativeLoader.this, new CsjNativeAd(ToutiaoNativeLoader.this.nativeAd, ToutiaoNativeLoader.getAdCallback(ToutiaoNativeLoader.this), ToutiaoNativeLoader.this));
                     Logger2.info(ToutiaoNativeLoader.getTag(ToutiaoNativeLoader.this), StringDecoder.decode(new byte[0], new byte[0]));
                     if (ToutiaoNativeLoader.peekAdCallback(ToutiaoNativeLoader.this) != null) {
@@ -160,7 +160,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
 
     public static AdPresenter setAdWrapper(ToutiaoNativeLoader toutiaoNativeLoader, AdPresenter adData2) {
         long startTime = System.currentTimeMillis();
-        toutiaoNativeLoader.container = adData2;
+        toutiaoNativeLoader.presenter = adData2;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

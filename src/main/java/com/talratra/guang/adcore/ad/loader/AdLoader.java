@@ -527,6 +527,10 @@ public abstract class AdLoader {
         return shown;
     }
 
+    public void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
     public boolean isShowed() {
         return shown;
     }
