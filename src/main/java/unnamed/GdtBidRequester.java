@@ -372,7 +372,7 @@ public final class GdtBidRequester extends BaseRequester {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
-                }).setErrorListener((error) -> {
+                }).setRetryPolicy((error) -> {
                     long callbackStart = System.currentTimeMillis();
                     callback.onError(error.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;

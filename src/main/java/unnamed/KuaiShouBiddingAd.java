@@ -180,7 +180,7 @@ public abstract class KuaiShouBiddingAd extends AbstractBiddingLoader {
                 }
                 return;
             }
-            BiddingAdSource.getInstance().requestBidding(bidToken, sceneId, bidType, new BidCallback<KuaiShouS2SBiddingBean.Resp>() {
+            BiddingAdSource.getInstance().requestBidding(bidToken, sceneId, String.valueOf(bidType), new BidCallback<KuaiShouS2SBiddingBean.Resp>() {
 
                 @Override
                 public void onError(String error) {

@@ -115,7 +115,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     public void sendTrackingUrl(String from, int winPrice) {
         long before = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            AppLog.d(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getAdItem().getItemId()
+            AppLog.d(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSourceId()
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + placementId
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + from
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + winPrice);
@@ -191,7 +191,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
                 setLoadedFlag(RewardVideoProvider.this, true);
                 // 记录价格信息
                 applyPrice(getRewardVideoAd(RewardVideoProvider.this).getECPM(), getRewardVideoAd(RewardVideoProvider.this).getECPMLevel());
-                setExtraInfo(getRewardVideoAd(RewardVideoProvider.this).getExtraInfo());
+                applyMapConfig(getRewardVideoAd(RewardVideoProvider.this).getExtraInfo());
                 // 设置已加载标志
                 setLoaded(RewardVideoProvider.this, true);
                 // 加载成功回调
@@ -334,7 +334,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, placementId, rewardVideoADListener, sourceId);
+        rewardVideoAd = createRewardVideoAd(context, placementId, rewardVideoADListener, adId);
         rewardVideoAd.loadAD();
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {

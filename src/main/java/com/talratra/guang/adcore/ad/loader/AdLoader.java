@@ -89,7 +89,7 @@ public abstract class AdLoader {
     public String bidAppId;
     public String customBidParam;
     public String primeRit;
-    public String adloadSeq;
+    public int adloadSeq;
     public String sceneId;
     public int bidType;
     public String loadState;
