@@ -246,11 +246,11 @@ public final class CpuAdHolder implements LoadingAware {
                 } catch (Exception e) {
                 }
                 if (CpuAdHolder.isRequested(CpuAdHolder.this)) {
-                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
+                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
                     CpuAdHolder.setRequested(CpuAdHolder.this, false);
                 }
                 for (int i = 0; i < count; i++) {
-                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
+                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
                 }
                 AdListener6 listener = CpuAdHolder.getConfig(CpuAdHolder.this).getUserProfile();
                 if (listener != null) {
@@ -267,7 +267,7 @@ public final class CpuAdHolder implements LoadingAware {
             public void onContentClick() {
                 long startTime = System.currentTimeMillis();
                 LogUtil2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
+                EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
                 ActivityTimingCallbacks.setConfig(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig());
                 AdListener6 listener = CpuAdHolder.getConfig(CpuAdHolder.this).getUserProfile();
                 if (listener != null) {

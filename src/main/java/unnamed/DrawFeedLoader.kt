@@ -3,6 +3,8 @@ package unnamed
 import androidx.fragment.app.Fragment
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDrawParams
+import com.bytedance.sdk.dp.IDPAdListener
+import com.bytedance.sdk.dp.IDPDrawListener
 import com.bytedance.sdk.dp.IDPWidget
 
 class DrawFeedLoader {
@@ -55,4 +57,14 @@ class DrawFeedLoader {
         override fun pause() {
         }
     }
+
+    /** 沉浸式视频流的事件：记下当前页，供会话翻页 */
+    class DrawFeedListener(val listener: DrawListener, private val session: DrawFeedSession) : IDPDrawListener() {
+        override fun onDPPageChange(position: Int) {
+            session.pageIndex = position
+        }
+    }
+
+    /** 视频流里广告的事件（用 SDK 的默认处理） */
+    class DrawAdListener : IDPAdListener()
 }

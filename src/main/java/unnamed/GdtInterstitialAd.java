@@ -73,7 +73,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoss() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = lll11li.li1llI1ll(new byte[]{}, new byte[]{});

@@ -272,7 +272,7 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
                 onBidFailed();
                 return;
             }
-            GdtBidRequester.getInstance().requestBid(getBidToken(), positionId, buyerId, customBidParam, new BiddingCallback() {
+            GdtBidRequester.getInstance().requestBid(getBidToken(), positionId, buyerId, customBidParam, new BidCallback<GDTS2SBiddingBean.Resp>() {
                 private void handleResp(GDTS2SBiddingBean.Resp resp) {
                     String token = resp.getToken();
                     List<GDTS2SBiddingBean.SeatBid> seatbidList = resp.getSeatbidList();
@@ -341,7 +341,7 @@ public abstract class GdtRewardVideoAd extends AbstractBiddingLoader {
                 }
 
                 @Override
-                public void onSuccess(Object body) {
+                public void onSuccess(GDTS2SBiddingBean.Resp body) {
                     dispatchResp((GDTS2SBiddingBean.Resp) body);
                 }
             });
