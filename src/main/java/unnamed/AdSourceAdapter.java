@@ -21,7 +21,7 @@ public class AdSourceAdapter extends AbstractAdController {
         } else {
             sourceName = "";
         }
-        logPrefix = sourcePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + actionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = sourcePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupType + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AdSourceAdapter extends AbstractAdController {
     @Override
     public void notifyAdLoaded(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isEnabled);
+        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (adObservable == null) {
             cacheLoader(groupId, loader);
         } else {

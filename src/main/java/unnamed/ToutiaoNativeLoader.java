@@ -23,7 +23,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
 
     public TTNativeAd nativeAd;
 
-    public ToutiaoNativeLoader(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String tag) {
+    public ToutiaoNativeLoader(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdViewState adCallback, String tag) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, tag);
     }
 
@@ -139,9 +139,9 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
         }
     }
 
-    public static AdListener getAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
+    public static AdListener2 getAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = toutiaoNativeLoader.listener;
+        AdListener2 adListener = toutiaoNativeLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -205,9 +205,9 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
         return tag;
     }
 
-    public static AdListener requireAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
+    public static AdListener2 requireAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = toutiaoNativeLoader.listener;
+        AdListener2 adListener = toutiaoNativeLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -215,9 +215,9 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
         return adListener;
     }
 
-    public static AdListener peekAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
+    public static AdListener2 peekAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = toutiaoNativeLoader.listener;
+        AdListener2 adListener = toutiaoNativeLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

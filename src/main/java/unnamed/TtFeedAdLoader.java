@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 /**
  * 穿山甲模板（信息流 / 开屏）广告的加载器：页面就绪时展示，展示前把广告视图包进容器
  */
-public abstract class TtFeedAdLoader extends BiddingAdAdapter {
+public abstract class TtFeedAdLoader extends ToutiaoNativeLoader {
 
     public TtFeedAdLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem configItem,
                           AdListener2 listener, AdViewState viewState, String tag) {
