@@ -305,7 +305,7 @@ public abstract class AbstractNativeAdView implements AdContainer {
         } else if (!TextUtils.isEmpty(adPresenter.getTitle())) {
             final ImageView iconView = getIconView();
             if (iconView != null) {
-                ImageLoader.getInstance().display(adPresenter.getTitle(), iconView, AdDownloadManager.getConfig());
+                ImageLoader.getInstance().displayImage(adPresenter.getTitle(), iconView, AdDownloadManager.getConfig());
             }
             ViewVisibilityUtils.show(iconView);
         } else {
@@ -341,7 +341,7 @@ public abstract class AbstractNativeAdView implements AdContainer {
             }
             if (imageUrl != null) {
                 coverView.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().display(imageUrl, coverView, AdDownloadManager.getConfig());
+                ImageLoader.getInstance().displayImage(imageUrl, coverView, AdDownloadManager.getConfig());
             } else {
                 coverView.setVisibility(View.INVISIBLE);
             }

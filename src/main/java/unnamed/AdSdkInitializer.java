@@ -104,7 +104,7 @@ public class AdSdkInitializer extends AdLoaderBase {
 
     private void initBaiduSdk(final Context context, final AdConfig2 config) {
         long msStart = System.currentTimeMillis();
-        new BDAdConfig.Builder().setAppName(config.getProxyHostValue()).setAppsid(config.getAppId()).build(context.getApplicationContext()).init();
+        new BDAdConfig.Builder().setAppName(config.getProxyHost()).setAppsid(config.getAppId()).build(context.getApplicationContext()).init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         long msEnd = System.currentTimeMillis();
         long msUsed = msEnd - msStart;

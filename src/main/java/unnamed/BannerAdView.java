@@ -74,7 +74,7 @@ public class BannerAdView extends BaseAdView {
         AdBannerController bannerController = new AdBannerController(getBannerContainer());
         //设置banner广告的 图片样式
         bannerController.setImageStyle(getImageStyle());
-        bindBannerController(bannerController);
+        setListener(bannerController);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049457L) {
             System.out.println(elapsed

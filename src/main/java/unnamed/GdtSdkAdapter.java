@@ -95,7 +95,7 @@ public class GdtSdkAdapter extends AdLoaderBase {
         // If no app id is configured, fall back to the first entry of the platform list.
         appId = cfg.resolveAppIdFromName();
         if (TextUtils.isEmpty(appId)) {
-            List<String> adList = cfg.getAdListByKey(platformKey);
+            List<String> adList = cfg.getExtras(platformKey);
             if (adList != null && adList.size() > 0) {
                 appId = adList.get(0);
             }

@@ -31,7 +31,7 @@ public class KsSdkAdapter extends AdLoaderBase {
         String appWebKey = cfg.getUserIdValue();
         // If no app id is configured, fall back to the first entry of the platform list.
         if (TextUtils.isEmpty(appId)) {
-            List<String> adList = cfg.getAdListByKey(platformKey);
+            List<String> adList = cfg.getExtras(platformKey);
             if (adList != null && adList.size() > 0) {
                 appId = adList.get(0);
             }
@@ -46,7 +46,7 @@ public class KsSdkAdapter extends AdLoaderBase {
         }
         SdkConfig.Builder ksBuilder = new SdkConfig.Builder()
             .appId(appId)
-            .appName(cfg.getProxyHostValue())
+            .appName(cfg.getProxyHost())
             .showNotification(true)
             .debug(cfg.isAdEnabled())
             .appKey(appKey == null ? "" : appKey)

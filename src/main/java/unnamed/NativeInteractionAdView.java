@@ -193,7 +193,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
                     layoutParams.setMargins(TimingWrapper.timedConvertFloatAlt(2.5f), 0, TimingWrapper.timedConvertFloatAlt(2.0f), 0);
                     img.setLayoutParams(layoutParams);
 
-                    ImageLoader.getInstance().display(url, img, imageLoader);
+                    ImageLoader.getInstance().displayImage(url, img, imageLoader);
                 }
             }
 

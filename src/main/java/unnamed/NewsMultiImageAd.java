@@ -39,7 +39,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
                 ViewVisibilityUtils.show(img);
                 String url = images.get(i);
 
-                ImageLoader.getInstance().display(url, img, AdDownloadManager.getConfig());
+                ImageLoader.getInstance().displayImage(url, img, AdDownloadManager.getConfig());
             } else {
                 img.setVisibility(View.INVISIBLE); // 索引越界了，设置 View 为可占位，不可见的样式
             }

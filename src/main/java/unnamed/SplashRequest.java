@@ -618,9 +618,9 @@ public class SplashRequest extends BiddingAdAdapter {
         }
     }
 
-    public static AdListener getAdListenerOnLoadCheck(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnLoadCheck(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049570L) {
             System.out.println(l
@@ -629,9 +629,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnLoaded(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnLoaded(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -640,9 +640,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnClickCallback(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnClickCallback(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -651,9 +651,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseFirstCheck(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseFirstCheck(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -662,9 +662,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseFirst(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseFirst(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -673,9 +673,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseSecondCheck(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseSecondCheck(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -684,9 +684,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseDefault(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseDefault(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -695,9 +695,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseThirdCheck(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseThirdCheck(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -706,9 +706,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseThird(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseThird(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -717,9 +717,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseOther(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseOther(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -728,9 +728,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnShowCheck(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnShowCheck(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -739,9 +739,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseElseCheck(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseElseCheck(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -750,9 +750,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnCloseSkip(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnCloseSkip(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -782,9 +782,9 @@ public class SplashRequest extends BiddingAdAdapter {
         }
     }
 
-    public static AdListener getAdListenerOnShow(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnShow(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l
@@ -793,9 +793,9 @@ public class SplashRequest extends BiddingAdAdapter {
         return listener;
     }
 
-    public static AdListener getAdListenerOnClick(SplashRequest splashRequest) {
+    public static AdListener2 getAdListenerOnClick(SplashRequest splashRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = splashRequest.listener;
+        AdListener2 listener = splashRequest.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241049571L) {
             System.out.println(l

@@ -39,7 +39,7 @@ public class StyleViewType41 extends BaseAdView {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setAdBannerController(new AdBannerController(getBannerContainer(),
+        setListener(new AdBannerController(getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049450L) {

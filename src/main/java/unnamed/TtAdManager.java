@@ -145,7 +145,7 @@ public class TtAdManager extends AdLoaderBase {
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appId = config.resolveAdId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> ad = config.getAdListByKey(key);
+            List<String> ad = config.getExtras(key);
             if (ad != null && ad.size() > 0) {
                 appId = ad.get(0);
             }
@@ -158,7 +158,7 @@ public class TtAdManager extends AdLoaderBase {
             TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(appId)
                 .useTextureView(true)
-                .appName(config.getProxyHostValue())
+                .appName(config.getProxyHost())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .debug(config.isAdEnabled())
