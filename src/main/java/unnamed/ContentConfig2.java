@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The configuration content options carry. */
-public class ContentConfig2 {
+/** The listener content options carry: told when loading their content config failed. */
+public interface ContentConfig2 extends LoadListener {
 }

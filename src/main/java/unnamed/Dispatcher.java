@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The dispatcher a request configuration carries. */
-public class Dispatcher {
+/** The listener a request configuration carries: told when loading its content config failed. */
+public interface Dispatcher extends LoadListener {
 }
