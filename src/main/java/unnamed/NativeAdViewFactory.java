@@ -253,7 +253,7 @@ public class NativeAdViewFactory {
                 }
                 return nativeAdView3;
             case 38:
-                NativeAdStyle16 nativeAdStyle = new NativeAdStyle16(context, container);
+                AdListItemHolder nativeAdStyle = new AdListItemHolder(context, container);
                 long endTime17 = System.currentTimeMillis();
                 if ((endTime17 - startTime) > 1708241049447L) {
                     System.out.println(endTime17 - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
