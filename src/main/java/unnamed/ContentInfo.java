@@ -1,12 +1,7 @@
 package unnamed;
 
-/**
- * 资讯列表的一项：一条内容（{@link ContentItemWrapper}）或一个广告位（{@link TextHolder}，文字是广告位 id）
- */
+/** An item of the content (news) list: a content item or an ad slot (TextHolder); its text. */
 public interface ContentInfo {
 
-    /** 这一项的文字；内容项没有 */
-    default String getText() {
-        return null;
-    }
+    String getText();
 }

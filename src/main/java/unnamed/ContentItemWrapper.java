@@ -19,6 +19,12 @@ public class ContentItemWrapper implements ContentInfo, ContentInfo2 {
         this.delegate = delegate;
     }
 
+    /** 列表项的文字：内容的标题 */
+    @Override
+    public String getText() {
+        return this.delegate.getTitle();
+    }
+
     @Override
     public List<String> getSmallImageUrls() {
         long startTime = System.currentTimeMillis();

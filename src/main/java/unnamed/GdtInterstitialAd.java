@@ -20,7 +20,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String logTag) {
+    public GdtInterstitialAd(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdViewState adCallback, String logTag) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, logTag);
     }
 

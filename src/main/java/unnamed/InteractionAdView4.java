@@ -154,7 +154,7 @@ public class InteractionAdView4 extends AbstractBannerView {
         ImageView bannerImageView = getLogoView();
         if (bannerImageView != null) {
             ImageResponseListener imageResponseListener = new ImageResponseListener(bannerImageView);
-            imageResponseListener.onSuccess(adPresenter);
+            imageResponseListener.onDataSet(adPresenter);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049445L) {

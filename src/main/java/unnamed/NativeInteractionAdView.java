@@ -217,7 +217,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
         }
 
         @Override
-        public void setNativeDate(AdPresenter<?> data) {
+        public void onDataSet(AdPresenter<?> data) {
             long inl = System.currentTimeMillis();
             if (data != null) {
                 List<String> imageUrls = data.getImageUrls();
