@@ -179,7 +179,7 @@ public class SplashRequest extends BiddingAdAdapter {
                                                     != null) {
                                                 getAdListenerOnCloseSkip(
                                                         SplashRequest.this)
-                                                        .onAdSkipped();
+                                                        .onSkippedVideo();
                                                 getAdListenerOnCloseDefault(
                                                         SplashRequest.this)
                                                         .onAdClosed();
