@@ -1573,6 +1573,11 @@ public abstract class AdLoader {
         return isReady();
     }
 
+    /** 展示的不是本广告位自己加载的，而是从缓存或广告池里补上的（兜底） */
+    public boolean getFallback() {
+        return isFromCache() || isFromPool();
+    }
+
     @Override
     public String toString() {
         return getDescription();
