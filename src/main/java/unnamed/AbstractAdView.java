@@ -16,12 +16,12 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
     public abstract String getPlacementId();
 
     @Override
-    public void requestAd(JSONObject requestPayload) {
+    public void upload(JSONObject requestPayload) {
         final long startTime = System.currentTimeMillis();
         createRequestBuilder()
                 .setUrl(getPlacementId())
-                .setRequestData(requestPayload)
-                .setMaxRetries(1)
+                .setBody(requestPayload)
+                .setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f))
                 .setPrimaryListener(new ResponseCallbacks.SuccessCallback() {
                     public void onJsonResponse(JSONObject jSONObject) {
                         final long startTime = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
                     }
                 })
                 .build()
-                .execute();
+                .postSigned();
         long endTimeLocal = System.currentTimeMillis();
         {
             long elapsed = (endTimeLocal) - startTime;
@@ -64,13 +64,13 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
         }
     }
 
-    public final JsonRequest.Builder createRequestBuilder() {
+    public final AdRequestFactory2.Builder createRequestBuilder() {
         final long startTime = System.currentTimeMillis();
-        JsonRequest.Builder returnValue = new JsonRequest.Builder(mContext)
+        AdRequestFactory2.Builder returnValue = new AdRequestFactory2.Builder(mContext)
                 .setSecondaryListener(new ResponseCallbacks.SuccessCallback() {
                     public void onJsonResponse(JSONObject jSONObject) {
                         final long startTime = System.currentTimeMillis();
-                        AbstractAdView.getHelper(AbstractAdView.this).applyResponse(jSONObject);
+                        AbstractAdView.getHelper(AbstractAdView.this).report(jSONObject);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708241049155L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
