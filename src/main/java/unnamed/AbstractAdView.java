@@ -16,7 +16,7 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
     public abstract String getPlacementId();
 
     @Override
-    public void upload(JSONObject requestPayload) {
+    public void requestAd(JSONObject requestPayload) {
         final long startTime = System.currentTimeMillis();
         createRequestBuilder()
                 .setUrl(getPlacementId())

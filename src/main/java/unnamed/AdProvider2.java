@@ -185,7 +185,7 @@ public class AdProvider2 {
             long currentTimeMillis = System.currentTimeMillis();
             AdConfig adSourceList = AdConfigCache.getAdSourceList();
             if (adSourceList != null) {
-                AdConfig.RequestCounters requestCounters = adSourceList.mRequestCounters;
+                AdConfig.RequestCounters requestCounters = adSourceList.waterfallParallelNum;
                 if (requestCounters != null) {
                     long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsedTime > 1708241049337L) {

@@ -201,7 +201,7 @@ public class AdSdkInitializer extends AdLoaderBase {
         }
         if (processName != null && processName.startsWith(context.getPackageName())) {
             initBaiduSdk(context, config);
-            onSdkInitialized();
+            onInitSuccess();
         }
         try {
             int code = MdidSdkHelper.InitSdk(AppBootstrap.getApplication(), true,

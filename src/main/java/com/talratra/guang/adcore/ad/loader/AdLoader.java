@@ -81,7 +81,7 @@ public abstract class AdLoader {
     public int rank;
     public int bidIndex;
     public int soundMode;
-    public Object adObject;
+    public AdPresenter<?> adObject;
     public AdPresenter<?> presenter;
     public AdPresenter<?> adDelegate;
     public Object adReporter;
