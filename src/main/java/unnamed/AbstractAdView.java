@@ -124,7 +124,7 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
     }
 
     @Override
-    public final void onEvent(String event, JSONObject data) {
+    public final void enqueue(String event, JSONObject data) {
         final long startTime = System.currentTimeMillis();
         this.helper.enqueue(event, data);
         long endTimeLocal = System.currentTimeMillis();

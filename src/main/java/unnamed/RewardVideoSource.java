@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class RewardVideoSource extends RewardVideoProvider {
 
     public RewardVideoSource(Context context, AdLoaderBase requestInfo, PositionConfigBean.PositionConfigItem config,
-                             AdListener listener,AdViewState provider, String clientAdParams) {
+                             AdListener2 listener,AdViewState provider, String clientAdParams) {
         super(context, requestInfo,config, listener, provider,clientAdParams);
     }
 
