@@ -16,13 +16,13 @@ public final class CpuAdHolder implements LoadingAware {
     private FrameLayout container;
 
     private CpuAdView adView;
-    private final CpuAdRequestFactory config;
+    private final AdConfig3 config;
     private LoadingView loadingView;
     private boolean requested;
 
-    public static CpuAdRequestFactory getConfig(CpuAdHolder holder) {
+    public static AdConfig3 getConfig(CpuAdHolder holder) {
         long startTime = System.currentTimeMillis();
-        CpuAdRequestFactory result = holder.config;
+        AdConfig3 result = holder.config;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241054491L) {
             PrintStream printStream = System.out;
@@ -64,7 +64,7 @@ public final class CpuAdHolder implements LoadingAware {
         return result;
     }
 
-    public CpuAdHolder(CpuAdRequestFactory config) {
+    public CpuAdHolder(AdConfig3 config) {
         this.config = config;
     }
 
@@ -246,11 +246,11 @@ public final class CpuAdHolder implements LoadingAware {
                 } catch (Exception e) {
                 }
                 if (CpuAdHolder.isRequested(CpuAdHolder.this)) {
-                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
+                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
                     CpuAdHolder.setRequested(CpuAdHolder.this, false);
                 }
                 for (int i = 0; i < count; i++) {
-                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
+                    EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
                 }
                 AdListener6 listener = CpuAdHolder.getConfig(CpuAdHolder.this).getUserProfile();
                 if (listener != null) {
@@ -267,7 +267,7 @@ public final class CpuAdHolder implements LoadingAware {
             public void onContentClick() {
                 long startTime = System.currentTimeMillis();
                 LogUtil2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
+                EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig()).report();
                 ActivityTimingCallbacks.setConfig(CpuAdHolder.getConfig(CpuAdHolder.this).getConfig());
                 AdListener6 listener = CpuAdHolder.getConfig(CpuAdHolder.this).getUserProfile();
                 if (listener != null) {

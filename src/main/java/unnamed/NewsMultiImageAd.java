@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
                 ViewVisibilityUtils.show(img);
                 String url = images.get(i);
 
-                ImageLoader.getInstance().display(url, img, AdDownloadManager.getConfig());
+                ImageLoader.getInstance().displayImage(url, img, AdDownloadManager.getConfig());
             } else {
                 img.setVisibility(View.INVISIBLE); // 索引越界了，设置 View 为可占位，不可见的样式
             }
@@ -79,7 +80,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public TextView getSecondaryTextView() {
+    public TextView getDescView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -104,7 +105,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getPrimaryImageView() {
+    public ImageView getCoverView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -141,7 +142,7 @@ public class NewsMultiImageAd extends NativeAdView2 {
     }
 
     @Override
-    public ImageView getSecondaryImageView() {
+    public ImageView getLogoView() {
 
         long startTime = System.currentTimeMillis();
 
