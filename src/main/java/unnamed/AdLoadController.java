@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadController implements AdConfig3, AdListener4 {
+public class AdLoadController implements AdRequestChain, AdListener4 {
     private final AtomicBoolean loading;
     private final String tag;
     private final AdLoadController2 context;
@@ -147,7 +147,7 @@ public class AdLoadController implements AdConfig3, AdListener4 {
         }
         ScoreRecord record = ScoreRecord.builder()
                 .setTag(context.adType)
-                .setLevel(context.groupId)
+                .setLevel(context.groupType)
                 .setTitle(context.placementId)
                 .setScore(context.adManager.getPrice())
                 .setLabel(context.adManager.getReferenceLabel())
@@ -288,7 +288,6 @@ public class AdLoadController implements AdConfig3, AdListener4 {
         }
     }
     // 当任务加载失败
-    @Override
     public void onLoadFailed(int code, String message) {
         long startMs = System.currentTimeMillis();
         AppLog.debugChunked(tag, this.slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + code
@@ -310,7 +309,7 @@ public class AdLoadController implements AdConfig3, AdListener4 {
                 stats.setSourceUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
                 stats.setStgId(this.reporter.getStgId());
                 stats.setSize(4);
-                EventReporter4.sendFullReport(stats);
+                EventReporter4.reportFull(stats);
                 finishLoad();
                 long costMs = System.currentTimeMillis() - startMs;
                 if (costMs > 1708241049310L) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -35,7 +36,7 @@ public class AdLoadController3 {
 
     private static final int CHUNK_SIZE = 128;
     @Deprecated
-    public static final String DECRYPTED_LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String DECRYPTED_LABEL;
 
 
     public static long DEFAULT_TIMEOUT_MS = 5000L;
@@ -585,6 +586,7 @@ public class AdLoadController3 {
 
         // === 步骤5: 记录请求开始时间 ===
         this.requestStartTime = SystemClock.uptimeMillis();
+        this.loadCount++;
 
         // === 步骤5.5: 获取竞价模式并输出带模式标识的日志 ===
         PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(positionId);
@@ -595,7 +597,7 @@ public class AdLoadController3 {
                 + ScoreRecord.modeName(bidModeCode));
 
         // === 步骤6: 生成会话标识 ===
-        String adTag = EventReporter4.generateSessionId();
+        String adTag = EventReporter4.getSessionId();
         this.bidId = adTag;
 
         // === 步骤7: 满足条件时走完整加载流程 ===
@@ -1156,7 +1158,7 @@ public class AdLoadController3 {
         return chain;
     }
     private static final int FLAG_FORCE_REFRESH = 1 << 1;
-    private final String sceneName;
+    private String sceneName;
 
     static {
         DECRYPTED_LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -2157,13 +2159,13 @@ public class AdLoadController3 {
         String positionKey = getPositionKey();
         List list = new ArrayList<>();
         if (withSlot) {
-            list.add(AdCachePool.slotPool().pollSlotLoader(slotId, flag));
+            list.add(AdCachePool.slotPool().get(slotId, flag));
         }
         list.add(AdCachePool.sequencePool().pollSequenceLoader(sequence, getLoadState(), getStatusText(), flag));
         list.add(AdCachePool.positionPool().pollPositionLoader(positionName, flag));
         PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
         if (PreLoadScheduler.getInstance().isAdAllowed(positionId, bean)) {
-            list.add(AdCachePool.keyPool().pollKeyLoader(positionKey));
+            list.add(AdCachePool.keyPool().getCached(positionKey));
         }
         Collections.sort(list, new AdLoaderComparator());
         AdLoader loader = (AdLoader) list.get(0);
@@ -2185,7 +2187,7 @@ public class AdLoadController3 {
      *
      * @return 回调
      */
-    public AdListener getListener() {
+    public AdListenerGroup getListener() {
 
         long startTime = System.currentTimeMillis();
         AdListenerGroup group = adListenerGroup;
@@ -2970,7 +2972,7 @@ public class AdLoadController3 {
                 LogUtil.logInfo(TextCodecUtil.decode(new byte[]{},
                         new byte[]{}),
                         TextCodecUtil.decode(new byte[]{}, new byte[]{}));
-                EventReporter4.reportFill(stat, startUptime, timeUptime, timeUptime2);
+                EventReporter4.buildFullReport(stat, startUptime, timeUptime, timeUptime2);
                 record.setHandled(true);
                 if (record.isNotifyPending()) {
                     record.setNotifyPending(false);
@@ -3001,7 +3003,7 @@ public class AdLoadController3 {
                 handle.setCount(count);
                 handle.setTitle(title);
                 handle.setEndUptime(SystemClock.uptimeMillis());
-                EventReporter4.reportFill(handle, startTime, timeUptime, handle.getCostTime());
+                EventReporter4.buildFullReport(handle, startTime, timeUptime, handle.getCostTime());
                 LogUtil.logInfo(TextCodecUtil.decode(new byte[]{},
                         new byte[]{}),
                         TextCodecUtil.decode(new byte[]{}, new byte[]{}));
@@ -3117,21 +3119,21 @@ public class AdLoadController3 {
         return result;
     }
 
-    public AdLoadController3(Context context, @NonNull AdParams adContext,
-                             AdConfig config) {
+    public AdLoadController3(Context context, @NonNull StringHolder adContext,
+                             AdViewState config) {
         this(context, adContext, config, null);
     }
 
-    public AdLoadController3(Context context, @NonNull AdParams adContext,
-                             AdConfig config, AdListener listener) {
+    public AdLoadController3(Context context, @NonNull StringHolder adContext,
+                             AdViewState config, AdListener listener) {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
-        if (ConfigManager.getInstance().hasPosId(adContext.getKey())) {
-            this.configKey = adContext.getKey();
-            this.positionId = ConfigManager.getInstance().getPosIdOrDefault(configKey);
+        if (AdConfigManager2.getInstance().hasPosId(adContext.getValue())) {
+            this.configKey = adContext.getValue();
+            this.positionId = AdConfigManager2.getInstance().getPosIdOrDefault(configKey);
         } else {
             this.configKey = null;
-            this.positionId = adContext.getKey();
+            this.positionId = adContext.getValue();
         }
         this.adConfig = config;
         attachListener(listener);
@@ -3143,6 +3145,458 @@ public class AdLoadController3 {
         this.busy = new AtomicBoolean(false);
         this.reporter = new AdSlotController(positionId);
         this.active = false;
+        this.cacheKey = adContext.getValue();
+        this.adUnitKey = adContext.getValue();
+        this.adUnitId = adContext.getValue();
+        this.adTag = positionId;
+    }
+
+    public String getAdUnitKey() {
+        return adUnitKey;
+    }
+
+    // ---- Names the class's own code and its callers use for the members above ----
+
+    private int retryCount;
+
+    /** 本轮加载里加载成功的广告数，与已加载完的分组（AbstractAdController 的各组共用） */
+    private int successCount;
+    private int completedGroup;
+
+    public int getSuccessCount() {
+        return successCount;
+    }
+
+    public void increaseSuccessCount() {
+        successCount++;
+    }
+
+    public int getCompletedGroup() {
+        return completedGroup;
+    }
+
+    public void setCompletedGroup(int groupType) {
+        completedGroup = groupType;
+    }
+
+    /** 正在展示广告 */
+    public boolean isShowingAd() {
+        return isShowing();
+    }
+
+    /** 广告已就绪（状态位 STATE_READY） */
+    public boolean isReady() {
+        return hasFlag(STATE_READY);
+    }
+
+    public boolean hasFlag1() {
+        return hasFlag(1);
+    }
+
+    /** 强制刷新的加载（状态位 FLAG_FORCE_REFRESH） */
+    public boolean isForceRefresh() {
+        return hasFlag(FLAG_FORCE_REFRESH);
+    }
+
+    /** 已由 {@link #setLoader} 放入缓存的加载器 */
+    public boolean hasCachedLoader() {
+        return hasFlag(FLAG_LOADER_SET);
+    }
+
+    /** 可复用缓存池里按键存着的加载器 */
+    public boolean canReusePooledLoader() {
+        return hasFlag128();
+    }
+
+    /** 竞价加载（带竞价轮次信息，见 {@link #setAdCallback}） */
+    public boolean isBiddingMode() {
+        return hasFlag(4);
+    }
+
+    public boolean isBiddingEnabled() {
+        return isBiddingMode();
+    }
+
+    public boolean isBidPending() {
+        return isBiddingMode();
+    }
+
+    /** 兜底池的加载（见 {@link #setRequest}）：结果由 {@link #performDeferredTask} 回给监听 */
+    public boolean hasDeferredTask() {
+        return hasFlag(1024);
+    }
+
+    public boolean isSessionMode() {
+        return hasDeferredTask();
+    }
+
+    public boolean isStreamAd() {
+        return hasDeferredTask();
+    }
+
+    public boolean isBackgroundLoaded() {
+        return hasDeferredTask();
+    }
+
+    public void performDeferredTask() {
+        dispatchResponse();
+    }
+
+    /** 已释放（见 release） */
+    public boolean isDestroyed() {
+        return isLoading();
+    }
+
+    public boolean isClosed() {
+        return isDestroyed();
+    }
+
+    public boolean isLoadBlocked() {
+        return isDestroyed();
+    }
+
+    /** 已有请求在进行 */
+    public boolean isRequestBlocked() {
+        return busy.get();
+    }
+
+    public boolean isLoadingActive() {
+        return active;
+    }
+
+    public boolean isLoaderRejected(PositionConfigBean config, AdLoader loader) {
+        return isBelowEcpmLimit(config, loader);
+    }
+
+    public boolean shouldSkipLoader(PositionConfigBean config, AdLoader loader) {
+        return isBelowEcpmLimit(config, loader);
+    }
+
+    public boolean rejectsLoader(PositionConfigBean config, AdLoader loader) {
+        return isBelowEcpmLimit(config, loader);
+    }
+
+    public boolean isBlocked(PositionConfigBean config, AdLoader loader) {
+        return isBelowEcpmLimit(config, loader);
+    }
+
+    public AdLoader findLoaderFor(String loaderType, String prefix, int count) {
+        return findCachedLoader(loaderType, prefix, count);
+    }
+
+    public Record getSlotState(String key) {
+        return getRecord(key);
+    }
+
+    public Record getOrCreateRecord(String key) {
+        return getRecord(key);
+    }
+
+    /** 键下已有的记录，没有为 null */
+    public Record findRecord(String key) {
+        return loaderCache.get(key);
+    }
+
+    public int getRequestCount() {
+        return loadCount;
+    }
+
+    public String getPositionKey() {
+        return vAdPosId;
+    }
+
+    /** 加载器在缓存池里的键：虚拟广告位优先 */
+    public String buildLoaderKey() {
+        return resolveAdPosId();
+    }
+
+    public String resolvePosType() {
+        return resolveAdPosId();
+    }
+
+    public static int setAdPositionType(AdLoadController3 controller, int type) {
+        return setRetryCount(controller, type);
+    }
+
+    public AdViewState getViewState() {
+        return adConfig;
+    }
+
+    public void showLoadedAd(Activity activity, int loadType) {
+        showAd2(activity, loadType);
+    }
+
+    public static void requestAd(AdLoadController3 controller, Activity activity, int loadType, PositionConfigBean config) {
+        invokeDoLoad(controller, activity, loadType, config);
+    }
+
+    /** 当前 / 待展示的加载器里广告位为 positionKey 的那个 */
+    public AdLoader findLoader(String positionKey) {
+        AdLoader current = getCurrentLoader();
+        if (current != null && TextUtils.equals(positionKey, current.getPositionId())) {
+            return current;
+        }
+        return pendingLoader;
+    }
+
+    public String getStgId() {
+        PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
+        return bean != null ? bean.getStgId() : null;
+    }
+
+    /** 还可重试（最多 MAX_RETRY_COUNT 次）时记一次并返回 true */
+    public boolean canRetry() {
+        if (retryCount < MAX_RETRY_COUNT) {
+            retryCount++;
+            return true;
+        }
+        return false;
+    }
+
+    public void scheduleRetry() {
+        if (canRetry()) {
+            loadAd(adPosition);
+        }
+    }
+
+    /** 广告位的一个加载器回到了缓存：把本广告位的加载器缓存交给缓存池（同 {@link #reportEvent}） */
+    public void markCached(String position) {
+        reportEvent(position);
+    }
+
+    public void refreshPosition(String position) {
+        reportEvent(position);
+    }
+
+    public void recordSource(String position) {
+        reportEvent(position);
+    }
+
+    /** 广告位当前允许出广告 */
+    public boolean isPlacementAllowed(String placementId) {
+        return PreLoadScheduler.getInstance().isAdAllowed(placementId, AdConfigCache.getPositionConfig(placementId));
+    }
+
+    /** 本控制器当前 / 待展示 / 预放入的加载器之一是 loader */
+    public boolean isHoldingLoader(AdLoader loader) {
+        return loader != null && (loader == getCurrentLoader() || loader == pendingLoader || loader == cachedLoader);
+    }
+
+    /** 缓存池里本控制器加载器的键：广告位 id 与虚拟广告位 id */
+    public String getPrimaryId() {
+        return getSlotId();
+    }
+
+    public String getSecondaryId() {
+        return getPositionName();
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    /** 有请求在进行 */
+    public boolean isRequesting() {
+        return isRequestBlocked();
+    }
+
+    /** 加载链自动刷新 */
+    public boolean isAutoRefresh() {
+        return adConfig2 != null && adConfig2.autoRefresh;
+    }
+
+    /** 带虚拟广告位的加载 */
+    public boolean isVirtual() {
+        return !TextUtils.isEmpty(vAdPosId);
+    }
+
+    /** 按广告位加载：普通 / 强制刷新，虚拟广告位的普通 / 强制刷新 */
+    public void load() {
+        resetLoaderStateOne();
+    }
+
+    public void startLoad() {
+        load();
+    }
+
+    public void startLoading() {
+        load();
+    }
+
+    public void forceLoad() {
+        restartLoad();
+    }
+
+    public void loadVirtual() {
+        refreshState();
+    }
+
+    public void forceLoadVirtual() {
+        resetAndLoadFlags256();
+    }
+
+    public void pauseLoading() {
+        setPaused(this, true);
+    }
+
+    public void resumeLoading() {
+        setPaused(this, false);
+    }
+
+    /** 广告位在配置的关闭列表里 */
+    public boolean isDisabled() {
+        AdConfig adConfig = AdConfigCache.getAdSourceList();
+        List<String> closed = adConfig != null ? adConfig.closePositionList : null;
+        return closed != null && closed.contains(positionId);
+    }
+
+    /** 本类广告位今天的展示数已到配置的上限 */
+    public boolean isDailyShowLimitReached() {
+        PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
+        return bean != null && bean.getShowLimit() > 0
+                && AdStatsCounter.getInstance().getShowCount(adPositionType) >= bean.getShowLimit();
+    }
+
+    /** 各缓存池里本广告位的键（见 {@link AdCachePool} 的各池） */
+    public String getSplashKey() {
+        return getAdUnitKey();
+    }
+
+    public String getVerticalKey() {
+        return getAdUnitKey();
+    }
+
+    public String getRewardKey() {
+        return getStatusText();
+    }
+
+    public String getHorizontalKey() {
+        return getSequence();
+    }
+
+    public String getHorizontalSubKey() {
+        return getSlotId();
+    }
+
+    public String getHorizontalTag() {
+        return getPositionName();
+    }
+
+    public String getSlotKey() {
+        return getSequence();
+    }
+
+    /** 本次竞价请求的标识 */
+    public String getReferenceLabel() {
+        return getConfigKey();
+    }
+
+    /** 本次请求的 id */
+    public String getRequestId() {
+        return adConfig != null ? adConfig.getRequestId() : null;
+    }
+
+    public boolean isStarted() {
+        return isLoadingActive();
+    }
+
+    /** 加载失败：记进日志并告诉监听 */
+    public void handleFailure(String message) {
+        appendLog(message);
+        if (listener != null) {
+            listener.onAdFailed(message);
+        }
+    }
+
+    /** 缓存池里按类型、前缀取一个加载器 */
+    public AdLoader buildLoader(String loaderType, String prefix, int count) {
+        return findCachedLoader(loaderType, prefix, count);
+    }
+
+    public AdLoader selectBestLoader(boolean withSlot, boolean flag) {
+        return pickBestLoader(withSlot, flag);
+    }
+
+    /** 加载链给出的分区结果（见 {@link #applyZone}） */
+    public void putResult(String placementId, RegionLookup.Zone zone) {
+        applyZone(placementId, zone);
+    }
+
+    public void notifyRequestStart(String placementId, RegionLookup.Zone zone) {
+        applyZone(placementId, zone);
+    }
+
+    /** 键下的加载结果 */
+    public void notifyLoaded(String placementId, boolean success) {
+        setLoaderFlag(placementId, success);
+    }
+
+    /** 当前的监听（组） */
+    public AdListenerGroup active() {
+        return listener;
+    }
+
+    /** 配了竞价的 eCPM 下限 */
+    public boolean isPriceFilterEnabled() {
+        return getBidLimitEcpm() != null;
+    }
+
+    public void reload() {
+        load();
+    }
+
+    public void destroy() {
+        postRelease();
+    }
+
+    /** 请求的场景键（复制控制器时带上，见 copyManager） */
+    public void setRequestKey(String key) {
+        this.sceneName = key;
+    }
+
+    public LoaderChain getChain() {
+        return getLoaderChain();
+    }
+
+    /** 当前的监听（组） */
+    public AdListenerGroup getAdListener() {
+        return listener;
+    }
+
+    /** 创建时的广告位键 */
+    public StringHolder getAdContext() {
+        return adContext;
+    }
+
+    /** 本次请求到现在的时长 */
+    public long getRequestTime() {
+        return SystemClock.uptimeMillis() - requestStartTime;
+    }
+
+    /** 加载链的第一组 */
+    public LoaderChain getFirstChain() {
+        return getLoaderChain();
+    }
+
+    /** 由 {@link #setLoader} 预先放入的加载器 */
+    public AdLoader getPreloadedLoader() {
+        return cachedLoader;
+    }
+
+    /** 本次请求到现在的耗时（毫秒） */
+    public long getLoadCost() {
+        return SystemClock.uptimeMillis() - requestStartTime;
+    }
+
+    /** 记下键下一个加载器超时 */
+    public void recordTimeout(String placementId) {
+        incrementCount(placementId);
+    }
+
+    /** 键下的加载链加载完：记录不再进行，选出的加载器交给结果处理 */
+    public void finishLoad(String placementId) {
+        getRecord(placementId).setRunning(false);
+        onLoaderReady();
     }
 
     public static final class AdControl {
@@ -3229,6 +3683,97 @@ public class AdLoadController3 {
             this.loader = loader;
         }
 
+        /** 兜底池配置的结果（兜底池配置项也是广告位配置） */
+        public void onPositionLoaded(BottomAdPoolConfig.BottomAdPoolConfigItem item) {
+            onSuccess(item);
+        }
+
+        public void onFailedWithCode(int code, String message) {
+            onError(code, message);
+        }
+
+        @Override
+        public void onError(int errorCode, String errorMessage) {
+            long startTime = System.currentTimeMillis();
+            if (loader == null || loader.isDestroyed()) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708241049354L) {
+                    System.out.println(elapsed + StringCodec.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return;
+            }
+
+            if (AdLoadController3.getCallback(loader) != null) {
+                AdLoadController3.getCallback(loader).onError(errorCode, errorMessage);
+            }
+
+            Record state = loader.getSlotState(positionKey);
+            long loadStartTime = state.getTimestamp();
+
+            if (errorCode == -2) {
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}) + AdLoadController3.getPositionId(loader) + StringCodec.decode(new byte[]{}, new byte[]{}) + errorCode + " " + errorMessage + StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.error(null, AdLoadController3.getPositionId(loader) + StringCodec.decode(new byte[]{}, new byte[]{}) + errorCode + " " + errorMessage);
+            }
+
+            long elapsed = SystemClock.uptimeMillis() - loadStartTime;
+            AppLog.info(null, StringCodec.decode(new byte[]{}, new byte[]{}) + AdLoadController3.getPositionId(loader) + StringCodec.decode(new byte[]{}, new byte[]{}) + elapsed);
+
+            AdPositionConfig analyticsInfo = new AdPositionConfig();
+            analyticsInfo.setThreshold(loader.hashCode());
+            analyticsInfo.setModuleId(positionKey);
+            analyticsInfo.setPositionId(AdLoadController3.getPositionId(loader));
+            analyticsInfo.setExpireTime(loadStartTime);
+            if (loader.isPreloaded()) {
+                analyticsInfo.setUpdateTime(AdLoadController3.getLastLoadTime(loader));
+            } else {
+                analyticsInfo.setUpdateTime(SystemClock.uptimeMillis());
+            }
+            if (loader.hasFlag4()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.isPreloaded()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.isStarted()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.isShowing()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.hasFlag512()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else if (loader.hasFlag2048()) {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            } else {
+                analyticsInfo.setHint(StringCodec.decode(new byte[]{}, new byte[]{}));
+            }
+            analyticsInfo.setDepth(errorCode);
+            analyticsInfo.setPath2(errorMessage);
+            analyticsInfo.setRequestId(loader.getRequestId());
+            if (AdLoadController3.getLoadCallback(loader) != null) {
+                analyticsInfo.setPayload(AdLoadController3.getLoadCallback(loader).getExtras());
+            }
+
+            EventReporter4.reportFull(analyticsInfo);
+
+            AnalyticsReporter2.getInstance(AdLoadController3.getContext(loader))
+                    .reportAdError(3, AdLoadController3.getPositionId(loader), "", "", errorMessage);
+
+            ThreadUtils2.runOnMain(() -> {
+                loader.handleFailure(errorMessage);
+            });
+
+            // Prints a notice when handling took longer than the threshold
+            long elapsed2 = System.currentTimeMillis() - startTime;
+            if (elapsed2 > 1708241049354L) {
+                System.out.println(elapsed2 + StringCodec.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+
         private void notifyPositionFailed(PositionConfigBean config) {
             long now = System.currentTimeMillis();
             loader.appendLog(config.getAdPosName());
@@ -3312,6 +3857,11 @@ public class AdLoadController3 {
     private final String tag;
     private final AdLoadController3 controller;
 
+    /** 广告位配置无可用广告：同 {@link AdFailureListener} 的通知 */
+    private void onPositionFailed(PositionConfigBean config) {
+      new AdFailureListener(controller, tag).notifyPositionFailed(config);
+    }
+
     LogListener(String tag, AdLoadController3 controller) {
       this.tag = tag;
       this.controller = controller;
@@ -3344,7 +3894,7 @@ public class AdLoadController3 {
 
       if (bean.isAutoStrategy() || bean.isBidStrategy()) {
         Logger2.info(AdEventReporter.label, controller.getSlotId() + StringDecoder.decode(new byte[] {}, new byte[] {}));
-        ConfigManager.getInstance().markAdDisabled();
+        AdConfigManager2.getInstance().markAdDisabled();
       }
 
       if (controller.isInitialized()) {
@@ -3394,7 +3944,7 @@ public class AdLoadController3 {
 
       AdLoadController3.getDispatcher(controller).notifyFilled(bean);
       int adPositionType = bean.getAdPositionType();
-      int radioLimit = ConfigManager.getInstance().getSourceConfig(adPositionType).count;
+      int radioLimit = AdConfigManager2.getInstance().getSourceConfig(adPositionType).count;
 
       Record slotState = controller.getSlotState(tag);
       long expireTime = slotState.getTimestamp();
@@ -3430,7 +3980,7 @@ public class AdLoadController3 {
         record.setStart(radioLimit);
         record.setStgId(controller.getStgId());
         if (AdLoadController3.getLoadCallback(controller) != null) {
-          record.setPayload(AdLoadController3.getLoadCallback(controller).getTag());
+          record.setPayload(AdLoadController3.getLoadCallback(controller).getExtras());
         }
         AdEventReporter.reportFull(record);
         Logger2.verboseLong(AdLoadController3.getAdUnitId(controller), AdLoadController3.getPositionId(controller) + " " + AdLoadController3.getAdPosition(controller) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3468,7 +4018,7 @@ public class AdLoadController3 {
       record.setVersion(bean.getUseLocalStgReason());
       record.setStgId(controller.getStgId());
       if (AdLoadController3.getLoadCallback(controller) != null) {
-        record.setPayload(AdLoadController3.getLoadCallback(controller).getTag());
+        record.setPayload(AdLoadController3.getLoadCallback(controller).getExtras());
       }
       record.setScore(controller.getPrice());
       AdEventReporter.applyPositionLimits(record, bean);
@@ -3516,7 +4066,7 @@ public class AdLoadController3 {
       fullRecord.setStart(radioLimit);
       fullRecord.setStgId(controller.getStgId());
       if (AdLoadController3.getLoadCallback(controller) != null) {
-        fullRecord.setPayload(AdLoadController3.getLoadCallback(controller).getTag());
+        fullRecord.setPayload(AdLoadController3.getLoadCallback(controller).getExtras());
       }
       AdEventReporter.reportFull(fullRecord);
       controller.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + AdLoadController3.getCacheKey(controller));

@@ -180,7 +180,7 @@ public class AdPool {
         String vAdPosId = item.vAdPosId;
         String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
-        if (AdLoaderRegistry.getPositionCache().hasAd(key)) {
+        if (AdLoaderRegistry.getPositionCache().contains(key)) {
             AdLogger.debug(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}) +
@@ -403,7 +403,7 @@ public class AdPool {
     }
 
     /** 加载广告 */
-    public void loadAd(AdLoaderBase manager, boolean force) {
+    public void loadAd(LoaderChain manager, boolean force) {
         long currentTimeMillis = System.currentTimeMillis();
         if (manager == null) {
             AdLogger.error(TAG, StringDecoder.decode(
@@ -418,7 +418,7 @@ public class AdPool {
             return;
         }
         String bId = manager.getGroupId();
-        String sequence = manager.sequence;
+        String sequence = manager.sessionId;
 
         if (force) {
             AdLogger.debug(StringDecoder.decode(new byte[]{},
@@ -552,7 +552,7 @@ public class AdPool {
         return z;
     }
 
-    public void loadAdNow(AdLoaderBase manager) {
+    public void loadAdNow(LoaderChain manager) {
         long currentTimeMillis = System.currentTimeMillis();
         loadAd(manager, true);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -607,7 +607,7 @@ public class AdPool {
                     AdLogger.info(TAG, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
-                    AdLoader topAd = AdLoaderRegistry.getPositionCache().getAd(chainManager.getCacheKey());
+                    AdLoader topAd = AdLoaderRegistry.getPositionCache().getCached(chainManager.getCacheKey());
                     if (topAd != null) {
                         AdLogger.info(TAG, StringDecoder.decode(
                                 new byte[]{},
@@ -641,7 +641,7 @@ public class AdPool {
                                         new byte[]{},
                                         new byte[]{}) + result.getWeight());
                 AdLoadController3 copyChainManager = AdLoadController3.copyManager(chainManager);
-                AdReportData reportData = new AdReportData();
+                Item2 reportData = new Item2();
                 reportData.setDescription(result.getDescription());
                 reportData.setLabel(result.getSource().getLabel());
                 reportData.setWeight(result.getWeight());
@@ -696,7 +696,7 @@ public class AdPool {
         long currentTimeMillis = System.currentTimeMillis();
         if (preloading.compareAndSet(false, true)) {
             AdInitializer.logCheckpoint();
-            ConfigRequester.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new ResultCallback() {
+            PositionConfigLoader.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new BidCallback<PreLoadBean>() {
                 public void handleConfig(PreLoadBean preLoadBean) {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdPool.preLoad(AdPool.this, preLoadBean, force);
@@ -719,7 +719,7 @@ public class AdPool {
                     }
                 }
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(PreLoadBean data) {
                     long currentTimeMillis = System.currentTimeMillis();
                     handleConfig((PreLoadBean) data);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
