@@ -64,7 +64,7 @@ public class AdConfigManager2 {
         return SingletonHolder.getInstance();
     }
 
-    private AdConfigManager2() {
+    AdConfigManager2() {
     }
 
     public boolean isAdDisabled() {
@@ -164,11 +164,42 @@ public class AdConfigManager2 {
         return config != null ? config.riskShowEcpm : null;
     }
 
+    public AdConfig.RiskShowEcpmConfig getRiskShowEcpmConfig() {
+        return getSplashStrategy();
+    }
+
+    /** Whether bidding goes through the app's own bid request (the config's clientBid). */
+    public boolean isCustomBiddingEnabled() {
+        AdConfig config = AdConfigCache.getAdSourceList();
+        return config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.clientBid;
+    }
+
+    /** Loads are merged (the config's mergeStatus), so the CSJ slot carries the prime rit and load sequence. */
+    public boolean isPrimeRitEnabled() {
+        return isMultiBidEnabled();
+    }
+
     public AdConfig.PositionAdTypeConfig getPositionAdTypeConfig(int adType) {
         if (sourceConfigById.containsKey(adType)) {
             return sourceConfigById.get(adType);
         }
         return ((AdConfig.PositionAdTypeConfig) null).createDefault();
+    }
+
+    /** The config of an ad type (expire time, time-out, count). */
+    public AdConfig.PositionAdTypeConfig getSourceConfig(int adType) {
+        return getPositionAdTypeConfig(adType);
+    }
+
+    /** Whether the global config sets its own expire time (timeoutMinutes) for loaded ads. */
+    public boolean isCustomExpireEnabled() {
+        AdConfig config = AdConfigCache.getAdSourceList();
+        return config != null && config.timeoutMinutes > 0;
+    }
+
+    /** The price the bid reports add to a bid's ecpm (the config's wiPrice). */
+    public BigDecimal getEcpmOffset() {
+        return getFloorPrice();
     }
 
     public boolean hasPosId(String prodId) {
@@ -299,7 +330,7 @@ public class AdConfigManager2 {
         }
     }
 
-    private void onConfigLoaded(CatalogX catalog) {
+    private void onConfigLoaded(Catalog catalog) {
         if (AppLog.isEnabled()) {
             AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyParser.serialize(catalog));
         }

@@ -174,6 +174,11 @@ public class AppSettings {
         return sret;
     }
 
+    /** Whether the stored flag (saveFlagPref) lets the device ids be read. */
+    public boolean isRefreshDueFlag() {
+        return isStoredFlagSet();
+    }
+
     public void saveFlagPref(boolean value) {
         SharedPrefsManager sp = SharedPrefsManager.getCachePrefs(AppHelper.getApplication());
         sp.putBoolean(StringDecoder.decode(new byte[]{                 }, new byte[]{                 }), value);
@@ -369,5 +374,26 @@ public class AppSettings {
 
     public boolean isOptionEnabled() {
         return false;
+    }
+
+    // The user-status sync (StatusSyncManager): whether it may run, is forced, is blocked (already uploaded).
+    public boolean isSyncAllowed() {
+        return isFlagSetDefaultTrue();
+    }
+
+    public boolean isSyncForced() {
+        return isFlagEnabledDefaultFalse();
+    }
+
+    public boolean isSyncBlocked() {
+        return getFlagDefaultFalse();
+    }
+
+    public void setStatusUploaded(boolean uploaded) {
+        setBoolPref(uploaded);
+    }
+
+    public void setUploadedValue(String value) {
+        saveStringPref(value);
     }
 }

@@ -68,7 +68,7 @@ public class AppSettings2 {
     public static class Slot {
 
         private int count;
-        private AdParams handle;
+        private StringHolder handle;
         private volatile int state = 0;
         private long timestamp;
         
@@ -160,11 +160,11 @@ public class AppSettings2 {
             }
         }
 
-        public AdParams getHandle() {
+        public StringHolder getHandle() {
 
             long _timeStamp = System.currentTimeMillis();
 
-            AdParams _return = handle;
+            StringHolder _return = handle;
 
             long _offset = System.currentTimeMillis() - _timeStamp;
             if(_offset > 1708241049319L) {
@@ -173,7 +173,7 @@ public class AppSettings2 {
             return _return;
         }
 
-        public void setHandle(AdParams handle) {
+        public void setHandle(StringHolder handle) {
 
             long _timeStamp = System.currentTimeMillis();
 
@@ -1128,5 +1128,30 @@ public class AppSettings2 {
         if(_offset > 1708241049319L) {
             System.out.println(_offset + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
+    }
+
+    // The names the load controller and the request factory fill the settings with.
+    public void setOwner(AdLoadController3 owner) {
+        setLoader(owner);
+    }
+
+    public void setAdContext(AdLoadController3 adContext) {
+        setLoader(adContext);
+    }
+
+    public void setListener(@Nullable AdListener listener) {
+        setExtra(listener);
+    }
+
+    public void setAdListener(@Nullable AdListener listener) {
+        setExtra(listener);
+    }
+
+    public void setViewState(AdViewState viewState) {
+        setConfig(viewState);
+    }
+
+    public void setSlot(Slot slot) {
+        this.entry = slot;
     }
 }

@@ -39,7 +39,7 @@ public class ConfigConverter {
         adConfig.wiPrice = String.valueOf(resp.getWiPrice());
         adConfig.faPrice = String.valueOf(resp.getFaPrice());
         adConfig.uploadRate = resp.getUploadRate();
-        adConfig.uploadMissPositionList = resp.getUploadMissPositionList();
+        adConfig.uploadMissPosition = resp.getUploadMissPositionList();
         adConfig.closePositionList = resp.getClosePositionListList();
         adConfig.filterEventList = resp.getFilterEventListList();
         adConfig.bidCacheTime = resp.getBidCacheTime();
@@ -238,7 +238,7 @@ public class ConfigConverter {
             AdConfig.PoolConfig config = new AdConfig.PoolConfig();
             config.adType = poolConfig.getAdType();
             config.poolId = poolConfig.getPoolId();
-            config.positionIdList = poolConfig.getPositionIdList();
+            config.positionId = poolConfig.getPositionIdList();
             result.add(config);
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -264,14 +264,14 @@ public class ConfigConverter {
         }
         AdConfig.AdRequestFreqConfig config = new AdConfig.AdRequestFreqConfig();
         config.fillSkipRate = dto.getFillSkipRate();
-        config.fillAudienceList = new ArrayList<>(dto.getFillAudienceList());
+        config.fillAudience = new ArrayList<>(dto.getFillAudienceList());
         config.freqTime = dto.getFreqTime();
         config.freqAdIdCeil = dto.getFreqAdIdCeil();
         config.shareEcpm = (double) dto.getShareEcpm();
         config.shareStatus = dto.getShareStatus();
         config.mergeStatus = dto.getMergeStatus();
         config.firstUnshowRecycleStatus = dto.getFirstUnshowRecycleStatus();
-        config.highPriceUnShowRecycleFields = convertHighPriceRecycleFields(dto.getHighPriceUnShowRecycleFieldsList());
+        config.highPriceUnshowRecycleFields = convertHighPriceRecycleFields(dto.getHighPriceUnShowRecycleFieldsList());
         config.highPriceCacheTime = dto.getHighPriceCacheTime();
         config.highPriceBackendNotify = dto.getHighPriceBackendNotify();
         config.highPriceUnshowRecycleStatus = dto.getHighPriceUnshowRecycleStatus();
