@@ -15,6 +15,10 @@ import android.webkit.WebSettings;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +29,12 @@ public class AppBootstrap {
 
     private static Application application;
 
+    private static volatile AdConfig2 appSettings;
+
+    private static volatile boolean initializing;
+
+    private static volatile boolean initialized;
+
     protected AppBootstrap() {
     }
 
@@ -32,6 +42,111 @@ public class AppBootstrap {
     public static void init(Application app) {
         application = app;
         AppContextHolder2.getInstance().init(app);
+    }
+
+    /**
+     * Starts the app's SDK layer with its settings (the AdConfig2 the launch request is turned into, see
+     * AdConfigManager#getAdManager): they are kept for #getAppSettings(), and the device-id SDK is started with them
+     * (SdkInitManager#init). #isInitializing() holds while this runs, #isInitialized() after it.
+     */
+    public static void init(Application app, AdConfig2 settings) {
+        init(app);
+        appSettings = settings;
+        initializing = true;
+        try {
+            SdkInitManager.getInstance().init(app, settings);
+            initialized = true;
+        } finally {
+            initializing = false;
+        }
+    }
+
+    /** The settings the SDK layer was started with (#init(Application, AdConfig2)); null before. */
+    public static AdConfig2 getAppSettings() {
+        return appSettings;
+    }
+
+    /** The same settings, under the name the ad-source loaders use. */
+    public static AdConfig2 getSdkParams() {
+        return appSettings;
+    }
+
+    /** The same settings, read for the app's and device's information (DeviceInfoProvider). */
+    public static AdConfig2 getSettings() {
+        return appSettings;
+    }
+
+    /** The same settings, read for the app's version, channel and serial. */
+    public static AdConfig2 getAppInfo() {
+        return appSettings;
+    }
+
+    /** The same settings, read for the app id of the config requests (ConfigApi). */
+    public static AdConfig2 getParams() {
+        return appSettings;
+    }
+
+    /** Whether the SDK layer's start (#init(Application, AdConfig2)) is running now. */
+    public static boolean isInitializing() {
+        return initializing;
+    }
+
+    /** Whether the SDK layer was started with its settings. */
+    public static boolean isInitialized() {
+        return initialized && appSettings != null;
+    }
+
+    /** Whether the SDK layer is started and ready to serve (the app provider's readiness). */
+    public static boolean isReady() {
+        return isInitialized();
+    }
+
+    /** Whether ads may be served: the SDK layer is started and its settings have ads on. */
+    public static boolean isEnabled() {
+        return isInitialized() && appSettings.isAdEnabled();
+    }
+
+    /** Whether the app's services can be used: the SDK layer is started and the user agreed to the privacy policy. */
+    public static boolean isAvailable() {
+        return isInitialized() && isAgreed();
+    }
+
+    /** Whether the ad sources named blocked by the settings are to be filtered out. */
+    public static boolean isFilterEnabled() {
+        List<String> blocked = appSettings == null ? null : appSettings.getBlockedIds();
+        return blocked != null && !blocked.isEmpty();
+    }
+
+    /** The server environment of the settings: 0 for the test environment, 1 for production. */
+    public static int getSettingsStatus() {
+        return appSettings != null && appSettings.isTestMode() ? 0 : 1;
+    }
+
+    /** The settings' extra parameters (a JSON object string) as JSON; empty when none or not JSON. */
+    public static JSONObject getExtraInfo() {
+        String extra = appSettings == null ? null : appSettings.getExtraParams();
+        if (extra != null && !extra.isEmpty()) {
+            try {
+                return new JSONObject(extra);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** The user's session token handed in from outside (a push message): the settings' token, as login sets it. */
+    public static void setSessionKey(String token) {
+        if (appSettings != null) {
+            appSettings.setToken(token);
+        }
+    }
+
+    /** Reports an action of the app with its properties to the app's event tracking. */
+    public static void reportAction(String action, JSONObject properties) {
+        if (application != null) {
+            LifecycleTracker.getInstance(application).track(action, properties);
+        }
     }
 
     public static Application getApplication() {

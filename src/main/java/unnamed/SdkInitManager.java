@@ -38,7 +38,7 @@ public class SdkInitManager {
         long method_start = System.currentTimeMillis();
         String defaultId = config2.getDescriptionOrDefault();
         if (TextUtils.isEmpty(defaultId)) {
-            ResultCallback3 resultCallback = config2.getLoaderConfig();
+            ResultCallback3 resultCallback = config2.getListener();
             if (resultCallback != null) {
                 resultCallback.onResult(false, null);
             }
@@ -141,7 +141,7 @@ public class SdkInitManager {
                             new byte[]{}));
             updateDeviceId(queryId);
         }
-        ResultCallback3 resultCallback = AppBootstrap.getAppSettings().getLoaderConfig();
+        ResultCallback3 resultCallback = AppBootstrap.getAppSettings().getListener();
         if (resultCallback != null) {
             resultCallback.onResult(hasNonZero, AppBootstrap.getPrefStore().getStoredToken());
         }
