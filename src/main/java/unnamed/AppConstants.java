@@ -26,4 +26,29 @@ public final class AppConstants {
 
     public static final String STRING_10 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    // The values the code reads by name (hidden, like the strings above)
+    public static final String APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String APP_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String DEFAULT_SOURCE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String FALLBACK_SOURCE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String FILTER_CLASS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String FILTER_PACKAGE_KEYWORD = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String SDK_VERSION = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String TARGET_SOURCE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /** The version flag used when none is stored: the build's version code. */
+    public static final int DEFAULT_VERSION_FLAG = VERSION_CODE;
+
+    /** The least time in the background before the app counts as coming back (the background timer's minute). */
+    public static final long DEFAULT_INTERVAL_MILLIS = 60 * 1000L;
+
 }

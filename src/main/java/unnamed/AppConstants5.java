@@ -75,6 +75,39 @@ public class AppConstants5 {
     public static final int CONST_69 = AppContextHolder2.getInstance().getConfig().getConst69();
     public static final String CONST_70 = AppContextHolder2.getInstance().getConfig().getConst70();
     
+    // The app's build values the code reads by name (hidden, like the constants above)
+    public static final String APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_DIR_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APPLICATION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String BUILD_FLAVOR = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CHANNEL_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String IDENTIFY_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PARTNER_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PARTNER_APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PARTNER_APP_SECRET = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PATH_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PLATFORM_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PLATFORM_APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PLATFORM_APP_SECRET = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PRODUCT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PRODUCT_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PUSH_SECRET = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String SERVER_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String VERSION_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String baiduAppKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String brandName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String constantValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String logSubDir = StringDecoder.decode(new byte[]{}, new byte[]{});
+    /** The app's server: the one host setting (AppBootstrap#getHost()). */
+    public static final String SERVER_HOST = AppBootstrap.getHost();
+    /** The build's version code (AppConstants#VERSION_CODE). */
+    public static final int VERSION_CODE = AppConstants.VERSION_CODE;
+    /** The version sequence used when none is stored: the build's version code. */
+    public static final int DEFAULT_VERSION_CODE = AppConstants.VERSION_CODE;
+    /** The stored version setting's value when it holds 0: the build's version code. */
+    public static final int defaultValue = AppConstants.VERSION_CODE;
+
     // 嵌套的内部类
     public static class Nested {
         public static final String TEXT = AppContextHolder2.getInstance().getConfig().getNestedText();

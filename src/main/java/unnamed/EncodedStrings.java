@@ -2,6 +2,11 @@ package unnamed;
 
 public interface EncodedStrings {
 
+     /** Another name the code uses for the hidden-string reader (StringDecoder#decode). */
+     static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+     }
+
      public interface GroupA {
         public static final String encodedValue1 = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -140,4 +140,23 @@ public final class LogUtils
 		}
 	}
 
+	/** Logs a long message at debug level in chunks (see Logger2#debugChunked). */
+	public static final void debugChunked(String tag, String message) {
+		Logger2.debugChunked(tag, message);
+	}
+
+	/** Logs a long debug message, split over several messages when too long (see Logger2#debugLong). */
+	public static final void printDebugLog(String tag, String message) {
+		Logger2.debugLong(tag, message);
+	}
+
+	public static final void log(String tag, String message) {
+		debug(tag, message);
+	}
+
+	/** Logs the throwable (its message as an error, else its stack trace). */
+	public static final void reportThrowable(Throwable throwable) {
+		Logger2.logThrowable(TAG, throwable);
+	}
+
 }

@@ -35,6 +35,16 @@ public class Logger2 {
             if (timeTaken7 > 1708241049659L) System.out.println(timeTaken7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    /** Logs the message at debug level (in chunks when long). */
+    public static void debug(String tag, String txt) {
+        debugChunked(tag, txt);
+    }
+
+    /** Logs the message at debug level (in chunks when long). */
+    public static void log(String tag, String txt) {
+        debugChunked(tag, txt);
+    }
+
     public static void info(String tag, String txt) {
             long startTime8 = System.currentTimeMillis();
             logInfo(tag, txt, false);
