@@ -53,7 +53,49 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             this.shouldCache = true;
         }
 
-        public abstract T build();
+        /** The request this builder makes (each kind of request builds its own). */
+        public abstract ApiRequest self();
+
+        @SuppressWarnings("unchecked")
+        public T build() {
+            return (T) self();
+        }
+
+        // Other names the callers use for the setters below
+
+        public ApiRequestBuilder<T, U> url(String url) {
+            return setUrl(url);
+        }
+
+        /** The url of a request that has no body (a GET of the url). */
+        public ApiRequestBuilder<T, U> setPayload(String url) {
+            return setUrl(url);
+        }
+
+        public ApiRequestBuilder<T, U> setBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public ApiRequestBuilder<T, U> setRequestData(JSONObject data) {
+            return setParams(data);
+        }
+
+        public ApiRequestBuilder<T, U> setRequestBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public ApiRequestBuilder<T, U> setSuccessListener(ResponseCallbacks.SuccessCallback<U> listener) {
+            return setListener(listener);
+        }
+
+        public ApiRequestBuilder<T, U> setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
+            return setRetryPolicy(errorListener);
+        }
+
+        /** The HTTP method (Volley's Request.Method): kept in retryCount, which the requests pass as their method. */
+        public ApiRequestBuilder<T, U> setMethod(int method) {
+            return setRetryCount(method);
+        }
 
         public ApiRequestBuilder<T, U> setRequestListener(RetryPolicy requestListener) {
             long now = System.currentTimeMillis();

@@ -186,6 +186,19 @@ public class ApiRequestSender {
         }
     }
 
+    /** Sends the request (unsigned, as ApiRequest#send does). */
+    public void execute() {
+        postUnsigned();
+    }
+
+    public final void request() {
+        postUnsigned();
+    }
+
+    public final void send() {
+        postUnsigned();
+    }
+
     public static class Builder {
         private JSONObject jsonParams;
         private JSONArray jsonArray;
@@ -433,6 +446,94 @@ public class ApiRequestSender {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
+        }
+
+        // Other names the callers use for the setters above
+
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder body(JSONObject body) {
+            return setJsonParams(body);
+        }
+
+        public Builder setBody(JSONObject body) {
+            return setJsonParams(body);
+        }
+
+        public Builder setParams(JSONObject params) {
+            return setJsonParams(params);
+        }
+
+        public Builder params(JSONObject params) {
+            return setJsonParams(params);
+        }
+
+        public Builder json(JSONObject json) {
+            return setJsonParams(json);
+        }
+
+        public Builder arrayBody(JSONArray array) {
+            return setJsonArray(array);
+        }
+
+        public Builder method(int method) {
+            return setMethod(method);
+        }
+
+        /** The code of a successful answer (JsonServerRequest's success code). */
+        public Builder code(int code) {
+            return setMode(code);
+        }
+
+        public Builder onSuccess(ResponseCallbacks.SuccessCallback<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        public Builder success(ResponseCallbacks.SuccessCallback<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        public Builder successListener(ResponseCallbacks.SuccessCallback<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        public Builder setSuccessListener(ResponseCallbacks.SuccessCallback<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        public Builder setSuccessCallback(ResponseCallbacks.SuccessCallback<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        public Builder onError(ResponseCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder error(ResponseCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder fail(ResponseCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder errorListener(ResponseCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder setErrorCallback(ResponseCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        /** Retries the request up to the given count, with the default timeout (as createRequest's default policy). */
+        public Builder setRetryCount(int retryCount) {
+            return setRetryPolicy(new RetryPolicy(10000, retryCount, 1.0f));
+        }
+
+        public Builder setMaxRetries(int retryCount) {
+            return setRetryCount(retryCount);
         }
     }
 }

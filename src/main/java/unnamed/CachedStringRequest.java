@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class CachedStringRequest extends ApiRequest<CachedStringRequest, String> {
 
-    public static class TextRequestBuilder extends ApiRequestBuilder {
+    public static class TextRequestBuilder extends ApiRequestBuilder<CachedStringRequest, String> {
         public TextRequestBuilder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }

@@ -21,7 +21,7 @@ public final class JsonObjectApiRequest
 extends ApiRequest<JsonObjectApiRequest, JSONObject> {
     public JsonObjectApiRequest(ApiRequest.ApiRequestBuilder<JsonObjectApiRequest, JSONObject> apiRequestBuilder) {
         super(apiRequestBuilder);
-        this.maxRetries = 0;
+        this.timeoutMs = 0;
     }
 
     private void deliverFailure(String string2, VolleyError volleyError) {
@@ -31,12 +31,12 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
-            Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestBodyJson != null ? this.requestBodyJson.toString() : ""));
+            Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + string2);
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(volleyError != null ? volleyError.getMessage() : "").toString());
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ResponseCallbacks.ErrorListener errorListener = this.errorListener;
+        ResponseCallbacks.ErrorListener errorListener = this.retryPolicy;
         if (errorListener != null) {
             errorListener.onError(volleyError);
         }
@@ -52,7 +52,7 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
-            Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestBodyJson != null ? this.requestBodyJson.toString() : ""));
+            Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + string2);
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(jSONObject != null ? jSONObject.toString() : "").toString());
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,12 +80,12 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
         long l = System.currentTimeMillis();
         ResponseCallbacks.SuccessCallback<JSONObject> successCallback = responseJson -> deliverSuccess(string2, responseJson);
         ResponseCallbacks.ErrorListener errorListener = error -> deliverFailure(string2, error);
-        Request<String> codedResponseRequest = new CodedResponseRequest(this.retryCount, this.url, jSONObject, string2, this.shouldCache, successCallback, errorListener, this.maxRetries);
+        Request<String> codedResponseRequest = new CodedResponseRequest(this.retryCount, this.url, jSONObject, string2, this.shouldCache, successCallback, errorListener, this.timeoutMs);
         RetryPolicy requestListener = this.requestListener;
         if (requestListener != null) {
-            codedResponseRequest.IlI1I1(requestListener);
+            codedResponseRequest.setRetryPolicy(requestListener);
         } else {
-            codedResponseRequest.IlI1I1(new RetryPolicy(10000, 1, 1.0f));
+            codedResponseRequest.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
         }
         if (Logger2.isEnabled()) {
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
             if (this.jsonArray != null) {
                 Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.jsonArray.toString());
             } else {
-                Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestBodyJson != null ? this.requestBodyJson.toString() : ""));
+                Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             }
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + string2);
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
     }
 
     public static class CodedResponseRequest
-    extends TextRequest2 {
+    extends TextRequest2<String> {
         public static final int SUCCESS_CODE = 0;
         private int expectedCode = 0;
         private boolean isBase64Body;
@@ -246,7 +246,7 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
     }
 
     public static class Builder
-    extends ApiRequest.ApiRequestBuilder {
+    extends ApiRequest.ApiRequestBuilder<JsonObjectApiRequest, JSONObject> {
         public Builder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }

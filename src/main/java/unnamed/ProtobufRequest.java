@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufRequest<T>, T> {
 
-    public static class ProtobufRequestBuilder<T extends Message> extends ApiRequest.ApiRequestBuilder {
+    public static class ProtobufRequestBuilder<T extends Message> extends ApiRequest.ApiRequestBuilder<ProtobufRequest<T>, T> {
         private Message requestBody;
         private T responsePrototype;
         private boolean rawResponse = false;
@@ -108,7 +108,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
     }
 
     public static <T extends Message> ProtobufRequestBuilder<T> newBuilder(Context context, T responsePrototype) {
-        return ProtobufRequestBuilder.withRequestBody(new ProtobufRequestBuilder<T>(context, RequestQueues.getSharedRequestQueue(context)), responsePrototype);
+        return ProtobufRequestBuilder.withRequestBody(new ProtobufRequestBuilder<T>(context, RequestQueues.getQueue(context)), responsePrototype);
     }
 
     private final Message requestBody;

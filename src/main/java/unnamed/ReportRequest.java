@@ -73,7 +73,7 @@ public class ReportRequest extends BaseRequester {
                             System.out.println(elapsedTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setMethod(Request.Method.POST).prepare().build();
+                    .setMethod(Request.Method.POST).build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class ReportRequest extends BaseRequester {
                             System.out.println(elapsedTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setMethod(Request.Method.POST).prepare().build();
+                    .setMethod(Request.Method.POST).build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
