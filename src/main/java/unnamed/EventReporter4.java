@@ -23,6 +23,10 @@ import android.view.Display;
 import android.view.WindowManager;
 import java.util.Collections;
 
+/**
+ * 事件上报工具类。
+ * 将各类事件字段组装为JSON，交给上报器发送或保存。
+ */
 public class EventReporter4 {
     public static class InstanceHolder {
         private static final EventReporter4 instance = new EventReporter4(null);
@@ -166,6 +170,7 @@ public class EventReporter4 {
 
     public static String label=StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    // Device and app info shared by reports.
     private final Map<String, Object> baseInfo = buildDeviceInfo();
     private static final Map<Integer, String> errorMessages = new HashMap<Integer, String>();
 
