@@ -36,7 +36,7 @@ public final class EventReporter9 {
                 }
             }
         }
-        reporter.report(event,json);
+        reporter.logEventData(event,json);
                                 long t1=System.currentTimeMillis();
                                 if ((t1-t0)>1708241054473L){
                                     System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -59,7 +59,7 @@ public final class EventReporter9 {
         public EventBuilder(String eventName) {
             this.eventName = eventName;
             this.params = new JSONObject();
-            ReportUtils.addCommonParams(this);
+            ReportUtils.reportDeviceInfo(this);
         }
 
         public EventBuilder put(@NonNull String key, @Nullable Object value) {
@@ -68,7 +68,7 @@ public final class EventReporter9 {
                 try {
                     params.put(key, value);
                 } catch (JSONException ignore) {
-                    LogUtil2.printError(ignore);
+                    LogUtil2.logException(ignore);
                 }
             }
                                     long t1=System.currentTimeMillis();
@@ -87,7 +87,7 @@ public final class EventReporter9 {
                                         }
                                         return this;
             }
-            ReportUtils.putContent(this, content);
+            ReportUtils.reportContentConfig(this, content);
                                     long t1=System.currentTimeMillis();
                                     if ((t1-t0)>1708241054472L){
                                         System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -104,7 +104,7 @@ public final class EventReporter9 {
                                         }
                                         return this;
             }
-            ReportUtils.putScene(this, scene);
+            ReportUtils.reportSceneConfig(this, scene);
                                     long t1=System.currentTimeMillis();
                                     if ((t1-t0)>1708241054472L){
                                         System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -112,11 +112,29 @@ public final class EventReporter9 {
                                     return this;
         }
 
+        // Other names the callers use for setContent and report
+
+        public EventBuilder withConfig(@Nullable ContentConfig content) {
+            return setContent(content);
+        }
+
+        public EventBuilder setConfig(@Nullable ContentConfig content) {
+            return setContent(content);
+        }
+
+        public EventBuilder report(@Nullable ContentConfig content) {
+            return setContent(content);
+        }
+
+        public void send() {
+            report();
+        }
+
         public void report() {
                                     long t0=System.currentTimeMillis();
             if (LogUtil2.isEnabled()){
                 String body=StringDecoder.decode(new byte[]{},new byte[]{})+eventName+StringDecoder.decode(new byte[]{},new byte[]{})+ params +StringDecoder.decode(new byte[]{},new byte[]{});
-                LogUtil2.log(StringDecoder.decode(new byte[]{},new byte[]{}), JsonFormatter.formatJson(body));
+                LogUtil2.logDebugWithTag(StringDecoder.decode(new byte[]{},new byte[]{}), JsonFormatter.formatJson(body));
             }
             EventReporter9.report(eventName, params);
                                     long t1=System.currentTimeMillis();
@@ -129,9 +147,9 @@ public final class EventReporter9 {
                                     long t0=System.currentTimeMillis();
             if (LogUtil2.isEnabled()){
                 String body=StringDecoder.decode(new byte[]{},new byte[]{})+eventName+StringDecoder.decode(new byte[]{},new byte[]{})+ params +StringDecoder.decode(new byte[]{},new byte[]{});
-                LogUtil2.log(StringDecoder.decode(new byte[]{},new byte[]{}), JsonFormatter.formatJson(body));
+                LogUtil2.logDebugWithTag(StringDecoder.decode(new byte[]{},new byte[]{}), JsonFormatter.formatJson(body));
             }
-            AnalyticsReporter2.getInstance(AppBootstrap.getApplication()).track(eventName,params);
+            AnalyticsReporter2.getInstance(AppBootstrap.getApplication()).report(eventName,params);
                                     long t1=System.currentTimeMillis();
                                     if ((t1-t0)>1708241054472L){
                                         System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));
