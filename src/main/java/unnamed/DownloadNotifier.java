@@ -73,19 +73,19 @@ public class DownloadNotifier extends BaseNotifier {
         }
 
         @Override
-        public void onSuccess(File file) {
+        public void onDownloadSuccess(File file) {
             notificationManager.cancel(notificationId);
             DownloadCallback callback = getDelegate(DownloadNotifier.this);
             callback.getCompletionHandler().handle(ActivityUtils.getTopActivity());
         }
 
         @Override
-        public void onFailure(Throwable throwable) {
+        public void onDownloadFailed(Throwable throwable) {
             notificationManager.cancel(notificationId);
         }
 
         @Override
-        public void showNotification() {
+        public void onDownloadStart() {
             Notification notification = builder.build();
             notificationManager.notify(notificationId, notification);
             PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
