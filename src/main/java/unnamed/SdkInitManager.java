@@ -161,7 +161,7 @@ public class SdkInitManager {
         String existing = AppBootstrap.getPrefStore().getStoredToken();
         if (!queryId.equals(existing)) {
             AppBootstrap.bindPrefStore(queryId);
-            boolean isLogin = ModuleRegistry.get(RequestParamsHelper.class).getUserInfo() !=
+            boolean isLogin = ModuleRegistry.get(UserService.class).getUserInfo() !=
                     null;
             if (!isLogin) {
                 pendingDeviceId = queryId;
@@ -199,7 +199,7 @@ public class SdkInitManager {
 
     private void registerDeviceId(String queryId) {
         long method_start = System.currentTimeMillis();
-        ModuleRegistry.get(RequestParamsHelper.class).loadUserInfo(queryId,
+        ModuleRegistry.get(UserService.class).requestJson(queryId,
                 response -> saveRegisterResponse(queryId, response),
                 refreshError -> {
                     long method_start_inner = System.currentTimeMillis();
