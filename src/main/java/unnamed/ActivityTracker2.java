@@ -196,7 +196,7 @@ public class ActivityTracker2 {
         elapsed = computeElapsed();
         updateDailyCount(false);
         persistCounters();
-        ThreadUtils2.execute(new TimedReportTask(elapsed, dailyCount));
+        ThreadUtils2.runNow(new TimedReportTask(elapsed, dailyCount));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708241049170L) {
@@ -270,7 +270,7 @@ public class ActivityTracker2 {
                 if (!isIgnored(className)) {
                     sessionStart = System.currentTimeMillis();
                     if (timer != null) {
-                        timer.resume();
+                        timer.scheduleNext();
                     }
                     AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -309,7 +309,7 @@ public class ActivityTracker2 {
             }
             AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             resetPending = true;
-            timer.runLoop();
+            timer.runNow();
         }
         AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();

@@ -117,7 +117,7 @@ public final class ActivityTracker4 implements Application.ActivityLifecycleCall
         this.startedCount++;
         // 如果是第一个Activity启动，则调度每日刷新，并发送前台事件
         if (this.startedCount == 1) {
-            LoginManager2.getInstance().scheduleDailyRefresh();
+            LoginManager2.getInstance().refreshIfNeeded();
             EventBus.getDefault().post(new AppStateEvent(1));
             UserService userService = ModuleRegistry.get(UserService.class);
             userService.onAppForeground();

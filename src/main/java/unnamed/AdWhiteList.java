@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * 设备与应用信息的提供者（模块，见 {@link ClassMapping}）：设备标识、取号方式与开关、应用版本、会话
  */
-public interface AdWhiteList {
+public interface AdWhiteList extends BaseInnerBuy {
 
     Application getApplication();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.base.beans.UserInfo;
+
 /** The signed-in user, as a service of the app (found through ModuleRegistry by this type). */
 public interface AppUserApi extends BaseInnerBuy {
 

@@ -38,7 +38,7 @@ public class AppUserManager extends BaseApplicationProvider implements UserServi
     }
 
     @Override
-    public long getElapsedTime() {
+    public long getRegisterTime() {
         long startTime = System.currentTimeMillis();
         
         long ctime = delegate.getCtime();
@@ -88,7 +88,7 @@ public class AppUserManager extends BaseApplicationProvider implements UserServi
     }
 
     @Override
-    public void fetchUserInfoFor(LoginRequest item, ResponseCallbacks.SuccessCallback<UserInfo> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(Item3 item, ResponseCallbacks.SuccessCallback<UserInfo> successCallback, ResponseCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         
         delegate.login(item, successCallback, errorListener);

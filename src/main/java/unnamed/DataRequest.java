@@ -16,7 +16,7 @@ public final class DataRequest<T> extends ApiRequestSender implements ResponseCa
     private final JsonPostRequest requestHelper;
 
     private final ResponseCallbacks.SuccessCallback<JSONObject> successListener;
-    private final ResponseCallbacks.ErrorCallback fallbackErrorListener;
+    private final ResponseCallbacks.ErrorListener fallbackErrorListener;
 
     private ResponseCallbacks.SuccessCallback<T> resultListener;
     private ResponseConverter<T, JSONObject> converter;
@@ -81,7 +81,7 @@ public final class DataRequest<T> extends ApiRequestSender implements ResponseCa
         try {
             userApi = ServiceLocator.get(AppUserApi.class);
         } catch (Exception e) {
-            Logger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil2.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241054470L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,9 +269,9 @@ public final class DataRequest<T> extends ApiRequestSender implements ResponseCa
         return callback;
     }
 
-    public static ResponseCallbacks.ErrorCallback getFallbackErrorListener(DataRequest dataRequest) {
+    public static ResponseCallbacks.ErrorListener getFallbackErrorListener(DataRequest dataRequest) {
         long startTime = System.currentTimeMillis();
-        ResponseCallbacks.ErrorCallback callback = dataRequest.fallbackErrorListener;
+        ResponseCallbacks.ErrorListener callback = dataRequest.fallbackErrorListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241054470L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -625,7 +625,7 @@ public class LoginManager2 {
                 this.pendingLogin = true;
                 if (!this.enabled) {
                     UserService userService = ModuleRegistry.get(UserService.class);
-                    userService.fetchUserInfo(new ResponseCallbacks.SuccessCallback() {
+                    userService.requestUserInfo(new ResponseCallbacks.SuccessCallback() {
                         public void handleUserInfo(UserInfo t) {
                         }
 

@@ -24,7 +24,7 @@ public class SessionClient {
     private static final String lastLoginTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final ApiRequestClient userApi;
     private final List<ResponseCallbacks.SuccessCallback<UserInfo>> successCallbacks;
-    private final List<ResponseCallbacks.ErrorCallback> errorCallbacks;
+    private final List<ResponseCallbacks.ErrorListener> errorCallbacks;
     private long ctime;
     private long lastSyncTime;
     private List<AdRequest> sessionListeners;
@@ -148,7 +148,7 @@ public class SessionClient {
             this.loginFailed = true;
             LoginManager2.getInstance().setEnabled(false);
 
-            for (ResponseCallbacks.ErrorCallback callback : this.errorCallbacks) {
+            for (ResponseCallbacks.ErrorListener callback : this.errorCallbacks) {
                 if (callback != null) {
                     callback.onError(error);
                 }
@@ -298,7 +298,7 @@ public class SessionClient {
         return result;
     }
 
-    public void fetchUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> callback, ResponseCallbacks.ErrorCallback errorCallback) {
+    public void fetchUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> callback, ResponseCallbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         this.userApi.queryData(response -> {
             long endTime2 = System.currentTimeMillis();
@@ -359,7 +359,7 @@ public class SessionClient {
         return result;
     }
 
-    public void requestUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> callback, ResponseCallbacks.ErrorCallback errorCallback) {
+    public void requestUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> callback, ResponseCallbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo != null) {
             if (callback != null) {
@@ -426,7 +426,7 @@ public class SessionClient {
         }
     }
 
-    public void requestWithUserKey(String userKey, ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorCallback errorCallback) {
+    public void requestWithUserKey(String userKey, ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
             errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -505,7 +505,7 @@ public class SessionClient {
             this.cachedLogin = false;
             this.userApi.getList(result -> {
                 this.updateUserFromJson(result);
-            }, new ResponseCallbacks.ErrorCallback() {
+            }, new ResponseCallbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long errorStartTime = System.currentTimeMillis();
@@ -544,7 +544,7 @@ public class SessionClient {
     }
 
     public void login(Item3 settings, ResponseCallbacks.SuccessCallback<UserInfo> callback,
-                      ResponseCallbacks.ErrorCallback errorCallback) {
+                      ResponseCallbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (settings == null) {
             if (errorCallback != null) {
@@ -602,7 +602,7 @@ public class SessionClient {
         return value;
     }
 
-    public void requestWithParam(String params, ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorCallback errorCallback) {
+    public void requestWithParam(String params, ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
             errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -15,7 +15,7 @@ public interface UserService extends BaseInnerBuy {
 
     void loadRequest(UserInfoListener userInfoListener);
 
-    long getElapsedTime();
+    long getRegisterTime();
 
     void requestJson(String paramJson, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener);
 
@@ -23,7 +23,7 @@ public interface UserService extends BaseInnerBuy {
 
     boolean isSessionValid();
 
-    void fetchUserInfoFor(LoginRequest item, ResponseCallbacks.SuccessCallback<UserInfo> successCallback, ResponseCallbacks.ErrorListener errorListener);
+    void fetchUserInfo(Item3 item, ResponseCallbacks.SuccessCallback<UserInfo> successCallback, ResponseCallbacks.ErrorListener errorListener);
 
     void requestJsonWithTag(String paramJson, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener);
 
