@@ -93,7 +93,7 @@ public class AesCipher {
                     extraInfoJSON.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
                     extraInfoJSON.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
 
-                    appProvider.reportError(extraInfoJSON);
+                    appProvider.reportJson(extraInfoJSON);
                 } catch (JSONException jsonException) {
                 }
             }

@@ -6,7 +6,7 @@ public class ApiClient3 extends ContextBaseClient {
     private static volatile ApiClient3 instance;
 
     public ApiClient3() {
-        super(AppContextProvider.getApplication());
+        super(AppHelper.getApplication());
     }
 
     public static ApiClient3 getInstance() {
@@ -23,18 +23,18 @@ public class ApiClient3 extends ContextBaseClient {
     public RequestHandle sendRequest(MatchResult result,
                                            ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
                                            ResponseCallbacks.ErrorCallback errorCallback) throws Exception {
-        String url = ChannelHelper.buildSignedParam(
+        String url = DeviceInfoHelper.buildSignedParam(
             StringDecoder.decode(new byte[]{}, new byte[]{}),
             getBaseUrl(),
-            CredentialsProvider.isSigningEnabled());
+            DebugFlags.isEnabled());
 
-        JSONObject requestBody = ChannelHelper.getDeviceInfoWrapped(context);
+        JSONObject requestBody = DeviceInfoHelper.getDeviceInfoWrapped(context);
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.isMatch);
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.owner);
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.testName);
 
         EncryptedJsonRequest request = new EncryptedJsonRequest(url,
-                ChannelHelper.wrapJsonResult(requestBody, CredentialsProvider.isSigningEnabled()),
+                DeviceInfoHelper.wrapJsonResult(requestBody, DebugFlags.isEnabled()),
                 successCallback,
                 errorCallback
         );

@@ -239,7 +239,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public String encodeRequest(boolean useCompression) throws JSONException {
         long now = System.currentTimeMillis();
         JSONObject root = UrlBuilder.buildDeviceInfo(context);
-        root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TimeUtil.getCurrentTime());
+        root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TimeUtils2.getCurrentTime());
 
         String wrapped = useCompression ? Convert.encodeCompressed(root) : Convert.encode(root);
         root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), wrapped);

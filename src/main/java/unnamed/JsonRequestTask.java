@@ -56,7 +56,7 @@ public class JsonRequestTask extends BaseJsonRequest {
         int errorCode = responseJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String errorMsg = responseJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            DebugNotifier.showToast(AppContextProvider.getApplication(), errorMsg);
+            DebugNotifier.showToast(AppHelper.getApplication(), errorMsg);
         }
         CommonServerError serverError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + responseJson.toString());
         serverError.setStatus(status);

@@ -34,7 +34,7 @@ public class LoginManager implements LoginProvider, WeixinLoginProvider, AuthLog
             activity = ActivityTracker.getInstance().getTopActivity();
             if (activity == null) return;
         }
-        if (!AppContextProvider.isFloatWindowAllowed()) {
+        if (!AppHelper.isFloatWindowAllowed()) {
             callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -59,7 +59,7 @@ public class LoginManager implements LoginProvider, WeixinLoginProvider, AuthLog
 
     @Override
     public void loginWeixin(String loginReason, Context context, @Nullable LoginCallback callback) {
-        if (AppContextProvider.hasPopupPermission(context)) {
+        if (AppHelper.hasPopupPermission(context)) {
             if (callback != null) {
                 callback.onLoginStyle(LoginCallback.LOGIN_STYLE.WEIXIN);
             }
@@ -96,7 +96,7 @@ public class LoginManager implements LoginProvider, WeixinLoginProvider, AuthLog
             activity = ActivityTracker.getInstance().getTopActivity();
             if (activity == null) return;
         }
-        if (!AppContextProvider.hasPopupPermission(activity)) {
+        if (!AppHelper.hasPopupPermission(activity)) {
             authCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }

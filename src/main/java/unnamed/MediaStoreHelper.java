@@ -16,7 +16,7 @@ public class MediaStoreHelper {
     private static final Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
     public static Uri findImageUri(String name) {
-        ContentResolver resolver = AppContextProvider.getApplication().getContentResolver();
+        ContentResolver resolver = AppHelper.getApplication().getContentResolver();
 
         Cursor queryUri = resolver.query(imagesUri, new String[]{}, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{}, null);
         Uri imageUri = null;
@@ -37,7 +37,7 @@ public class MediaStoreHelper {
             ,String fileName
             ,String subDir
             ,String relativePath) {
-        ContentResolver resolver = AppContextProvider.getApplication().getContentResolver();
+        ContentResolver resolver = AppHelper.getApplication().getContentResolver();
 
         Cursor queryUri = resolver.query(downloadsUri, new String[]{}, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{}, null);
         Uri downloadUri = null;
@@ -65,7 +65,7 @@ public class MediaStoreHelper {
     }
 
     public static Uri findDownloadUri(String humanName) {
-        ContentResolver resolver = AppContextProvider.getApplication().getContentResolver();
+        ContentResolver resolver = AppHelper.getApplication().getContentResolver();
 
         Cursor queryUri = resolver.query(downloadsUri, new String[]{}, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{}, null);
         Uri downloadUri = null;
@@ -86,7 +86,7 @@ public class MediaStoreHelper {
             String mimeType
             ,String fileName
             ,String subDir) {
-        ContentResolver resolver = AppContextProvider.getApplication().getContentResolver();
+        ContentResolver resolver = AppHelper.getApplication().getContentResolver();
 
         Cursor queryUri = resolver.query(imagesUri, new String[]{}, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{}, null);
         Uri downloadUri = null;
@@ -114,7 +114,7 @@ public class MediaStoreHelper {
     }
 
     public static void deleteDownload(String name) {
-        ContentResolver resolver = AppContextProvider.getApplication().getContentResolver();
+        ContentResolver resolver = AppHelper.getApplication().getContentResolver();
         Uri downloadUri = findDownloadUri(name);
         if (downloadUri != null) {
             resolver.delete(downloadUri, null, null);
