@@ -88,6 +88,11 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setListener(listener);
         }
 
+        /** The request's retry policy (kept in requestListener). */
+        public ApiRequestBuilder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
+            return setRequestListener(retryPolicy);
+        }
+
         public ApiRequestBuilder<T, U> setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
             return setRetryPolicy(errorListener);
         }

@@ -30,7 +30,7 @@ public class AppCacheManager {
 
     private void saveInBackground() {
         long methodStartTimePerfL = System.currentTimeMillis();
-        TaskRunner.getInstance().execute(this::saveToStore);
+        TaskRunner3.getInstance().execute(this::saveToStore);
         long elapsedTimePerfL = System.currentTimeMillis() - methodStartTimePerfL;
         if (elapsedTimePerfL > 1708241049279L) {
             System.out.println(elapsedTimePerfL + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -306,7 +306,7 @@ public class AppConfigProvider implements ConfigProvider {
 
     @Override
     public int getConfigCode() {
-        return ConfigValues.Config.code;
+        return AppConstants5.Nested.CODE;
     }
 
     @Override

@@ -13,4 +13,7 @@ public final class AppConstants2 {
     public static final int requestCode = 3001;
 
     public static final String PRD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /** The channel id used when the APK names none (0: no channel), as the runtime constants' ints (AppContextHolder2.Config). */
+    public static final int defaultChannelId = 0;
 }
