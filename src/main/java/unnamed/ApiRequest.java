@@ -88,6 +88,14 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setListener(listener);
         }
 
+        public ApiRequestBuilder<T, U> onSuccess(ResponseCallbacks.SuccessCallback<U> listener) {
+            return setListener(listener);
+        }
+
+        public ApiRequestBuilder<T, U> onError(ResponseCallbacks.ErrorListener errorListener) {
+            return setRetryPolicy(errorListener);
+        }
+
         /** The request's retry policy (kept in requestListener). */
         public ApiRequestBuilder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
             return setRequestListener(retryPolicy);

@@ -221,7 +221,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             properties.put(idKey, Build.ID);
             properties.put(deviceModelKey, Build.MODEL);
             properties.put(productKey, Build.PRODUCT + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + ApkCleaner.getPackageCode(context, context.getPackageName()));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + ApkCleaner.getVersionCode(context, context.getPackageName()));
             properties.put(tagsKey, Build.TAGS);
             properties.put(timeKey, "" + Build.TIME);
             properties.put(typeKey, Build.TYPE);

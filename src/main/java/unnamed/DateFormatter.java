@@ -18,6 +18,10 @@ public final class DateFormatter {
         return new SimpleDateFormat(DAY_PATTERN, Locale.getDefault()).format(date);
     }
 
+    public static String format(Date date, DateStyle style) {
+        return new SimpleDateFormat(style.getPattern(), Locale.getDefault()).format(date);
+    }
+
     /** Days from {@code earlier} to {@code later} (both "yyyy-MM-dd"); negative when later is before earlier. */
     public static int daysBetween(String later, String earlier) {
         SimpleDateFormat format = new SimpleDateFormat(DAY_PATTERN, Locale.getDefault());

@@ -305,7 +305,7 @@ public class DeviceInfo2 {
     }
 
     public static boolean hasRiskFlags() {
-        return RomDetector.isBrandContains()
+        return RomDetector.isBrandKeywordMatch()
             || RomDetector.isBrandContainsPair()
             || RomDetector.isSpecialBoard()
             || RomDetector.isBrandContainsPairB()

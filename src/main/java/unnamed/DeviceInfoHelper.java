@@ -331,9 +331,9 @@ public class DeviceInfoHelper {
                 }
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]),
-                        ApkCleaner.getPackageVersionName(context, context.getPackageName()));
+                        ApkCleaner.getVersionName(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]),
-                        ApkCleaner.getPackageVersionCode(context, context.getPackageName()));
+                        ApkCleaner.getVersionCode(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannel(context));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]),
                         ComponentManager.Companion.getInstance().getAppProvider().getPrimaryId());
@@ -417,9 +417,9 @@ public class DeviceInfoHelper {
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), getVersionFlag());
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]),
-                            ApkCleaner.getPackageVersionName(context, context.getPackageName()));
+                            ApkCleaner.getVersionName(context, context.getPackageName()));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]),
-                            ApkCleaner.getPackageVersionCode(context, context.getPackageName()));
+                            ApkCleaner.getVersionCode(context, context.getPackageName()));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannel(context));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.RELEASE);

@@ -72,7 +72,7 @@ public class DismissStore implements PreferenceStore {
     @Override
     public void clearAll() {
         SharedPrefsManager preferences = SharedPrefsManager.getCachePrefs(AppHelper.getApplication());
-        preferences.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatter.format(new Date(TimeSource.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+        preferences.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatter.format(new Date(TimeUtils2.getCurrentTime()), DateStyle.YYYY_MM_DD_HH_MM_SS));
         preferences.applyAsync();
     }
 

@@ -34,7 +34,7 @@ public class EventLogger2 {
             @Override
             public void run() {
                 String merge = mergeSection(EventLogger2.this, type, place);
-                Date curDate = new Date(TimeSource.getInstance().now());
+                Date curDate = new Date(TimeUtils2.getCurrentTime());
                 String parentDir = prepareLogDir(EventLogger2.this, DateFormatter.format(curDate, DateStyle.YYYY_MM_DD));
                 if (parentDir == null) {
                     return;
