@@ -207,7 +207,7 @@ public class AnalyticsReporter2 {
                 pendingExtra = null;
             }
             report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            InstanceProvider.getInstance().reportEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            InstanceProvider.getInstance().onEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -501,7 +501,7 @@ public class AnalyticsReporter2 {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
             }
             report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            InstanceProvider.getInstance().reportEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            InstanceProvider.getInstance().onEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -88,6 +88,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setListener(listener);
         }
 
+        public ApiRequestBuilder<T, U> setSuccessCallback(ResponseCallbacks.SuccessCallback<U> listener) {
+            return setListener(listener);
+        }
+
         public ApiRequestBuilder<T, U> onSuccess(ResponseCallbacks.SuccessCallback<U> listener) {
             return setListener(listener);
         }
@@ -232,6 +236,15 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         if (elapsed > 1708241049635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** Other names the callers use for #send(). */
+    public final void execute() {
+        send();
+    }
+
+    public final void request() {
+        send();
     }
 
     public JSONObject buildPayload() {

@@ -13,7 +13,7 @@ public class EventBusHelper {
      */
     public static void postEvent(int channelId) {
         long startTime = System.currentTimeMillis();
-        EventBus.getDefault().post(new ChannelEvent(channelId));
+        EventBus.getDefault().post(new ChannelEvent(String.valueOf(channelId)));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708241049625L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class EventCallback extends CoreProvider {
     
     @Override
-    public void onReport(final Context context, final String eventName, final JSONObject eventParams) {
+    public void onEvent(final Context context, final String eventName, final JSONObject eventParams) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1708241049164L) {

@@ -38,8 +38,8 @@ public class FunRequest extends BaseRequester {
      * @param errorCallback   失败回调
      */
     public void postRequest(@NonNull JSONObject params,
-                            NetCallbacks.SuccessCallback<JSONObject> successCallback,
-                            NetCallbacks.ErrorCallback errorCallback) {
+                            ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
+                            ResponseCallbacks.ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},
@@ -68,8 +68,8 @@ public class FunRequest extends BaseRequester {
      * 空实现，不发送请求
      */
     public void sendEvent(int event, String posId, String qid, String reqId,
-                          String reqParams, NetCallbacks.SuccessCallback<JSONObject> successCallback,
-                          NetCallbacks.ErrorCallback errorCallback) {
+                          String reqParams, ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
+                          ResponseCallbacks.ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049161L) {

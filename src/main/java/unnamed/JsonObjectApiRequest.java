@@ -236,9 +236,9 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
         }
 
         @Override
-        public void deliverResponse(Object object) {
+        public void deliverResponse(String object) {
             long l = System.currentTimeMillis();
-            this.parseResponseBody((String)object);
+            this.parseResponseBody(object);
             if ((l = System.currentTimeMillis() - l) > 1708241049641L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

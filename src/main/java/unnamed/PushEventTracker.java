@@ -55,7 +55,7 @@ public class PushEventTracker {
 
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
 
-        if (DebugUtils.isDebug()) {
+        if (DebugFlags.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
 

@@ -108,7 +108,7 @@ public class RequestManager2 {
     // Toggles the marker file: deletes it if present, otherwise creates it.
     private static void resetMarkerFile(final File file) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils.runNow(new Runnable() {
+        ThreadUtils2.runNow(new Runnable() {
             @Override
             public void run() {
                 long runStart = System.currentTimeMillis();
