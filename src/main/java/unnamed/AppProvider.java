@@ -64,4 +64,12 @@ public interface AppProvider extends BaseInnerBuy {
     void reportEvent(String str, JSONObject jSONObject);
 
     void reportJson(JSONObject jSONObject);
+
+    boolean isReady();
+
+    boolean isFeatureEnabled();
+
+    boolean isSwitchEnabled();
+
+    String getSDKVersionName();
 }

@@ -89,8 +89,8 @@ public class EventReporter7 {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            AppProvider appProvider = ModuleRegistry.<AppProvider>getImplementation(AppProvider.class);
-            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appProvider.getSdkName());
+            AppProvider appProvider = ModuleRegistry.get(AppProvider.class);
+            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appProvider.getSDKVersionName());
             hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appProvider.getSDKVersionCode());
         } catch (Exception exception) {
         }

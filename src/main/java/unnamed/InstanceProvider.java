@@ -36,8 +36,8 @@ public class InstanceProvider {
     private static void createInstance() {
         long startTime = System.currentTimeMillis();
         AppProvider appProvider = ModuleRegistry.get(AppProvider.class);
-        if (!appProvider.isDisabled() && appProvider.getListenerClass() != null) {
-            Class<? extends JsonEventListener> listenerClass = appProvider.getListenerClass();
+        if (!appProvider.isNotInitialized() && appProvider.getServiceClass() != null) {
+            Class<? extends JsonEventListener> listenerClass = appProvider.getServiceClass();
 
             try {
                 InstanceProvider.instance = listenerClass.newInstance();

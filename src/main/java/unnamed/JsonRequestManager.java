@@ -33,7 +33,7 @@ public class JsonRequestManager {
 
     public void fetchJson(JSONObject requestJson,
                           ResponseCallbacks.SuccessCallback<JSONObject> onFetchSuccess,
-                          ResponseCallbacks.ErrorCallback onFetchFailure) {
+                          ResponseCallbacks.ErrorListener onFetchFailure) {
         long startTime = System.currentTimeMillis();
 
         // 默认的成功回调，如果传入的成功回调为空
@@ -69,7 +69,7 @@ public class JsonRequestManager {
 
     public void submitJson(JSONObject requestBody,
                            ResponseCallbacks.SuccessCallback<JSONObject> onSuccessCallback,
-                           ResponseCallbacks.ErrorCallback onErrorCallback) {
+                           ResponseCallbacks.ErrorListener onErrorCallback) {
         long startTime = System.currentTimeMillis();
 
         // 默认成功处理逻辑
@@ -94,7 +94,7 @@ public class JsonRequestManager {
 
         // 根据传入的回调函数或默认值决定使用的成功和错误处理逻辑
         ResponseCallbacks.SuccessCallback<JSONObject> finalSuccessCallback = onSuccessCallback != null ? onSuccessCallback : successHandler;
-        ResponseCallbacks.ErrorCallback finalErrorCallback = onErrorCallback != null ? onErrorCallback : errorHandler;
+        ResponseCallbacks.ErrorListener finalErrorCallback = onErrorCallback != null ? onErrorCallback : errorHandler;
 
         // 发送请求
         requester.postConfig(requestBody, finalSuccessCallback, finalErrorCallback);
