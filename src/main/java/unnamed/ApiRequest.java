@@ -88,6 +88,14 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setListener(listener);
         }
 
+        public ApiRequestBuilder<T, U> jsonParams(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> setFailListener(ResponseCallbacks.ErrorListener errorListener) {
+            return setRetryPolicy(errorListener);
+        }
+
         public ApiRequestBuilder<T, U> setSuccessCallback(ResponseCallbacks.SuccessCallback<U> listener) {
             return setListener(listener);
         }

@@ -135,11 +135,9 @@ public class AppBootstrap {
         return new JSONObject();
     }
 
-    /** The user's session token handed in from outside (a push message): the settings' token, as login sets it. */
+    /** Keeps the user's session token handed in from outside (a push message) in the app's id store. */
     public static void setSessionKey(String token) {
-        if (appSettings != null) {
-            appSettings.setToken(token);
-        }
+        getPrefStore().putString(IdStore.sessionKeyKey(), token);
     }
 
     /** Reports an action of the app with its properties to the app's event tracking. */
@@ -333,6 +331,10 @@ public class AppBootstrap {
         }
 
         static String oaidKey() {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+
+        static String sessionKeyKey() {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
