@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import org.json.JSONObject;
+
 /**
  * 设备与应用信息的提供者（模块，见 {@link ClassMapping}）：设备标识、取号方式与开关、应用版本、会话
  */
@@ -52,4 +54,16 @@ public interface AdWhiteList extends BaseInnerBuy {
     String getUserTag();
 
     String getUserKey();
+
+    /** The app id the requests are signed with. */
+    String getAppId();
+
+    /** The key the requests are signed with. */
+    String getEncryptedKey();
+
+    /** Hands an event of the app to the provider. */
+    void handleEvent(String eventName, JSONObject params);
+
+    /** Whether events are held back for now (they are queued and sent later). */
+    boolean shouldDeferEvents();
 }

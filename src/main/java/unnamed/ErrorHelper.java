@@ -82,7 +82,7 @@ public final class ErrorHelper {
 
     public static String getStatusText() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ModuleRegistry.get(AdWhiteList.class).getCount() == 0) {
+        if (ModuleRegistry.get(AdWhiteList.class).getMode() == 0) {
             String statusText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708241054471L) {
@@ -101,7 +101,7 @@ public final class ErrorHelper {
 
     public static String getStatusMessage() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ModuleRegistry.get(AdWhiteList.class).getCount() == 0) {
+        if (ModuleRegistry.get(AdWhiteList.class).getMode() == 0) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708241054471L) {

@@ -15,7 +15,7 @@ public class EventReporter2 extends BaseRequester {
 
     private String getBaseUrl() {
         long startTime = System.currentTimeMillis();
-        if (ModuleRegistry.get(AdWhiteList.class).getServerType() == 0) {
+        if (ModuleRegistry.get(AdWhiteList.class).getMode() == 0) {
             String v = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049461l) {

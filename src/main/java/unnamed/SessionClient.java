@@ -53,7 +53,7 @@ public class SessionClient {
             this.bindWeixin = this.userInfo.isBindWeixinFlag();
             this.bindAli = this.userInfo.isBindAliFlag();
             if (!isCached) {
-                TimeUtil.setServerTime(this.userInfo.getCurrentTimeStamp());
+                TimeUtils2.setServerTime(this.userInfo.getCurrentTimeStamp());
                 saveCtime(this.userInfo.getCtime());
                 saveUserInfo(this.userInfo);
             }
@@ -248,7 +248,7 @@ public class SessionClient {
             this.userInfo = info;
             this.bindWeixin = info.isBindWeixinFlag();
             this.bindAli = userInfo.isBindAliFlag();
-            TimeUtil.setServerTime(this.userInfo.getCurrentTimeStamp());
+            TimeUtils2.setServerTime(this.userInfo.getCurrentTimeStamp());
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049471L) {

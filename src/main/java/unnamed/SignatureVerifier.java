@@ -97,7 +97,7 @@ public final class SignatureVerifier {
                 e.printStackTrace();
             }
 
-            String url = ModuleRegistry.get(AdWhiteList.class).getEnvironment() == 0 ?
+            String url = ModuleRegistry.get(AdWhiteList.class).getMode() == 0 ?
                 StringDecoder.decode(new byte[]{}, new byte[]{}) :
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             url = DeviceInfoUtils.
