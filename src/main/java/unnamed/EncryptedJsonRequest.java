@@ -97,7 +97,7 @@ public class EncryptedJsonRequest extends TextRequest2<String> {
 
     @Override
     public String getUrl() {
-        String url = secure ? StringDecoder.decode(new byte[]{}, new byte[]{}) + getPath() : StringDecoder.decode(new byte[]{}, new byte[]{}) + getPath();
+        String url = secure ? StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl() : StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         return url;
     }
 

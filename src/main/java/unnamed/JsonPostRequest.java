@@ -59,7 +59,7 @@ public final class JsonPostRequest extends ApiRequestSender {
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (successCode == code) {
+            if (mode == code) {
                 JSONObject data = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != listener) {
                     listener.onSuccess(data);
@@ -239,7 +239,7 @@ public final class JsonPostRequest extends ApiRequestSender {
     }
 
     @Override
-    public String buildSignedBody(boolean gzip) {
+    public String buildSignedBody(boolean gzip) throws JSONException {
         long startTime = System.currentTimeMillis();
         String ret = super.buildSignedBody(gzip);
         Map<String, String> ext = params.params;

@@ -62,7 +62,7 @@ public class JsonRequestTask extends BaseJsonRequest {
         serverError.setStatus(status);
         serverError.setErrorCode(errorCode);
         serverError.setMessage(errorMsg);
-        if (CredentialsProvider.isDebugEnabled()) {
+        if (DebugFlags.isDebugEnabled()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMsg + "   " + url);
         }
         EventLogger2.getInstance().logEvent(url, body, response);
@@ -78,7 +78,7 @@ public class JsonRequestTask extends BaseJsonRequest {
     public void onResponse(JSONObject response) {
         try {
             DebugLog2.info(response.toString());
-            if (CredentialsProvider.isDebugEnabled()) {
+            if (DebugFlags.isDebugEnabled()) {
                 String requestInfo = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, body, response.toString());
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logText = "\n" + requestInfo;
@@ -94,7 +94,7 @@ public class JsonRequestTask extends BaseJsonRequest {
                 CommonServerError error = buildServerError(url, body, response, header, status);
                 super.deliverError(error);
             }
-            if (CredentialsProvider.isDebugEnabled()) {
+            if (DebugFlags.isDebugEnabled()) {
                 int length = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (length > 500) {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + length + "   " + isPrefixEnabled());
@@ -120,7 +120,7 @@ public class JsonRequestTask extends BaseJsonRequest {
     @Override
     public void deliverError(VolleyError error) {
         super.deliverError(error);
-        if (CredentialsProvider.isDebugEnabled()) {
+        if (DebugFlags.isDebugEnabled()) {
             String info = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, body, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String logText = "\n" + info;
