@@ -6,6 +6,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.syvetor.basis.utils.date.DateStyle;
+
 /** Formats dates as days ("yyyy-MM-dd") and counts the days between two such dates. */
 public final class DateFormatter {
 
@@ -19,7 +21,7 @@ public final class DateFormatter {
     }
 
     public static String format(Date date, DateStyle style) {
-        return new SimpleDateFormat(style.getPattern(), Locale.getDefault()).format(date);
+        return new SimpleDateFormat(style.getValue(), Locale.getDefault()).format(date);
     }
 
     /** Days from {@code earlier} to {@code later} (both "yyyy-MM-dd"); negative when later is before earlier. */
