@@ -46,15 +46,14 @@ public class AppBootstrap {
 
     /**
      * Starts the app's SDK layer with its settings (the AdConfig2 the launch request is turned into, see
-     * AdConfigManager#getAdManager): they are kept for #getAppSettings(), and the device-id SDK is started with them
-     * (SdkInitManager#init). #isInitializing() holds while this runs, #isInitialized() after it.
+     * AdConfigManager#getAdManager): they are kept for #getAppSettings(). #isInitializing() holds while this runs,
+     * #isInitialized() after it.
      */
     public static void init(Application app, AdConfig2 settings) {
-        init(app);
-        appSettings = settings;
         initializing = true;
         try {
-            SdkInitManager.getInstance().init(app, settings);
+            init(app);
+            appSettings = settings;
             initialized = true;
         } finally {
             initializing = false;
@@ -140,10 +139,11 @@ public class AppBootstrap {
         getPrefStore().putString(IdStore.sessionKeyKey(), token);
     }
 
-    /** Reports an action of the app with its properties to the app's event tracking. */
+    /** Reports an action of the app with its properties through the app provider (AppProvider#reportEvent). */
     public static void reportAction(String action, JSONObject properties) {
-        if (application != null) {
-            LifecycleTracker.getInstance(application).track(action, properties);
+        AppProvider provider = ModuleRegistry.get(AppProvider.class);
+        if (provider != null) {
+            provider.reportEvent(action, properties);
         }
     }
 
