@@ -32,21 +32,24 @@ public class AdConfig {
     @JSONField(name = "ip")
     public String ip;
     @JSONField(name = "isUserMustang")
-    public boolean isUserMustang;
+    public boolean userMustang;
     @JSONField(name = "basePoolConfigList")
-    public List<PoolConfig> mBasePoolConfigList;
-    public RequestCounters mRequestCounters;
+    public List<PoolConfig> basePoolConfigList;
+    @JSONField(name = "waterfallParallelNum")
+    public RequestCounters waterfallParallelNum;
     @JSONField(name = "projectId")
     public String projectId;
     @JSONField(name = "positionAdTypeConfigs")
-    public List<PositionAdTypeConfig> mPositionAdTypeConfigs;
+    public List<PositionAdTypeConfig> positionAdTypeConfigs;
     @JSONField(name = "uploadMissPosition")
-    public List<String> mUploadMissPositions;
+    public List<String> uploadMissPosition;
     @JSONField(name = "riskShowEcpm")
     public RiskShowEcpmConfig riskShowEcpm;
     public int slotId;
     @JSONField(name = "appSourceConfig")
-    public String sourceConfig;
+    public String appSourceConfig;
+    @JSONField(name = "waterfallDropNum")
+    public int waterfallDropNum;
     @JSONField(name = "uploadMarkStatus")
     public int uploadMarkStatus;
     @JSONField(name = "uploadRate")
