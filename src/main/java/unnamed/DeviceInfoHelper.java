@@ -250,6 +250,20 @@ public class DeviceInfoHelper {
         return builder.toString();
     }
 
+    /** Whether no device id is stored for the app (#getStoredDeviceId is empty). */
+    public static boolean isNoStoredId() {
+        return TextUtils.isEmpty(getStoredDeviceId(AppHelper.getApplication()));
+    }
+
+    /** Whether no device id can be read from the device (DeviceInfo#getDeviceId is empty, or refused). */
+    public static boolean isNoDeviceId() {
+        try {
+            return TextUtils.isEmpty(DeviceInfo.getDeviceId(AppHelper.getApplication()));
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+
     /**
      * 获取存储的设备ID
      *

@@ -27,7 +27,7 @@ public class ErrorInfo2 {
         this.message = message;
     }
 
-    public int getErrorCode2(){
+    public int getCode(){
         return errorCode;
     }
 
