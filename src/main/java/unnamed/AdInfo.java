@@ -4,4 +4,8 @@ package unnamed;
 public class AdInfo {
 
     public String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -229,6 +229,15 @@ public class DramaItem {
         public boolean locked;
         @JSONField(name = "isFinished")
         public boolean finished;
+        /** What the "go member" button of a locked episode opens. */
+        @JSONField(name = "unlockEpisodeBytesData")
+        public UnlockData unlockEpisodeBytesData;
+
+        /** The unlock data of an episode: the coin-store link of the "go member" button. */
+        public static class UnlockData {
+            @JSONField(name = "buyBtnUrl")
+            public String buyBtnUrl;
+        }
 
         @Override
         public int compareTo(Episode o) {

@@ -8,6 +8,9 @@ public class ProgressRedpackBean {
     public double amount;
     public double awardMoney;
     public double total;
+    /** The drama the progress red envelope belongs to. */
+    public String dramaId;
+    public String dramaName;
     public Data data = new Data();
 
     public static class Data {

@@ -10,5 +10,7 @@ public class RadarRedPacketsData {
     public static class Detail {
         public int total;
         public int current;
+        /** Seconds of one radar sweep. */
+        public int interval;
     }
 }

@@ -5,4 +5,9 @@ public class UserHeadInfo {
     public String openId;
     public String nickName;
     public String defaultName;
+    /** The user's login token: logged in when not empty. */
+    public String accessToken;
+    public String avatarUrl;
+    /** The avatar shown when there is no avatarUrl. */
+    public String fallbackAvatarUrl;
 }

@@ -186,6 +186,10 @@ public class UserProfile {
             public int firstPeriod;
             @JSONField(name = "icon")
             public String icon;
+            /** The goods' label on the page. */
+            public String tag;
+            /** Whether the goods is the one selected on the page. */
+            public boolean isChecked;
 
             public static final int PAY_TYPE_DEFAULT = 1;
             public static int PAY_TYPE_ONE = 1;
@@ -412,6 +416,15 @@ public class UserProfile {
         public String minEcpm;
         @JSONField(name = "recommendDramaConfigs")
         public List<RecommendDramaConfig> recommendDramaConfigs = new ArrayList<>();
+        /** The function buttons (0..3) of the end-of-drama dialog. */
+        @JSONField(name = "finishDialogType")
+        public List<Integer> finishDialogType;
+        /** 1: the sign-in award at the drama's end, else the receive award. */
+        @JSONField(name = "growthGuide")
+        public int growthGuide = 1;
+        /** Which award request the end-of-drama dialog makes (0/1). */
+        @JSONField(name = "finishDialogAwardType")
+        public int finishDialogAwardType;
 
         public static class UnlockConfig {
             @JSONField(name = "globalUnlockEpisode")
@@ -475,6 +488,9 @@ public class UserProfile {
             public int center;
             @JSONField(name = "recommendation")
             public String recommendation;
+            /** The drama's id in the content SDK. */
+            @JSONField(name = "thirdDramaId")
+            public String thirdDramaId;
         }
     }
 
