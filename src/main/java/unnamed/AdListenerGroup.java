@@ -8,18 +8,18 @@ import java.util.List;
 public class AdListenerGroup implements AdListener2 {
 
     private final List<AdListener> listeners;
-    private AdListener currentListener;
+    private AdListener2 currentListener;
 
     public AdListenerGroup(List<AdListener> listeners) {
         this(null, listeners);
     }
 
-    public AdListenerGroup(AdListener listener, List<AdListener> listeners) {
+    public AdListenerGroup(AdListener2 listener, List<AdListener> listeners) {
         currentListener = listener;
         this.listeners = listeners;
     }
 
-    public void setCurrentListener(AdListener listener) {
+    public void setCurrentListener(AdListener2 listener) {
         currentListener = listener;
     }
 
