@@ -50,6 +50,10 @@ public class UserInfo3 {
     public int movieTicketBalance;
     public double awardAmount;
     public boolean isAward;
+    /** Whether the award came at the drama's end. */
+    public boolean isOver;
+    /** Whether the user is a new user who came with an invitation code. */
+    public boolean isNewUsersWithWCode;
 
     @JSONField(name = "currUnlockEpisodes")
     public List<Integer> unlockedEpisodes;
