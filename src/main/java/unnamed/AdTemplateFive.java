@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 /**
  * 微信登录与支付服务
  */
-public interface AdTemplateFive {
+public interface AdTemplateFive extends BaseInnerBuy {
 
     void requestLogin(Context context, int from, AdResultCallback callback);
 
