@@ -300,7 +300,7 @@ public class LoginManager2 {
         }
         this.fetchingInfo = true;
 
-        (new ReportRequest(AppBootstrap.getApplication().getApplicationContext())).postJson(new ResponseCallbacks.SuccessCallback() {
+        (new ReportRequest(AppBootstrap.getApplication().getApplicationContext())).postDeviceInfo(new ResponseCallbacks.SuccessCallback() {
             public void handleResponse(final JSONObject response) {
                 AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                 final RequestConfig appConfig = ConfigParser2.parseAppConfig(response);
@@ -309,7 +309,7 @@ public class LoginManager2 {
                 boolean vip = appConfig.defaultEnabled;
                 LoginManager2.callReportConfigResult(LoginManager2.this, StringDecoder.decode(new byte[]{}, new byte[]{}), token, vip, appConfig.priority, appConfig.retryable);
 
-                if (SafetyChecks.codeChecks.matchesKnownCode()) {
+                if (SafetyChecks.CodeChecks.matchesKnownCode()) {
                     LoginManager2.callVerifyAppConfig(LoginManager2.this, appConfig);
                 } else {
                     ConfigLoader.getInstance().fetch(
@@ -438,7 +438,7 @@ public class LoginManager2 {
         if (this.configLoaded) {
             callback.onResult(this.config);
         } else {
-            if (!DeviceInfo3.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
+            if (!DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
                 ConfigResponse cached = loadCachedConfig();
                 if (cached == null) {
                     cached = new ConfigResponse();
@@ -600,14 +600,14 @@ public class LoginManager2 {
             result.priority = this.userType;
             result.retryable = this.loggedIn;
             listener.onConfig(result);
-        } else if (!DeviceInfo3.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
+        } else if (!DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
             RequestConfig result = new RequestConfig();
             result.maxAge = -1;
             listener.onConfig(result);
         } else if (ModeManager.getInstance().usesAppConfig()) {
             this.addListener(listener);
             if (!AppBootstrap.getAppSettings().isAppConfigDisabled()) {
-                if (!this.inForeground && !SafetyChecks.codeChecks.isAlwaysPass()) {
+                if (!this.inForeground && !SafetyChecks.CodeChecks.isAlwaysPass()) {
                     this.pendingLogin = true;
                 } else {
                     this.fetchAppConfig();
@@ -682,7 +682,7 @@ public class LoginManager2 {
             if (this.requestHelper == null) {
                 this.requestHelper = new HostRequest(app);
             }
-            this.requestHelper.bind(type, new ResponseCallbacks.SuccessCallback() {
+            this.requestHelper.postJson(type, new ResponseCallbacks.SuccessCallback() {
                 public void handleResponse(JSONObject jObj) {
                     AdLogHelper.logBind(type, true);
                     if (callback != null) {
@@ -734,7 +734,7 @@ public class LoginManager2 {
         }
 
         ReportRequest request = new ReportRequest(app);
-        request.reportScene(sceneId, version);
+        request.postEventWithData(sceneId, version);
     }
 
     public void reportFlag(int flag) {
@@ -744,7 +744,7 @@ public class LoginManager2 {
         }
 
         ReportRequest request = new ReportRequest(app);
-        request.reportFlag(flag);
+        request.postEvent(flag);
     }
 
     public void refreshIfNeeded() {
