@@ -88,7 +88,7 @@ public class DeviceIdManager {
                         long getAll = System.currentTimeMillis();
                         if (!forRequestId) {
                             DeviceIdManager.reportResult(DeviceIdManager.this, context, failureCode, "");
-                            LoginManager2.getInstance().postStateChange(4);
+                            LoginManager2.getInstance().trigger(4);
                         }
                         long end = System.currentTimeMillis() - getAll;
                         if (end > 1708241049379L) System.out.println(end + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -112,7 +112,7 @@ public class DeviceIdManager {
             } else {
                 if (!forRequestId) {
                     sendResult(context, 1008611, "");
-                    LoginManager2.getInstance().postStateChange(4);
+                    LoginManager2.getInstance().trigger(4);
                 }
                 long end = System.currentTimeMillis() - getAll;
                 if (end > 1708241049379L) System.out.println(end + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -125,7 +125,7 @@ public class DeviceIdManager {
                     long getAll = System.currentTimeMillis();
                     if (!forRequestId) {
                         DeviceIdManager.reportResult(DeviceIdManager.this, context, errorCode, "");
-                        LoginManager2.getInstance().postStateChange(4);
+                        LoginManager2.getInstance().trigger(4);
                     }
                     long end = System.currentTimeMillis() - getAll;
                     if (end > 1708241049379L) System.out.println(end + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -249,7 +249,7 @@ public class DeviceIdManager {
             onDeviceIdReady.run();
         }
         prefStore.putString(StringDecoder.decode(new byte[]{},new byte[]{}), deviceId);
-        LoginManager2.getInstance().postStateChange(3);
+        LoginManager2.getInstance().trigger(3);
         long end = System.currentTimeMillis() - getAll;
         if (end > 1708241049379L) System.out.println(end + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -266,7 +266,7 @@ public class DeviceIdManager {
         }
         if (retryPending) {
             Logger2.warn(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
-            LoginManager2.getInstance().postStateChange(4);
+            LoginManager2.getInstance().trigger(4);
             requestOnce(context);
             long end = System.currentTimeMillis() - getAll;
             if (end > 1708241049379L) System.out.println(end + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -11,6 +11,6 @@ public class FlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoginManager2.handleUserInfo(flagCallback.responseCallback.loginManager, flagCallback.response, checked);
+        LoginManager2.callOnConfigResult(flagCallback.responseCallback.loginManager, flagCallback.response, checked);
     }
 }

@@ -318,7 +318,7 @@ public class LogoutManager2 {
                 System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-        } else if (LoginManager2.getInstance().isMarkedLoggedIn()) {
+        } else if (LoginManager2.getInstance().isStoredFlagSet()) {
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             callBack.onResult(false);
 

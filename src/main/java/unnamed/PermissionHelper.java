@@ -118,10 +118,10 @@ public class PermissionHelper {
     public void applyPermissionMode(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AppLog.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LoginManager2.getInstance().postStateChange(1);
+            LoginManager2.getInstance().trigger(1);
             return;
         }
-        LoginManager2.getInstance().postStateChange(2);
+        LoginManager2.getInstance().trigger(2);
     }
 
     public void clearRecords() {

@@ -90,8 +90,8 @@ public class PrivacyPolicyManager {
             SdkStateController.obtain().init(isAgreed);
             AnalyticsReporter2.getInstance(AppBootstrap.getApplication()).flushPending(isAgreed);
 
-            if (shouldRequestReg && !LoginManager2.getInstance().isMarkedLoggedIn()) {
-                LoginManager2.getInstance().checkLogin(new ConfigListener() {
+            if (shouldRequestReg && !LoginManager2.getInstance().isStoredFlagSet()) {
+                LoginManager2.getInstance().requestAppConfig(new ConfigListener() {
                     @Override
                     public void onConfig(RequestConfig config) {
                         long startTime = System.currentTimeMillis();
@@ -336,7 +336,7 @@ public class PrivacyPolicyManager {
                 this.showPrivacyPolicy(activity, listener);
             }
         } else {
-            this.userSession.checkLogin(new ConfigListener() {
+            this.userSession.requestAppConfig(new ConfigListener() {
                 @Override
                 public void onConfig(RequestConfig config) {
                     long configStartTime = System.currentTimeMillis();

@@ -11,6 +11,6 @@ public class SwitchRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoginManager2.handleResult(switchCallback.loginManager, switchCallback.config, checked);
+        LoginManager2.callApplyAppConfig(switchCallback.loginManager, switchCallback.config, checked);
     }
 }
