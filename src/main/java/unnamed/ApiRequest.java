@@ -88,6 +88,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setListener(listener);
         }
 
+        public ApiRequestBuilder<T, U> method(int method) {
+            return setMethod(method);
+        }
+
         public ApiRequestBuilder<T, U> jsonParams(JSONObject params) {
             return setParams(params);
         }

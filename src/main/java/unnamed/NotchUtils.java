@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
 import android.os.Build;
+import android.view.DisplayCutout;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import java.lang.reflect.Method;
@@ -68,6 +73,32 @@ public class NotchUtils {
 
     public static boolean hasNotch(Activity activity) {
         return ActivityUtils2.hasNotchCutout(activity);
+    }
+
+    /** Whether the activity's window is full screen (FLAG_FULLSCREEN). */
+    public static boolean isFullScreen(Activity activity) {
+        return activity != null
+                && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
+    /** Whether the window the view is shown in is full screen. */
+    public static boolean isViewFullScreen(View view) {
+        return view != null && view.getContext() instanceof Activity && isFullScreen((Activity) view.getContext());
+    }
+
+    /** The notch's width and height in pixels ({0, 0} when the screen has none or it can't be read from the context). */
+    public static int[] getNotchSize(Context context) {
+        int[] size = new int[]{0, 0};
+        if (Build.VERSION.SDK_INT >= 28 && context instanceof Activity) {
+            WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
+            DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+            if (cutout != null && !cutout.getBoundingRects().isEmpty()) {
+                Rect rect = cutout.getBoundingRects().get(0);
+                size[0] = rect.width();
+                size[1] = rect.height();
+            }
+        }
+        return size;
     }
 
     public static void applyNotchAdaptation(Activity activity) {
