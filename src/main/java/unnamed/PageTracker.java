@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PageTracker {
-    private static JSONObject buildProperties(GoodsConfigResponse.Data.MemberGoods goodConfig) throws JSONException {
+    private static JSONObject buildProperties(UserProfile.MemberInfo.MemberGoods goodConfig) throws JSONException {
         JSONObject object = SensorsTracker2.buildEventProperties(goodConfig);
         object.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -20,7 +20,7 @@ public class PageTracker {
         return object;
     }
 
-    public static void trackPageEnter(GoodsConfigResponse.Data.MemberGoods goodConfig, String activityPageEntry) {
+    public static void trackPageEnter(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityPageEntry);
@@ -29,7 +29,7 @@ public class PageTracker {
         } catch (JSONException e) {}
     }
 
-    public static void trackPageLeave(GoodsConfigResponse.Data.MemberGoods goodConfig, String activityPageEntry) {
+    public static void trackPageLeave(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class PageTracker {
         } catch (JSONException e) {}
     }
 
-    public static void trackPageView(GoodsConfigResponse.Data.MemberGoods goodConfig, String activityPageEntry) {
+    public static void trackPageView(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,7 +40,7 @@ public class SensorsTracker2 {
         }
     }
 
-    public static void trackGoodEventTwo(String activityPageEntry, MemberConfigBean.MemberData.MemberGoods goodConfig) {
+    public static void trackGoodEventTwo(String activityPageEntry, UserProfile.MemberInfo.MemberGoods goodConfig) {
         try {
             JSONObject object = buildEventProperties(goodConfig);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
@@ -57,7 +57,7 @@ public class SensorsTracker2 {
         }
     }
 
-    public static void trackGoodEventThree(String activityPageEntry, MemberConfigBean.MemberData.MemberGoods goodConfig) {
+    public static void trackGoodEventThree(String activityPageEntry, UserProfile.MemberInfo.MemberGoods goodConfig) {
         try {
             JSONObject object = buildEventProperties(goodConfig);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
@@ -79,7 +79,7 @@ public class SensorsTracker2 {
         }
     }
 
-    public static JSONObject buildEventProperties(MemberConfigBean.MemberData.MemberGoods goodConfig) throws JSONException {
+    public static JSONObject buildEventProperties(UserProfile.MemberInfo.MemberGoods goodConfig) throws JSONException {
         BigDecimal decimal;
         JSONObject object = new JSONObject();
         if (goodConfig != null) {
@@ -118,7 +118,8 @@ public class SensorsTracker2 {
                     e.printStackTrace();
                 }
             }
-            MemberConfigBean.MemberData.UserMemberInfo userMemberInfo = DataCenter.Companion.getInstance().getMemberInfo();
+            UserProfile profile = DataCenter.Companion.getInstance().getUserProfile();
+            UserProfile.MemberInfo.UserMemberInfo userMemberInfo = profile == null || profile.memberInfo == null ? null : profile.memberInfo.userMemberInfo;
             if (userMemberInfo != null) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userMemberInfo.payTimes);
             }
@@ -172,7 +173,7 @@ public class SensorsTracker2 {
         }
     }
 
-    public static void trackGoodEventFour(String activityPageEntry, MemberConfigBean.MemberData.MemberGoods goodConfig, String supplierReturnDetail) {
+    public static void trackGoodEventFour(String activityPageEntry, UserProfile.MemberInfo.MemberGoods goodConfig, String supplierReturnDetail) {
         try {
             JSONObject object = buildEventProperties(goodConfig);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
