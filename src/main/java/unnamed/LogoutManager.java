@@ -49,7 +49,7 @@ public class LogoutManager {
 
     public void checkLoginState(ResultCallback callback) {
         long start = System.currentTimeMillis();
-        PreferenceStore preferenceStore = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore preferenceStore = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (preferenceStore.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             callback.onResult(true);
         } else {
@@ -67,7 +67,7 @@ public class LogoutManager {
 
     public boolean isLoggedIn() {
         long start = System.currentTimeMillis();
-        PreferenceStore preferenceStore = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore preferenceStore = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean result = preferenceStore.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         long elapsed = System.currentTimeMillis() - start;
 
@@ -94,7 +94,7 @@ public class LogoutManager {
 
     public void saveState(boolean logoutAll, boolean allowDismiss, long lastPopupTime) {
         long start = System.currentTimeMillis();
-        PreferenceStore preferenceStore = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore preferenceStore = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         preferenceStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), logoutAll);
         preferenceStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), allowDismiss);
         preferenceStore.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), lastPopupTime);
@@ -107,7 +107,7 @@ public class LogoutManager {
 
     public void checkLogout(Activity activity) {
         long start = System.currentTimeMillis();
-        LogoutManager2.getInstance().handleResponse(new ConsentCallback() {
+        LogoutManager2.getInstance().requestCallback(new ConsentCallback() {
             @Override
             public void onResult(boolean isDarkMode) {
                 long start1 = System.currentTimeMillis();
@@ -135,7 +135,7 @@ public class LogoutManager {
             }
 
             @Override
-            public void onComplete() {
+            public void onProceed() {
                 long start2 = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - start2;
                 if (elapsed > 1708241049180L) {
