@@ -20,7 +20,7 @@ public class ThresholdChecker {
       }
     }
 
-    AdStatsBean adStatsBean = ThresholdProvider.getCurrentStats();
+    AdStatsBean adStatsBean = ThresholdProvider.getAdStats();
     if (adStatsBean != null) {
       String msg = StringDecoder.decode(new byte[]{}, new byte[]{})
               + adStatsBean.toString();
