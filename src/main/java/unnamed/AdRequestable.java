@@ -6,5 +6,5 @@ import org.json.JSONObject;
  * 把一批统计数据上传到服务端
  */
 public interface AdRequestable {
-    void upload(JSONObject payload);
+    void requestAd(JSONObject payload);
 }

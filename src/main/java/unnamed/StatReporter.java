@@ -42,7 +42,7 @@ public final class StatReporter {
             return;
         }
 
-        uploader.upload(payload);
+        uploader.requestAd(payload);
         long j = System.currentTimeMillis() - i;
         if (j > 1708241049155L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
