@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.lang.reflect.Field;
@@ -32,7 +34,7 @@ public class HandlerHookToast extends Toast {
         try {
             Object tn = toastTnField.get(toast);
             Handler handler = (Handler) tnHandlerField.get(tn);
-            tnHandlerField.set(tn, new ForwardingHandler(handler));
+            tnHandlerField.set(tn, new ToastHandler(handler));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,5 +44,27 @@ public class HandlerHookToast extends Toast {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    /**
+     * The toast's own handler, wrapped: it hands every message on, and drops the window error a toast throws when it
+     * is shown after the window it belongs to went away.
+     */
+    private static final class ToastHandler extends Handler {
+        private final Handler delegate;
+
+        ToastHandler(Handler delegate) {
+            super(delegate.getLooper());
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void dispatchMessage(Message msg) {
+            try {
+                delegate.dispatchMessage(msg);
+            } catch (WindowManager.BadTokenException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
