@@ -1,7 +1,7 @@
 package unnamed;
 
 // 保存图片宽高比的基类。
-public abstract class AspectRatioHolder implements AdListener7 {
+public abstract class AspectRatioHolder implements AdListener7, AdDataListener {
     public static final float ASPECT_RATIO_16_9 = 16f / 9f;
     public float ratio;
 

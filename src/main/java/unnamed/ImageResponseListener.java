@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.List;
 
 public class ImageResponseListener extends AspectRatioHolder {
@@ -12,7 +14,7 @@ public class ImageResponseListener extends AspectRatioHolder {
     }
 
     @Override
-    public void onSuccess(AdPresenter<?> presenter) {
+    public void onDataSet(AdPresenter<?> presenter) {
         if (imageView != null) {
             List<String> imageUrls = presenter.getImageUrls();
             if (imageUrls != null && !imageUrls.isEmpty()) {
