@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Forwards every ad event to the current listener and to each listener of the list.
  */
-public class AdListenerGroup implements AdListener2 {
+public class AdListenerGroup implements AdListener {
 
     private final List<AdListener> listeners;
     private AdListener2 currentListener;

@@ -259,6 +259,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         send();
     }
 
+    public final void enqueue() {
+        send();
+    }
+
     public JSONObject buildPayload() {
         long now = System.currentTimeMillis();
         JSONObject result;

@@ -138,6 +138,11 @@ public final class CachedStringRequest extends ApiRequest<CachedStringRequest, S
         return result;
     }
 
+    /** Another name the callers use for #createBuilder(Context). */
+    public static ApiRequestBuilder<CachedStringRequest, String> newBuilder(Context context) {
+        return createBuilder(context);
+    }
+
     public static ApiRequestBuilder<CachedStringRequest, String> createBuilder(Context context) {
 
         long startTime = System.currentTimeMillis();

@@ -43,6 +43,15 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
          * @param body The request body.
          * @return This builder instance.
          */
+        /** Other names the callers use for #setRequestBody(Message). */
+        public <M extends Message> ProtobufRequestBuilder<T> setBody(M body) {
+            return setRequestBody(body);
+        }
+
+        public <M extends Message> ProtobufRequestBuilder<T> requestBody(M body) {
+            return setRequestBody(body);
+        }
+
         public <M extends Message> ProtobufRequestBuilder<T> setRequestBody(M body) {
             requestBody = body;
             return this;
