@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * The app configuration and sign-in state the server returns (read by fastjson into the public fields, and cached as
  * JSON): the response's code and message, the sign-in and logout state, the user's request configuration, and the
- * detail settings.
+ * detail settings. The request configuration's own fields (label, enabled, priority...) are RequestConfig's.
  */
-public class ConfigResponse {
+public class ConfigResponse extends RequestConfig {
 
     public int code;
     public String message;
@@ -27,12 +27,6 @@ public class ConfigResponse {
     public String unusableMessage;
     public String unusableDetail;
 
-    public String label;
-    public boolean defaultEnabled;
-    public int priority;
-    public boolean retryable;
-    public int maxAge;
-    public boolean enabled;
     public List<String> sceneIds;
     public RequestConfig userConfig;
 
