@@ -52,7 +52,7 @@ public class Catalog {
 
         private ArrayList<Measure> measures;
 
-        private List<String> targets;
+        private List<String> labels;
 
     }
 

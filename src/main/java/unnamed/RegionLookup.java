@@ -652,9 +652,9 @@ public class RegionLookup {
                     : record.getItems()
             ) {
 
-                if (batch.getTargets() == null
-                        || batch.getTargets().size() <= 0
-                        || !batch.getTargets().contains(key)) {
+                if (batch.getLabels() == null
+                        || batch.getLabels().size() <= 0
+                        || !batch.getLabels().contains(key)) {
 
                     continue;
 
@@ -690,9 +690,9 @@ public class RegionLookup {
                         : record.getItems()
                 ) {
 
-                    if (batch.getTargets() != null
-                            && batch.getTargets().size() > 0
-                            && batch.getTargets().contains(defaultKey)
+                    if (batch.getLabels() != null
+                            && batch.getLabels().size() > 0
+                            && batch.getLabels().contains(defaultKey)
                             && isInRange(
                             offset,
                             batch.getOffset(),
