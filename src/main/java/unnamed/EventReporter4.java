@@ -1384,7 +1384,7 @@ public class EventReporter4 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getReporter().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1708241049342L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1617,7 +1617,7 @@ public class EventReporter4 {
         long start = System.currentTimeMillis();
         try {
             JSONObject values = writeLogEntry(eventName, data);
-            AnalyticsReporter.getInstance(ConfigManager2.getApplication()).report(eventName, values);
+            AnalyticsReporter.getInstance(ConfigManager2.getApplication()).reportEvent(eventName, values);
         } catch (JSONException ignored) {
         }
         long duration = System.currentTimeMillis() - start;
@@ -1630,7 +1630,7 @@ public class EventReporter4 {
         long start = System.currentTimeMillis();
         try {
             JSONObject values = writeLogEntry(tag, data);
-            AnalyticsReporter.getInstance(ConfigManager2.getApplication()).report(tag, values);
+            AnalyticsReporter.getInstance(ConfigManager2.getApplication()).reportEvent(tag, values);
             if (tag.equals(StringDecoder.decode(new byte[] {}, new byte[] {})) || tag.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                 ReportManager.getInstance().report(ConfigManager2.getApplication(), tag, values);
             }
