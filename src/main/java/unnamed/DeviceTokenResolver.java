@@ -104,7 +104,7 @@ public class DeviceTokenResolver {
                 if (cachedValue == null) {
                     String key = prefix + separator;
 
-                    String data = FileUtils3.readExternalStorageTextTimed(context, storageKey);
+                    String data = FileUtils3.readExternalStorageText(context, storageKey);
                     Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Matcher matcher = pattern.matcher(data);
                     if (matcher.find()) {

@@ -236,7 +236,7 @@ public class NotificationHelper2 {
     }
 
     private Notification.Builder createBuilder(Context context, PendingIntent pendingIntent, Uri uri) {
-        int smallIcon = DeviceInfo2.useColorSmallIcon() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
+        int smallIcon = DeviceInfo2.hasRiskFlags() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
         Notification.Builder builder = new Notification.Builder(context).setSmallIcon(smallIcon).setSound(uri).setPriority(2)
                 .setWhen(System.currentTimeMillis()).setShowWhen(true).setAutoCancel(true).setContentIntent(pendingIntent);
         if (Build.VERSION.SDK_INT >= 21) {
