@@ -300,7 +300,7 @@ public class DeviceInfoProvider extends BaseApplication implements AppProvider {
     public List<String> getTagList() {
         List<String> list;
         long time = System.currentTimeMillis();
-        AdConfig adConfig = AdConfigCache.getConfig();
+        AdConfig adConfig = AdConfigCache.getAdSourceList();
         if (adConfig == null) {
             Logger2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             list = null;
@@ -340,7 +340,7 @@ public class DeviceInfoProvider extends BaseApplication implements AppProvider {
     @Override // unnamed.AppProvider
     public void reportEvent(String str, JSONObject jSONObject) {
         long time = System.currentTimeMillis();
-        AdEventReporter.sendJson(str, jSONObject);
+        EventReporter4.sendJson(str, jSONObject);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1708241049429L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class DeviceInfoProvider extends BaseApplication implements AppProvider {
     @Override // unnamed.AppProvider
     public void reportJson(JSONObject jSONObject) {
         long time = System.currentTimeMillis();
-        ReportRequest reportRequest = new ReportRequest();
+        KeyValueReport reportRequest = new KeyValueReport();
         reportRequest.type = StringDecoder.decode(new byte[]{}, new byte[]{});
         String string = jSONObject.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -358,7 +358,7 @@ public class DeviceInfoProvider extends BaseApplication implements AppProvider {
                 new byte[]{}));
         reportRequest.key = string;
         reportRequest.value = string2;
-        AdEventReporter.reportSerialized(reportRequest);
+        EventReporter4.reportSerialized(reportRequest);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1708241049429L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class DeviceInfoProvider extends BaseApplication implements AppProvider {
     @Override // unnamed.AppProvider
     public boolean isFeatureEnabled() {
         long time = System.currentTimeMillis();
-        boolean featureEnabled = PrivacyPolicyManager.getInstance().isFeatureEnabled();
+        boolean featureEnabled = PrivacyPolicyManager.getInstance().isAllowedByConfig();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1708241049429L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class DeviceInfoProvider extends BaseApplication implements AppProvider {
     public boolean isSwitchEnabled() {
         boolean z;
         long time = System.currentTimeMillis();
-        AdConfig adConfig = AdConfigCache.getConfig();
+        AdConfig adConfig = AdConfigCache.getAdSourceList();
         if (adConfig == null) {
             Logger2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             z = false;
