@@ -348,7 +348,7 @@ public class DeviceInfoHelper {
                         ApkCleaner.getVersionName(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]),
                         ApkCleaner.getVersionCode(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannel(context));
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannelId(context));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]),
                         ComponentManager.Companion.getInstance().getAppProvider().getPrimaryId());
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
@@ -434,7 +434,7 @@ public class DeviceInfoHelper {
                             ApkCleaner.getVersionName(context, context.getPackageName()));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]),
                             ApkCleaner.getVersionCode(context, context.getPackageName()));
-                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannel(context));
+                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannelId(context));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.RELEASE);
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
