@@ -118,8 +118,7 @@ public class SensorsTracker2 {
                     e.printStackTrace();
                 }
             }
-            UserProfile profile = DataCenter.Companion.getInstance().getUserProfile();
-            UserProfile.MemberInfo.UserMemberInfo userMemberInfo = profile == null || profile.memberInfo == null ? null : profile.memberInfo.userMemberInfo;
+            UserProfile.MemberInfo.UserMemberInfo userMemberInfo = DataCenter.Companion.getInstance().getMemberInfo();
             if (userMemberInfo != null) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userMemberInfo.payTimes);
             }
