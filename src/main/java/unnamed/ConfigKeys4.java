@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ConfigKeys4 extends BaseInnerBuy, FlagStore {
+public interface ConfigKeys4 extends BaseInnerBuy, DailyFlagSource {
 
     String qjuserinfo_config_key = StringDecoder.decode(new byte[]{}, new byte[]{});
 
