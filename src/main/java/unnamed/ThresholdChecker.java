@@ -9,7 +9,7 @@ import java.util.List;
 public class ThresholdChecker {
   private static final String TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-  public static boolean isAboveThreshold(List<ThresholdRange> list, RankStats customRank, String currentAdEcpm) {
+  public static boolean isAboveThreshold(List<VideoPlayStats> list, RankStats customRank, String currentAdEcpm) {
     if (DebugFlags.isDebug()) {
       String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
       if (list != null) {
@@ -26,17 +26,17 @@ public class ThresholdChecker {
               + adStatsBean.toString();
       if (list != null) {
         long videoFinishCount = adStatsBean.rewardVideoFinishCount;
-        Iterator<ThresholdRange> iterator = list.iterator();
+        Iterator<VideoPlayStats> iterator = list.iterator();
         while (iterator.hasNext()) {
-          ThresholdRange range = iterator.next();
-          if (videoFinishCount >= range.start && videoFinishCount <= range.end) {
+          VideoPlayStats range = iterator.next();
+          if (videoFinishCount >= range.startVideoTimes && videoFinishCount <= range.endVideoTimes) {
             if (DebugFlags.isDebug()) {
               msg = StringDecoder.decode(new byte[]{}, new byte[]{})
                       + range.toString();
             }
 
             try {
-              if (new BigDecimal(currentAdEcpm).compareTo(new BigDecimal(range.threshold)) >= 0) {
+              if (new BigDecimal(currentAdEcpm).compareTo(new BigDecimal(range.ecpm)) >= 0) {
                 if (DebugFlags.isDebug()) {
                   StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
