@@ -279,7 +279,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onError() {
+            public void onProceed() {
                 long callbackStartTime = System.currentTimeMillis();
                 long executionTime = System.currentTimeMillis() - callbackStartTime;
                 if (executionTime > 1708241049400L) {
