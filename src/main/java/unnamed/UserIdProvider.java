@@ -13,7 +13,7 @@ public final class UserIdProvider {
     public static Context getContext()
     {
         long currentTimeMillis = System.currentTimeMillis();
-        Context applicationContent = ModuleRegistry.getModule(ContentLoaderProvider.class).getApplicationContent();
+        Context applicationContent = ModuleRegistry2.getModule(ContentLoaderProvider.class).getApplicationContent();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241054492L) {
             System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
