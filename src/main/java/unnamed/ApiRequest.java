@@ -104,6 +104,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setListener(listener);
         }
 
+        public ApiRequestBuilder<T, U> success(ResponseCallbacks.SuccessCallback<U> listener) {
+            return setListener(listener);
+        }
+
         public ApiRequestBuilder<T, U> onSuccess(ResponseCallbacks.SuccessCallback<U> listener) {
             return setListener(listener);
         }
