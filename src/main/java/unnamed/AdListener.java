@@ -9,6 +9,15 @@ public interface AdListener extends AdListener2 {
         onRequestFailed(entry);
     }
 
+    /** Other names the callers use for #onFailed(ConfigEntry). */
+    default void onAdError(ConfigEntry entry) {
+        onFailed(entry);
+    }
+
+    default void onLoadFailed(ConfigEntry entry) {
+        onFailed(entry);
+    }
+
     default void onResult(ConfigEntry entry) {
         onResult();
     }

@@ -66,6 +66,11 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
         }
     }
 
+    /** Another name the callers use for #newBuilder(Context). */
+    public static ApiRequest.ApiRequestBuilder<JsonObjectApiRequest, JSONObject> builder(Context context) {
+        return newBuilder(context);
+    }
+
     public static ApiRequest.ApiRequestBuilder<JsonObjectApiRequest, JSONObject> newBuilder(Context context) {
         long l = System.currentTimeMillis();
         Builder builder = new Builder(context, RequestManager2.getSharedRequestQueue(context));

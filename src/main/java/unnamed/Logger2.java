@@ -45,6 +45,14 @@ public class Logger2 {
         debugChunked(tag, txt);
     }
 
+    public static void i(String tag, String txt) {
+        info(tag, txt);
+    }
+
+    public static void w(String tag, String txt) {
+        warn(tag, txt);
+    }
+
     public static void info(String tag, String txt) {
             long startTime8 = System.currentTimeMillis();
             logInfo(tag, txt, false);

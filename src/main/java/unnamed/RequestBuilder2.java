@@ -171,6 +171,11 @@ public final class RequestBuilder2 {
      * @param url 请求的URL
      * @return 返回请求构建器实例
      */
+    /** Another name the callers use for #withTag(String): the request's url. */
+    public RequestBuilder2 url(String url) {
+        return withTag(url);
+    }
+
     public RequestBuilder2 withTag(String url) {
         long currentTimeMillis = System.currentTimeMillis();
         this.requester.setUrl(url);

@@ -32,6 +32,11 @@ public class ThreadUtils2 {
         }
     }
 
+    /** Runs the action in the background (#runNow). */
+    public static void execute(final Runnable action) {
+        runNow(action);
+    }
+
     public static void runNow(final Runnable action) {
        long startTime = System.currentTimeMillis();
         if (action == null) {
