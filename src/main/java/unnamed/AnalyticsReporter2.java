@@ -228,7 +228,7 @@ public class AnalyticsReporter2 {
 
     public void reportAdImpression(StringHolder StringHolderVar, java.lang.String str, java.lang.String str2, int i, @Nullable Map<java.lang.String, Object> map, Map<java.lang.String, Object> map2) {
         long currentTimeMillis = System.currentTimeMillis();
-        EventReporter5.getInstance(this.appContext).reportDataExtended(StringHolderVar, str, str2, i, map, map2);
+        EventReporter5.getInstance(this.appContext).reportDataTypeZeroExtended(StringHolderVar, str, str2, i, map, map2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -51,7 +51,7 @@ public class EventReporter5 {
      * @param adStatus    广告状态
      * @param switchBoard 状态开关
      */
-    public void reportDataTypeZero(AdParams adSupport, String triggerWay, String triggerTime, int adStatus, Map<String, Object> switchBoard) {
+    public void reportDataTypeZero(StringHolder adSupport, String triggerWay, String triggerTime, int adStatus, Map<String, Object> switchBoard) {
         long st = System.currentTimeMillis();
         this.recordEvent(adSupport.getValue(), triggerWay, triggerTime, adStatus, 0, adSupport, switchBoard);
         long period = System.currentTimeMillis() - st;
@@ -68,7 +68,7 @@ public class EventReporter5 {
      * @param adStatus    广告状态
      * @param switchBoard 状态开关
      */
-    public void reportDataTypeOne(AdParams adSupport, String triggerWay, String triggerTime, int adStatus, Map<String, Object> switchBoard) {
+    public void reportDataTypeOne(StringHolder adSupport, String triggerWay, String triggerTime, int adStatus, Map<String, Object> switchBoard) {
         long st = System.currentTimeMillis();
         this.recordEvent(adSupport.getValue(), triggerWay, triggerTime, adStatus, 1, adSupport, switchBoard);
         long period = System.currentTimeMillis() - st;
@@ -143,7 +143,7 @@ public class EventReporter5 {
     /**
      * 组装并上报，不带额外数据
      */
-    private void recordEvent(String adSupport, String triggerWay, String triggerTime, int adStatus, int logType, AdParams adParams, Map<String, Object> switchBoard) {
+    private void recordEvent(String adSupport, String triggerWay, String triggerTime, int adStatus, int logType, StringHolder adParams, Map<String, Object> switchBoard) {
         long st = System.currentTimeMillis();
         this.buildPayload(adSupport, triggerWay, triggerTime, adStatus, logType, adParams, switchBoard, null);
         long period = System.currentTimeMillis() - st;
@@ -163,7 +163,7 @@ public class EventReporter5 {
      * @param switchBoard  开关Map
      * @param prepareCache 缓存
      */
-    private void buildPayload(String adSupport, String triggerWay, String triggerTime, int adStatus, int logType, AdParams adParams, Map<String, Object> switchBoard, Map<String, Object> prepareCache) {
+    private void buildPayload(String adSupport, String triggerWay, String triggerTime, int adStatus, int logType, StringHolder adParams, Map<String, Object> switchBoard, Map<String, Object> prepareCache) {
         long st = System.currentTimeMillis();
         JSONObject upLoadAccessData = new JSONObject();
         int appKeyInt = -1;
@@ -305,7 +305,7 @@ public class EventReporter5 {
      * @param switchBoard  状态开关
      * @param prepareCache 缓存
      */
-    public void reportDataTypeOneExtended(AdParams adSupport, String triggerWay, String triggerTime, int adStatus, Map<String, Object> switchBoard, Map<String, Object> prepareCache) {
+    public void reportDataTypeOneExtended(StringHolder adSupport, String triggerWay, String triggerTime, int adStatus, Map<String, Object> switchBoard, Map<String, Object> prepareCache) {
         long st = System.currentTimeMillis();
         this.buildPayload(adSupport.getValue(), triggerWay, triggerTime, adStatus, 1, adSupport, switchBoard, prepareCache);
         long period = System.currentTimeMillis() - st;
@@ -323,7 +323,7 @@ public class EventReporter5 {
      * @param switchBoard  状态开关
      * @param prepareCache 缓存
      */
-    public void reportDataTypeZeroExtended(AdParams adSupport, String triggerWay, String triggerTime, int adStatus, Map<String, Object> switchBoard, Map<String, Object> prepareCache) {
+    public void reportDataTypeZeroExtended(StringHolder adSupport, String triggerWay, String triggerTime, int adStatus, Map<String, Object> switchBoard, Map<String, Object> prepareCache) {
         long st = System.currentTimeMillis();
         this.buildPayload(adSupport.getValue(), triggerWay, triggerTime, adStatus, 0, adSupport, switchBoard, prepareCache);
         long period = System.currentTimeMillis() - st;
