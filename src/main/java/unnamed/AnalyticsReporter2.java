@@ -175,7 +175,7 @@ public class AnalyticsReporter2 {
 
     public void uploadCache() {
         long currentTimeMillis = System.currentTimeMillis();
-        LifecycleTracker.getInstance(this.appContext).upload(new LoaderFactory().createLoader());
+        LifecycleTracker.getInstance(this.appContext).attachFilter(new LoaderFactory().createLoader());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

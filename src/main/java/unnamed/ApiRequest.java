@@ -96,6 +96,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setParams(params);
         }
 
+        public ApiRequestBuilder<T, U> fail(ResponseCallbacks.ErrorListener errorListener) {
+            return setRetryPolicy(errorListener);
+        }
+
         public ApiRequestBuilder<T, U> setFailListener(ResponseCallbacks.ErrorListener errorListener) {
             return setRetryPolicy(errorListener);
         }
