@@ -68,6 +68,10 @@ public class DeviceInfo {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight(final Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static String getSimOperator(final Context context) {
         String networkOperator = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {

@@ -196,12 +196,11 @@ public class EventReporter5 {
             prepareCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
             JSONObject cacheObj = new JSONObject(prepareCache);
             upLoadAccessData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cacheObj);
-            DeviceInfo deviceInfo = ServiceLocator.get(DeviceInfo.class);
-            int screenWidth = deviceInfo.getScreenWidth(appContext);
+            int screenWidth = DeviceInfo.getScreenWidth(appContext);
             if (screenWidth > 0) {
                 upLoadAccessData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenWidth);
             }
-            int screenHeight = deviceInfo.getScreenHeight(appContext);
+            int screenHeight = DeviceInfo.getScreenHeight(appContext);
             if (screenHeight > 0) {
                 upLoadAccessData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenHeight);
             }
