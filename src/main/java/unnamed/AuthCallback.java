@@ -1,7 +1,5 @@
 package unnamed;
 
-/** Result of an authorisation that failed. */
-public interface AuthCallback {
-
-    void onError(String message);
+/** Result of an authorisation (the WeChat one: ResultCallback), under the name the sign-in code uses. */
+public interface AuthCallback extends ResultCallback {
 }

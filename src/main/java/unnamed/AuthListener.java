@@ -1,13 +1,5 @@
 package unnamed;
 
-import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
-
-/** Result of an Alipay authorisation. */
-public interface AuthListener {
-
-    void onSuccess(AlipayAuthBean info);
-
-    void onCancel();
-
-    void onError(String message);
+/** Result of an Alipay authorisation (the Alipay auth callback under the name UserAccountManager uses). */
+public interface AuthListener extends AlipayAuthCallback {
 }

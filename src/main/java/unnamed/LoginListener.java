@@ -1,11 +1,5 @@
 package unnamed;
 
-/** Result of a sign-in. */
-public interface LoginListener {
-
-    void onSuccess(LoginResult result);
-
-    void onCancel();
-
-    void onError(String message);
+/** Result of a sign-in: the authorisation's result (AuthCallback), under the name UserAccountManager uses. */
+public interface LoginListener extends AuthCallback {
 }

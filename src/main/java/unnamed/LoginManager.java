@@ -65,7 +65,7 @@ public class LoginManager implements LoginProvider, WeixinLoginProvider, AuthLog
             }
             checkAndLogin(context, new AuthCallbackAdapter() {
                 @Override
-                public void onSuccess(BindRequest request) {
+                public void onSuccess(AuthResult request) {
                     super.onSuccess(request);
                 }
 

@@ -241,7 +241,7 @@ public class UserAccountManager {
 	public void loginWithWechat(Context context, LoginListener callback) {
 		LoginManager.getInstance().checkAndLogin(context, new LoginListener() {
 			@Override
-			public void onSuccess(LoginResult result) {
+			public void onSuccess(AuthResult result) {
 				callback.onSuccess(result);
 			}
 
