@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The result of a sign-in, handed to its listener. */
-public class LoginResult {
-}
