@@ -6,4 +6,7 @@ public final class AppConfig {
     public static final String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String appChannel = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int errorCode = 30014;
+
+    /** The app's channel in the app config the server hands out (UserAccountManager parses it into this class). */
+    public String channel;
 }
