@@ -7,14 +7,14 @@ import java.util.List;
  */
 public class AdListenerGroup implements AdListener {
 
-    private final List<AdListener> listeners;
+    private final List<? extends AdListener2> listeners;
     private AdListener2 currentListener;
 
-    public AdListenerGroup(List<AdListener> listeners) {
+    public AdListenerGroup(List<? extends AdListener2> listeners) {
         this(null, listeners);
     }
 
-    public AdListenerGroup(AdListener2 listener, List<AdListener> listeners) {
+    public AdListenerGroup(AdListener2 listener, List<? extends AdListener2> listeners) {
         currentListener = listener;
         this.listeners = listeners;
     }
@@ -29,7 +29,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onAdLoaded();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -44,7 +44,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onAdFailed(error);
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onAdFailed(error);
                 }
@@ -58,7 +58,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onAdClosed();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -72,7 +72,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onAdClicked();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -86,7 +86,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onComplete();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -103,7 +103,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onDefaultError();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     if (listener instanceof AdListener2) {
                         ((AdListener2) listener).onRequestFailed(entry);
@@ -120,7 +120,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onHide();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onHide();
                 }
@@ -134,7 +134,7 @@ public class AdListenerGroup implements AdListener {
             ((AdListener2) currentListener).onError(entry);
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null && listener instanceof AdListener2) {
                     ((AdListener2) listener).onError(entry);
                 }
@@ -156,7 +156,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onPrepare();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onPrepare();
                 }
@@ -170,7 +170,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onShow();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onShow();
                 }
@@ -184,7 +184,7 @@ public class AdListenerGroup implements AdListener {
             ((AdListener2) currentListener).onResponse(adInfo);
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null && listener instanceof AdListener2) {
                     ((AdListener2) listener).onResponse(adInfo);
                 }
@@ -198,7 +198,7 @@ public class AdListenerGroup implements AdListener {
             currentListener.onSkippedVideo();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }

@@ -54,6 +54,10 @@ public class UserInfo3 {
     public boolean isOver;
     /** Whether the user is a new user who came with an invitation code. */
     public boolean isNewUsersWithWCode;
+    /** Whether the ticket dialog plays the balance animation (and shows its second title). */
+    public boolean showBalanceAnim;
+    /** Set once the ticket success dialog was shown. */
+    public boolean successDialogShown;
 
     @JSONField(name = "currUnlockEpisodes")
     public List<Integer> unlockedEpisodes;
