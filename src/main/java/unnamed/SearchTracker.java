@@ -91,7 +91,7 @@ public class SearchTracker {
             }
             
             if (userProfile.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.statisticalTime);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.dataTime);
             }
         }
         

@@ -69,7 +69,7 @@ public class WithdrawalTracker {
    */
   private static void trackEvent(JSONObject properties) {
     SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
-    if (DebugConfig.isDebug()) {
+    if (DebugFlags.isDebug()) {
       StringDecoder.decode(new byte[]{}, new byte[]{});
       String message = StringDecoder.decode(new byte[]{}, new byte[]{});
       message += JsonUtils.formatJson(properties.toString());
