@@ -172,6 +172,9 @@ public class UserProfile {
             public String status;
             @JSONField(name = "firstPrice")
             public String firstPrice;
+            /** The goods' price as a number (the first-period money is reckoned from it). */
+            @JSONField(name = "price")
+            public double price;
             @JSONField(name = "tips")
             public String tips;
             @JSONField(name = "memberType")
