@@ -5,21 +5,21 @@ import java.util.List;
 /**
  * Forwards every ad event to the current listener and to each listener of the list.
  */
-public class AdListenerGroup implements AdListener2 {
+public class AdListenerGroup implements AdListener {
 
-    private final List<AdListener> listeners;
-    private AdListener currentListener;
+    private final List<? extends AdListener2> listeners;
+    private AdListener2 currentListener;
 
-    public AdListenerGroup(List<AdListener> listeners) {
+    public AdListenerGroup(List<? extends AdListener2> listeners) {
         this(null, listeners);
     }
 
-    public AdListenerGroup(AdListener listener, List<AdListener> listeners) {
+    public AdListenerGroup(AdListener2 listener, List<? extends AdListener2> listeners) {
         currentListener = listener;
         this.listeners = listeners;
     }
 
-    public void setCurrentListener(AdListener listener) {
+    public void setCurrentListener(AdListener2 listener) {
         currentListener = listener;
     }
 
@@ -29,7 +29,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onAdLoaded();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -44,7 +44,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onAdFailed(error);
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onAdFailed(error);
                 }
@@ -58,7 +58,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onAdClosed();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -72,7 +72,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onAdClicked();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -86,7 +86,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onComplete();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -103,7 +103,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onDefaultError();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     if (listener instanceof AdListener2) {
                         ((AdListener2) listener).onRequestFailed(entry);
@@ -120,7 +120,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onHide();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onHide();
                 }
@@ -134,7 +134,7 @@ public class AdListenerGroup implements AdListener2 {
             ((AdListener2) currentListener).onError(entry);
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null && listener instanceof AdListener2) {
                     ((AdListener2) listener).onError(entry);
                 }
@@ -156,7 +156,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onPrepare();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onPrepare();
                 }
@@ -170,7 +170,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onShow();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onShow();
                 }
@@ -184,7 +184,7 @@ public class AdListenerGroup implements AdListener2 {
             ((AdListener2) currentListener).onResponse(adInfo);
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null && listener instanceof AdListener2) {
                     ((AdListener2) listener).onResponse(adInfo);
                 }
@@ -198,7 +198,7 @@ public class AdListenerGroup implements AdListener2 {
             currentListener.onSkippedVideo();
         }
         if (listeners != null) {
-            for (AdListener listener : listeners) {
+            for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }

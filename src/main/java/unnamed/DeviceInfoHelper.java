@@ -250,6 +250,20 @@ public class DeviceInfoHelper {
         return builder.toString();
     }
 
+    /** Whether no device id is stored for the app (#getStoredDeviceId is empty). */
+    public static boolean isNoStoredId() {
+        return TextUtils.isEmpty(getStoredDeviceId(AppHelper.getApplication()));
+    }
+
+    /** Whether no device id can be read from the device (DeviceInfo#getDeviceId is empty, or refused). */
+    public static boolean isNoDeviceId() {
+        try {
+            return TextUtils.isEmpty(DeviceInfo.getDeviceId(AppHelper.getApplication()));
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+
     /**
      * 获取存储的设备ID
      *
@@ -331,10 +345,10 @@ public class DeviceInfoHelper {
                 }
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]),
-                        ApkCleaner.getPackageVersionName(context, context.getPackageName()));
+                        ApkCleaner.getVersionName(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]),
-                        ApkCleaner.getPackageVersionCode(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannel(context));
+                        ApkCleaner.getVersionCode(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannelId(context));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]),
                         ComponentManager.Companion.getInstance().getAppProvider().getPrimaryId());
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
@@ -417,10 +431,10 @@ public class DeviceInfoHelper {
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), getVersionFlag());
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]),
-                            ApkCleaner.getPackageVersionName(context, context.getPackageName()));
+                            ApkCleaner.getVersionName(context, context.getPackageName()));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]),
-                            ApkCleaner.getPackageVersionCode(context, context.getPackageName()));
-                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannel(context));
+                            ApkCleaner.getVersionCode(context, context.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelHelper.getChannelId(context));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.RELEASE);
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), -1);

@@ -38,7 +38,7 @@ public class SdkInitManager {
         long method_start = System.currentTimeMillis();
         String defaultId = config2.getDescriptionOrDefault();
         if (TextUtils.isEmpty(defaultId)) {
-            ResultCallback3 resultCallback = config2.getLoaderConfig();
+            ResultCallback3 resultCallback = config2.getListener();
             if (resultCallback != null) {
                 resultCallback.onResult(false, null);
             }
@@ -141,7 +141,7 @@ public class SdkInitManager {
                             new byte[]{}));
             updateDeviceId(queryId);
         }
-        ResultCallback3 resultCallback = AppBootstrap.getAppSettings().getLoaderConfig();
+        ResultCallback3 resultCallback = AppBootstrap.getAppSettings().getListener();
         if (resultCallback != null) {
             resultCallback.onResult(hasNonZero, AppBootstrap.getPrefStore().getStoredToken());
         }
@@ -161,7 +161,7 @@ public class SdkInitManager {
         String existing = AppBootstrap.getPrefStore().getStoredToken();
         if (!queryId.equals(existing)) {
             AppBootstrap.bindPrefStore(queryId);
-            boolean isLogin = ModuleRegistry.get(RequestParamsHelper.class).getUserInfo() !=
+            boolean isLogin = ModuleRegistry.get(UserService.class).getUserInfo() !=
                     null;
             if (!isLogin) {
                 pendingDeviceId = queryId;
@@ -199,7 +199,7 @@ public class SdkInitManager {
 
     private void registerDeviceId(String queryId) {
         long method_start = System.currentTimeMillis();
-        ModuleRegistry.get(RequestParamsHelper.class).loadUserInfo(queryId,
+        ModuleRegistry.get(UserService.class).requestJson(queryId,
                 response -> saveRegisterResponse(queryId, response),
                 refreshError -> {
                     long method_start_inner = System.currentTimeMillis();
