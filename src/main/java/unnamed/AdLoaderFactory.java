@@ -49,58 +49,58 @@ public class AdLoaderFactory implements AdLoaderCreatorApi {
         if (name.equals(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
             switch (typeCode) {
                 case 1:
-                    adLoader = new AdType1Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new ToutiaoNativeLoader(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 2:
-                    adLoader = new AdType2Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new TtInteractionAd(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new NativeExpressAdWrapper(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new TtExpressAd(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new RewardAdController(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new TTNativeAdLoader(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new SplashRequest(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new TtFullScreenVideoAdapter(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 15:
-                    adLoader = new AdType15Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new BaiduSplashAd(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 16:
-                    adLoader = new AdType16Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new ExpressBannerAdLoader(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 17:
-                    adLoader = new AdType17Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new DrawFeedLoader2(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 20:
-                    adLoader = new AdType20Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new FullScreenVideoAdapter(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 21:
-                    adLoader = new AdType21Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new NativeExpressAdWrapper(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 22:
-                    adLoader = new AdType22Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new SplashAd3(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 23:
-                    adLoader = new AdType23Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new RewardVideoAd2(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 25:
-                    adLoader = new AdType25Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new RewardAdController(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 26:
-                    adLoader = new AdType26Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new SplashRequest(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 case 27:
-                    adLoader = new AdType27Loader(context, loaderBase, positionConfig, callback, adViewState, slotId);
+                    adLoader = new TtInteractionAd(context, loaderBase, positionConfig, callback, adViewState, slotId);
                     break;
                 default:
                     break;
