@@ -26,7 +26,7 @@ public class AdLoaderFactory7 {
                     );
                     break;
                 case 11:
-                    loader = new BaiduRewardVideoAdapter(
+                    loader = new RewardVideoAdapter(
                             context, adLoaderBase, configItem, callback, viewState, logTag
                     );
                     break;
