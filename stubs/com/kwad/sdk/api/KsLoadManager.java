@@ -128,6 +128,19 @@ public class KsLoadManager {
         });
     }
 
+    public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+        if (listener == null || refuse(scene, listener::onError)) {
+            return;
+        }
+        KsAdSDK.post(() -> {
+            List<KsDrawAd> ads = new ArrayList<>();
+            for (int i = 0; i < count(scene); i++) {
+                ads.add(new KsDrawAd(scene));
+            }
+            listener.onDrawAdLoad(ads);
+        });
+    }
+
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
         if (listener == null || refuse(scene, listener::onError)) {
             return;
@@ -203,5 +216,11 @@ public class KsLoadManager {
         void onError(int code, String msg);
 
         void onFeedAdLoad(List<KsFeedAd> adList);
+    }
+
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> adList);
     }
 }
