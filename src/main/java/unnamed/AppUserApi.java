@@ -10,4 +10,7 @@ public interface AppUserApi extends BaseInnerBuy {
     UserInfo getUserInfo();
 
     void fetchUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> success, ResponseCallbacks.ErrorListener error);
+
+    /** Keeps the user's Alipay user id (the account bound by an Alipay authorisation). */
+    void setAliUserId(String aliUserId);
 }
