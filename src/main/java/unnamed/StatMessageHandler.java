@@ -278,7 +278,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
      */
     public void enqueueReport(JSONObject ids) {
         long m_start2 = System.currentTimeMillis();
-        JSONObject result = DeviceInfoUtils.wrapPayload(ids);
+        JSONObject result = DeviceInfoUtils.wrapJsonObject(ids);
         Message message = handler.obtainMessage(MSG_REPORT, result);
         handler.sendMessage(message);
         long m_end2 = System.currentTimeMillis();
