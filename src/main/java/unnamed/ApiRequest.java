@@ -53,7 +53,86 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             this.shouldCache = true;
         }
 
-        public abstract T build();
+        /** The request this builder makes (each kind of request builds its own). */
+        public abstract ApiRequest self();
+
+        @SuppressWarnings("unchecked")
+        public T build() {
+            return (T) self();
+        }
+
+        // Other names the callers use for the setters below
+
+        public ApiRequestBuilder<T, U> url(String url) {
+            return setUrl(url);
+        }
+
+        /** The url of a request that has no body (a GET of the url). */
+        public ApiRequestBuilder<T, U> setPayload(String url) {
+            return setUrl(url);
+        }
+
+        public ApiRequestBuilder<T, U> setBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public ApiRequestBuilder<T, U> setRequestData(JSONObject data) {
+            return setParams(data);
+        }
+
+        public ApiRequestBuilder<T, U> setRequestBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public ApiRequestBuilder<T, U> setSuccessListener(ResponseCallbacks.SuccessCallback<U> listener) {
+            return setListener(listener);
+        }
+
+        public ApiRequestBuilder<T, U> method(int method) {
+            return setMethod(method);
+        }
+
+        public ApiRequestBuilder<T, U> jsonParams(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> fail(ResponseCallbacks.ErrorListener errorListener) {
+            return setRetryPolicy(errorListener);
+        }
+
+        public ApiRequestBuilder<T, U> setFailListener(ResponseCallbacks.ErrorListener errorListener) {
+            return setRetryPolicy(errorListener);
+        }
+
+        public ApiRequestBuilder<T, U> setSuccessCallback(ResponseCallbacks.SuccessCallback<U> listener) {
+            return setListener(listener);
+        }
+
+        public ApiRequestBuilder<T, U> success(ResponseCallbacks.SuccessCallback<U> listener) {
+            return setListener(listener);
+        }
+
+        public ApiRequestBuilder<T, U> onSuccess(ResponseCallbacks.SuccessCallback<U> listener) {
+            return setListener(listener);
+        }
+
+        public ApiRequestBuilder<T, U> onError(ResponseCallbacks.ErrorListener errorListener) {
+            return setRetryPolicy(errorListener);
+        }
+
+        /** The request's retry policy (kept in requestListener). */
+        public ApiRequestBuilder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
+            return setRequestListener(retryPolicy);
+        }
+
+        public ApiRequestBuilder<T, U> setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
+            return setRetryPolicy(errorListener);
+        }
+
+        /** The HTTP method (Volley's Request.Method): kept in retryCount, which the requests pass as their method. */
+        public ApiRequestBuilder<T, U> setMethod(int method) {
+            return setRetryCount(method);
+        }
 
         public ApiRequestBuilder<T, U> setRequestListener(RetryPolicy requestListener) {
             long now = System.currentTimeMillis();
@@ -179,6 +258,19 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
     }
 
+    /** Other names the callers use for #send(). */
+    public final void execute() {
+        send();
+    }
+
+    public final void request() {
+        send();
+    }
+
+    public final void enqueue() {
+        send();
+    }
+
     public JSONObject buildPayload() {
         long now = System.currentTimeMillis();
         JSONObject result;
@@ -197,7 +289,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public String encodeRequest(boolean useCompression) throws JSONException {
         long now = System.currentTimeMillis();
         JSONObject root = UrlBuilder.buildDeviceInfo(context);
-        root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TimeUtil.getCurrentTime());
+        root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TimeUtils2.getCurrentTime());
 
         String wrapped = useCompression ? Convert.encodeCompressed(root) : Convert.encode(root);
         root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), wrapped);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.base.beans.UserInfo;
+
 /** The signed-in user, as a service of the app (found through ModuleRegistry by this type). */
 public interface AppUserApi extends BaseInnerBuy {
 
@@ -8,4 +10,7 @@ public interface AppUserApi extends BaseInnerBuy {
     UserInfo getUserInfo();
 
     void fetchUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> success, ResponseCallbacks.ErrorListener error);
+
+    /** Keeps the user's Alipay user id (the account bound by an Alipay authorisation). */
+    void setAliUserId(String aliUserId);
 }

@@ -20,17 +20,17 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String logTag) {
+    public GdtInterstitialAd(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdViewState adCallback, String logTag) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, logTag);
     }
 
-    // Muted only when muteMode is 1; muteMode 0 keeps the SDK default
+    // Muted only when soundMode is 1; soundMode 0 keeps the SDK default
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            if (muteMode != 0) {
+            if (soundMode != 0) {
                 boolean muted = true;
-                if (muteMode != 1) {
+                if (soundMode != 1) {
                     muted = false;
                 }
                 VideoOption videoOption = new VideoOption.Builder()
@@ -73,7 +73,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoss() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
@@ -84,7 +84,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
             if (ConfigManager2.getAppSettings().isDebugMode()) {
                 Toast.makeText(context, lll11li.li1llI1ll(new byte[]{},
-                        new byte[]{}) + adName + " " + msg, Toast.LENGTH_SHORT).show();
+                        new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1708241048920L) {
@@ -254,10 +254,10 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void sendLoss(String reason, int realPrice) {
+    public void sendTrackingUrl(String reason, int realPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogUtils.debug(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionConfig().getSourceName()
+            LogUtils.debug(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + posId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + reason
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + realPrice);
@@ -271,7 +271,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void notifyWin() {
+    public void onBiddingReady() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
             interstitialAd.sendWinNotification(winPrice);
@@ -284,7 +284,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getRawData() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject rawJson = getRawJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -300,14 +300,14 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD wrap = interstitialAd;
         Class<?> superClass = wrap.getClass().getSuperclass().getSuperclass();
-        Object interstitialAd = ReflectUtil.getFieldValue(wrap, superClass, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object interstitialADImpl = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object data = ReflectUtil.getFieldValue(interstitialADImpl, interstitialADImpl.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object ad = ReflectUtil.getFieldValue(data, data.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object params = ReflectUtil.getFieldValue(ad, ad.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object adData = ReflectUtil.getFieldValue(params, params.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object aData = ReflectUtil.getFieldValue(adData, adData.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        JSONObject json = (JSONObject) ReflectUtil.getFieldValue(aData, aData.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object interstitialAd = ReflectUtils2.getFieldValue(wrap, superClass, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object interstitialADImpl = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object data = ReflectUtils2.getFieldValue(interstitialADImpl, interstitialADImpl.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object ad = ReflectUtils2.getFieldValue(data, data.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object params = ReflectUtils2.getFieldValue(ad, ad.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object adData = ReflectUtils2.getFieldValue(params, params.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object aData = ReflectUtils2.getFieldValue(adData, adData.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectUtils2.getFieldValue(aData, aData.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708241048920L) {
             System.out.println(l

@@ -35,11 +35,11 @@ public class KsFullScreenVideoAdapter extends KuaiShouBiddingAd {
     }
 
     public static void recordLoadFailure(KsFullScreenVideoAdapter adapter, String msg) {
-        adapter.reportLoadFailure(msg);
+        adapter.reportError(msg);
     }
 
     public static void recordLoadError(KsFullScreenVideoAdapter adapter, String msg) {
-        adapter.reportLoadFailure(msg);
+        adapter.reportError(msg);
     }
 
     public static void releaseAdOnError(KsFullScreenVideoAdapter adapter) {
@@ -148,7 +148,7 @@ public class KsFullScreenVideoAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         Field adInfo = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfo.setAccessible(true);
         AdInfo temp = (AdInfo) adInfo.get(fullScreenVideoAd);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImageAdHolder extends NativeAdView2 {
+public class NewsSingleImageAdHolder extends AbstractBannerView {
     public NewsSingleImageAdHolder(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -118,7 +118,7 @@ public class NewsSingleImageAdHolder extends NativeAdView2 {
     }
 
     @Override
-    public TextView getDescView4() {
+    public TextView getAppNameView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049444L) {
