@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AlipayService extends BaseApplication implements LoginBridge {
+public class AlipayService extends BaseApplicationProvider implements LoginBridge {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private AuthManager authManager;
     private long lastAuthTime;
@@ -74,7 +74,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
 
     private void startAuth(final Activity activity, final String str, final LoginCallback2 loginCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskRunner.runInBackground(() -> authWithAlipay(activity, str, loginCallback));
+        TaskRunner2.postOnBackground(() -> authWithAlipay(activity, str, loginCallback));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
         }
     }
 
-    private void payWithAlipay(final Activity activity, final String str, final PayCallback payCallback, final String str2) {
+    private void payWithAlipay(final Activity activity, final String str, final PayStateListener payCallback, final String str2) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,9 +288,9 @@ public class AlipayService extends BaseApplication implements LoginBridge {
                             payCallback.onSuccess();
                         } else {
                             try {
-                                payCallback.onError(Integer.parseInt(str3), str4);
+                                payCallback.onFailure(Integer.parseInt(str3), str4);
                             } catch (Exception unused) {
-                                payCallback.onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                payCallback.onFailure(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             try {
                                 AlipayService.forwardAuthResult(AlipayService.this, (String) payV2.get(StringDecoder.decode(new byte[]{}, new byte[]{})), str2);
@@ -298,7 +298,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
                             }
                         }
                     } else {
-                        payCallback.onError(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        payCallback.onFailure(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1708241049591L) {
@@ -307,7 +307,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
                 }
             });
         } catch (ClassNotFoundException unused) {
-            payCallback.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            payCallback.onFailure(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
@@ -360,9 +360,9 @@ public class AlipayService extends BaseApplication implements LoginBridge {
     }
 
     @Override
-    public void pay(final Activity activity, final String str, final String str2, final PayCallback payCallback) {
+    public void pay(final Activity activity, final String str, final String str2, final PayStateListener payCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskRunner.runInBackground(() -> payWithAlipay(activity, str, payCallback, str2));
+        TaskRunner2.postOnBackground(() -> payWithAlipay(activity, str, payCallback, str2));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -251,7 +251,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
     @Override
     public void payViaApp(PurchaseParams params, SuccessCallback<PayResult> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        if (!PackageUtils.isAppInstalled(mApplication, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!ApkCleaner.isAppInstalled(mApplication, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             errorCallback.onError(new ErrorInfo2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long endTime = System.currentTimeMillis();
             long consumingTime = endTime - startTime;
@@ -286,7 +286,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                         try {
                             String url = AesCryptoHelper.decrypt(encryptedUrl);
                             ServiceLocator.get(LoginBridge.class)
-                                    .openPayUrl(ConfigManager2.getApplication(), url);
+                                    .openUrl(ConfigManager2.getApplication(), url);
                             PayResult payResult = new PayResult();
                             payResult.setOrderId(orderId);
                             successCallback.onSuccess(payResult);
@@ -442,7 +442,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
         }
         // Already checked on the same day: answer from the cache
         if (checkTime > 0L) {
-            if (TimeUtil.isSameDay(System.currentTimeMillis(), checkTime)) {
+            if (TimeUtils2.isSameDay(System.currentTimeMillis(), checkTime)) {
                 VipInfo result = new VipInfo();
                 result.setExpireTime(expireTime);
                 result.setToken(token);

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Lifecycle and event tracking helper.
  */
-public final class LifecycleTracker implements EventReporter {
+public final class LifecycleTracker implements Reporter {
 
     private static volatile LifecycleTracker instance;
-    private final EventReporter delegate;
+    private final Reporter delegate;
     private AdFilter filter;
 
     private LifecycleTracker(Context application) {
@@ -175,11 +175,15 @@ public final class LifecycleTracker implements EventReporter {
     }
 
     @Override
+    public void enqueue(String tag, JSONObject json) {
+        track(tag, json);
+    }
+
     public void track(String s, JSONObject jsonObject) {
         final long start = System.currentTimeMillis();
         try {
             if (!filter.isFiltered(s, jsonObject)) {
-                delegate.track(s, jsonObject);
+                delegate.enqueue(s, jsonObject);
             } else {
                 Logger2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

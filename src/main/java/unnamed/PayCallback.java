@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.base.services.function.FunctionInnerBuy.ErrorCallback;
+import com.talratra.guang.base.services.function.FunctionInnerBuy.SuccessCallback;
+
 import org.json.JSONObject;
 
 public class PayCallback implements ResponseCallbacks.Listener {
@@ -46,7 +49,7 @@ public class PayCallback implements ResponseCallbacks.Listener {
                                 new PayLaunchFallback(this, orderId));
             } else if (payType == 2) {
                 ServiceLocator.get(LoginBridge.class)
-                        .startPay(activity, url, orderId,
+                        .pay(activity, url, orderId,
                                 new PayLaunchCallback(this, orderId));
             }
         } catch (Exception e) {

@@ -1,17 +1,91 @@
 package com.syvetor.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelrifen.mlyx.R;
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
-/** The launcher: hosts the main fragment in fra_container. */
+import unnamed.RouteInfo;
+
+/**
+ * The launcher: asks the business module's main service (found through {@link ComponentManager}) for the main page
+ * and hosts the page it hands back in fra_container; tells the service of this screen's lifecycle.
+ */
 public class MainActivity extends AppCompatActivity {
+
+    private IMainBusinessService mainBusinessService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        mainBusinessService = ComponentManager.Companion.getInstance().getMainBusinessService();
+        if (mainBusinessService == null) {
+            return;
+        }
+        mainBusinessService.onActivityIntent(this, getIntent());
+        mainBusinessService.onActivityCreatedWithBundle(this, savedInstanceState);
+        mainBusinessService.onActivityCreated(this);
+        mainBusinessService.navigateTo(this, new RouteInfo(), new IMainBusinessService.Callback() {
+            @Override
+            public void onFragmentReady(LayoutBaseFragment fragment) {
+                showFragment(fragment);
+            }
+        });
+    }
+
+    private void showFragment(LayoutBaseFragment fragment) {
+        if (isFinishing() || getSupportFragmentManager().isDestroyed()) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fra_container, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (mainBusinessService != null) {
+            mainBusinessService.onActivityIntent(this, intent);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mainBusinessService != null) {
+            mainBusinessService.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mainBusinessService != null) {
+            mainBusinessService.onPause();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mainBusinessService != null) {
+            mainBusinessService.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainBusinessService != null) {
+            mainBusinessService.onActivityDestroy(this);
+        }
+        super.onDestroy();
     }
 }

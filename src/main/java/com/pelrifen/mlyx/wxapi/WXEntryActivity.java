@@ -1,4 +1,4 @@
 package com.pelrifen.mlyx.wxapi;
 
-public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+public class WXEntryActivity extends com.talratra.guang.pack.activity.WXEntryActivity {
 }

@@ -43,9 +43,9 @@ class ComponentManager private constructor() {
 
     fun getMainExecutor(): Handler = mainHandler
 
-    /** The drama module's main business service, found by its ARouter path. */
-    fun getMainBusinessService(): IMainBusinessService =
-        ARouter.getInstance().build(MAIN_BUSINESS_PATH).navigation() as IMainBusinessService
+    /** The drama module's main business service, found by its ARouter path; null while no module provides it. */
+    fun getMainBusinessService(): IMainBusinessService? =
+        ARouter.getInstance().build(MAIN_BUSINESS_PATH).navigation() as IMainBusinessService?
 
     /** The third-party content (CSJ/KS drama, news, draw feed) service, found by its ARouter path. */
     fun getThirdGGSdkService(): IThirdGGSdkService =

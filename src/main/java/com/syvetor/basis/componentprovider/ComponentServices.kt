@@ -27,6 +27,8 @@ import unnamed.UserInfoListener
 interface HostProvider {
     fun isFeatureEnabled(): Boolean
     fun configure(request: AdRequest)
+    /** The launch config handed to [configure], for the start-up; null before. */
+    fun getLaunchConfig(): AdRequest?
     fun getId(): String
     fun getDebugModel(): DebugModel?
     fun getSourceValue(): String?

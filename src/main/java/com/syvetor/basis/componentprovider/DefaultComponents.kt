@@ -29,7 +29,7 @@ internal class DefaultComponents(private val manager: ComponentManager) {
 
     private fun context(): Application = manager.application()
 
-    private fun mainBusiness(): IMainBusinessService = manager.getMainBusinessService()
+    private fun mainBusiness(): IMainBusinessService? = manager.getMainBusinessService()
 
     @SuppressLint("HardwareIds")
     private fun androidId(): String =
@@ -67,19 +67,21 @@ internal class DefaultComponents(private val manager: ComponentManager) {
     private var launchConfig: AdRequest? = null
 
     val host: HostProvider = object : HostProvider {
-        override fun isFeatureEnabled(): Boolean = mainBusiness().isSupported()
+        override fun isFeatureEnabled(): Boolean = mainBusiness()?.isSupported() ?: false
 
         override fun configure(request: AdRequest) {
             launchConfig = request
         }
 
+        override fun getLaunchConfig(): AdRequest? = launchConfig
+
         override fun getId(): String = androidId()
 
-        override fun getDebugModel(): DebugModel? = mainBusiness().createDebugModel()
+        override fun getDebugModel(): DebugModel? = mainBusiness()?.createDebugModel()
 
-        override fun getSourceValue(): String? = mainBusiness().getSourceTag()
+        override fun getSourceValue(): String? = mainBusiness()?.getSourceTag()
 
-        override fun getFlagOverride(): Boolean? = mainBusiness().getFlagOverride()
+        override fun getFlagOverride(): Boolean? = mainBusiness()?.getFlagOverride()
 
         override fun execute(task: Runnable) {
             manager.taskExecutor.execute(task)

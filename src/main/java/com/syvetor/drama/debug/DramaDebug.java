@@ -135,14 +135,14 @@ public class DramaDebug {
 
                                 DramaNetModel.Companion.getInstance().postBatch(array, new ResponseCallbacks.SuccessCallback<JSONObject>() {
                                     @Override
-                                    public void onResponse(JSONObject response) {
+                                    public void onSuccess(JSONObject response) {
 
                                         getLoadingDialog().dismiss();
                                         DebugNotifier.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                 }, new ResponseCallbacks.ErrorCallback() {
                                     @Override
-                                    public void onErrorResponse(VolleyError error) {
+                                    public void onError(VolleyError error) {
                                         getLoadingDialog().dismiss();
                                         DebugNotifier.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }

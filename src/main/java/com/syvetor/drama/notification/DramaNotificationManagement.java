@@ -27,6 +27,7 @@ import unnamed.ChannelConfig;
 import unnamed.AppSettings;
 import unnamed.SoundSwitchCallback;
 import unnamed.NotificationHelper;
+import unnamed.NotificationHelper2;
 import unnamed.BooleanListener;
 import unnamed.NotificationConstants;
 import unnamed.NotificationEnabledCallback;
@@ -148,7 +149,7 @@ public class DramaNotificationManagement {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isRegionCodeAllowed()) {
-            NotificationHelper.getInstance(AppHelper.getApplication()).cancelNotification(
+            NotificationHelper2.getInstance(AppHelper.getApplication()).cancelNotification(
                     NOTIFICATION_TAG, NOTIFICATION_ID);
         }
         return null;
@@ -187,7 +188,7 @@ public class DramaNotificationManagement {
                 builder.setVibrate(new long[]{});
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper.getInstance(AppHelper.getApplication()).notify(
+                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithTag(
                         getNotificationTag(), NOTIFICATION_ID,
                         DramaNotificationManagement.getSoundRegistration(
                                 DramaNotificationManagement.this), builder, true, false);
@@ -216,7 +217,7 @@ public class DramaNotificationManagement {
                 builder.setSound(null);
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper.getInstance(AppHelper.getApplication()).notify(
+                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithTag(
                         getNotificationTag(), NOTIFICATION_ID,
                         DramaNotificationManagement.getVibrateRegistration(
                                 DramaNotificationManagement.this), builder, false, true);
@@ -262,9 +263,9 @@ public class DramaNotificationManagement {
                 .setContentIntent(pendingIntent);
         createRemoteViews();
 
-        NotificationHelper.getInstance(AppHelper.getApplication()).createOrUpdateChannel(
+        NotificationHelper2.getInstance(AppHelper.getApplication()).createOrUpdateChannel(
                 vibrateRegistration, true, true);
-        NotificationHelper.getInstance(AppHelper.getApplication()).createOrUpdateChannel(
+        NotificationHelper2.getInstance(AppHelper.getApplication()).createOrUpdateChannel(
                 soundRegistration, true, false);
 
     }

@@ -18,6 +18,7 @@ import unnamed.DramaDetailDpWidget;
 import unnamed.DramaDetailListener;
 import unnamed.DramaInfo;
 import unnamed.DrawListener;
+import unnamed.NewsRequest;
 import unnamed.TubeInfo;
 
 /**
@@ -46,6 +47,16 @@ public interface IThirdGGSdkService extends IProvider {
         void openContentPage(Context context, ContentParams params, Function1<Fragment, Unit> callback);
 
         void loadNewsFragment(Context context, String tabId, ContentParams params, Function1<Fragment, Unit> callback);
+
+        /** Loads the news tabs of the request's category; the callback gets them as "title" + separator + "channel" strings. */
+        void loadNewsTabs(Context context, NewsRequest request, Function1<List, Unit> callback);
+
+        /**
+         * Loads one news channel's page at the content position; the callback gets the page and a task
+         * that refreshes it.
+         */
+        void loadNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh, int type,
+                              Function2<Fragment, Runnable, Unit> callback);
 
         void configureContentFragment(Fragment fragment, boolean type, int count);
     }
