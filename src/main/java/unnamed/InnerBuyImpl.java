@@ -117,8 +117,8 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
             return;
         }
-        innerBuyService.redeemCode(code, new ResponseCallbacks.Listener() {
-            public void handleResponse(JSONObject result) {
+        innerBuyService.postSingleParam(code, new ResponseCallbacks.SuccessCallback() {
+            public void onSuccess(JSONObject result) {
                 long successStartTime = System.currentTimeMillis();
                 int status = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (status != 1) {
@@ -145,9 +145,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
 
             @Override
-            public void handleResponse(Object response) {
+            public void onSuccess(Object response) {
                 long responseStartTime = System.currentTimeMillis();
-                handleResponse((JSONObject) response);
+                onSuccess((JSONObject) response);
                 long responseEndTime = System.currentTimeMillis();
                 long responseConsumingTime = responseEndTime - responseStartTime;
                 if (responseConsumingTime > 1708241049599L) {
@@ -201,7 +201,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             realPayType = payType;
         }
 
-        innerBuyService.createOrder(
+        innerBuyService.postExtended(
                 userId,
                 params.getProductId(),
                 params.getProductName(),
@@ -261,12 +261,12 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             return;
         }
 
-        innerBuyService.createAppOrder(
+        innerBuyService.postTyped(
                 userId,
                 params.getProductId(),
                 2,
-                new ResponseCallbacks.Listener() {
-                    public void handleResponse(JSONObject result) {
+                new ResponseCallbacks.SuccessCallback() {
+                    public void onSuccess(JSONObject result) {
                         long successStartTime = System.currentTimeMillis();
                         if (result == null) {
                             errorCallback.onError(new ErrorInfo2(-1,
@@ -302,9 +302,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void handleResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long responseStartTime = System.currentTimeMillis();
-                        handleResponse((JSONObject) response);
+                        onSuccess((JSONObject) response);
                         long responseEndTime = System.currentTimeMillis();
                         long responseConsumingTime = responseEndTime - responseStartTime;
                         if (responseConsumingTime > 1708241049598L) {
@@ -353,10 +353,10 @@ public class InnerBuyImpl implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(final String orderId, final SuccessCallback<OrderStatus> successCallback, final ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        innerBuyService.queryOrderStatus(
+        innerBuyService.postWithOptionalParam(
                 orderId,
-                new ResponseCallbacks.Listener() {
-                    public void handleResponse(JSONObject resp) {
+                new ResponseCallbacks.SuccessCallback() {
+                    public void onSuccess(JSONObject resp) {
                         long successStartTime = System.currentTimeMillis();
                         OrderStatus orderStatus = JSON.parseObject(resp.toString(), OrderStatus.class);
                         if (orderStatus != null) {
@@ -372,9 +372,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void handleResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long responseStartTime = System.currentTimeMillis();
-                        handleResponse((JSONObject) response);
+                        onSuccess((JSONObject) response);
                         long responseEndTime = System.currentTimeMillis();
                         long responseConsumingTime = responseEndTime - responseStartTime;
                         if (responseConsumingTime > 1708241049599L) {
@@ -456,9 +456,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
         }
 
-        innerBuyService.queryVipInfo(
-                new ResponseCallbacks.Listener() {
-                    public void handleResponse(JSONObject result) {
+        innerBuyService.postEmpty(
+                new ResponseCallbacks.SuccessCallback() {
+                    public void onSuccess(JSONObject result) {
                         long successStartTime = System.currentTimeMillis();
                         String token = result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long expire = result.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,9 +488,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void handleResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long responseStartTime = System.currentTimeMillis();
-                        handleResponse((JSONObject) response);
+                        onSuccess((JSONObject) response);
                         long responseEndTime = System.currentTimeMillis();
                         long responseConsumingTime = responseEndTime - responseStartTime;
                         if (responseConsumingTime > 1708241049599L) {
@@ -524,7 +524,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
     @Override
     public void getOrderList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        innerBuyService.requestOrderList(
+        innerBuyService.postOptionalParam(
                 userId,
                 result -> {
                     long successStartTime = System.currentTimeMillis();
@@ -571,7 +571,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
     @Override
     public void getProductListByGroup(String groupType, SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        innerBuyService.requestProductList(groupType, result -> {
+        innerBuyService.postNullableParam(groupType, result -> {
             long successStartTime = System.currentTimeMillis();
             JSONArray data = result.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (data != null) {

@@ -7,7 +7,7 @@ import com.talratra.guang.base.services.function.FunctionInnerBuy.SuccessCallbac
 
 import org.json.JSONObject;
 
-public class PayCallback implements ResponseCallbacks.Listener {
+public class PayCallback implements ResponseCallbacks.SuccessCallback {
     public final int payType;
     public final Activity activity;
 
@@ -23,7 +23,7 @@ public class PayCallback implements ResponseCallbacks.Listener {
         this.activity = activity;
     }
 
-    public void handleResponse(JSONObject result) {
+    public void onSuccess(JSONObject result) {
         long startTime = System.currentTimeMillis();
         if (result == null) {
             errorCallback.onError(new ErrorInfo2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -65,9 +65,9 @@ public class PayCallback implements ResponseCallbacks.Listener {
     }
 
     @Override
-    public void handleResponse(Object response) {
+    public void onSuccess(Object response) {
         long startTime = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        onSuccess((JSONObject) response);
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1708241049598L) {

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 /**
  * 内购 API
  */
-public final class PurchaseServiceProxy extends BaseApplication implements InnerBuyKeys {
+public final class PurchaseServiceProxy extends BaseApplicationProvider implements InnerBuyKeys {
     private InnerBuyImpl delegate;
 
     @Override
@@ -27,7 +27,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void reportEvent(String buglyId) {
         long startTime = System.currentTimeMillis();
-        delegate.reportEvent(buglyId);
+        delegate.setUserId(buglyId);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void fetchUserToken(String openId, SuccessCallback<String> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.fetchUserToken(openId, successCallback, errorCallback);
+        delegate.redeemCode(openId, successCallback::onSuccess, errorCallback::onError);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void fetchProducts(SuccessCallback<FunctionInnerBuy.ProductInfo> successCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.fetchProducts(successCallback);
+        delegate.queryVipInfo(successCallback::onSuccess);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void fetchOrders(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.fetchOrders(successCallback, errorCallback);
+        delegate.getProductList(successCallback::onSuccess, errorCallback::onError);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void fetchOrdersByType(@FunctionInnerBuy.CommodityType String commodityType, SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.fetchOrdersByType(commodityType, successCallback, errorCallback);
+        delegate.getProductListByGroup(commodityType, successCallback::onSuccess, errorCallback::onError);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void startPurchase(Activity activity, int requestCode, final FunctionInnerBuy.PurchaseRequest request, SuccessCallback<FunctionInnerBuy.PurchaseResult> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.startPurchase(activity, requestCode, request, successCallback, errorCallback);
+        delegate.pay(activity, requestCode, request, successCallback::onSuccess, errorCallback::onError);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void purchase(FunctionInnerBuy.PurchaseRequest request, SuccessCallback<FunctionInnerBuy.PurchaseResult> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.purchase(request, successCallback, errorCallback);
+        delegate.payWithTopActivity(request, successCallback::onSuccess, errorCallback::onError);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void queryOrderStatus(String orderId, SuccessCallback<FunctionInnerBuy.OrderStatus> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryOrderStatus(orderId, successCallback, errorCallback);
+        delegate.queryOrderStatus(orderId, successCallback::onSuccess, errorCallback::onError);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void fetchPurchaseHistory(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.fetchPurchaseHistory(successCallback, errorCallback);
+        delegate.getOrderList(successCallback::onSuccess, errorCallback::onError);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public final class PurchaseServiceProxy extends BaseApplication implements Inner
     @Override
     public void restorePurchase(FunctionInnerBuy.PurchaseRequest request, SuccessCallback<FunctionInnerBuy.PurchaseResult> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.restorePurchase(request, successCallback, errorCallback);
+        delegate.payViaApp(request, successCallback::onSuccess, errorCallback::onError);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049592L) {
             System.out.println(endTime - startTime + StringCodec.decode(new byte[]{}, new byte[]{}));

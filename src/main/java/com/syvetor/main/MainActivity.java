@@ -5,16 +5,17 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
 import unnamed.RouteInfo;
 
 /**
- * The launcher: asks the business module's main service (found through {@link ComponentManager}) for the main page
- * and hosts the page it hands back in fra_container; tells the service of this screen's lifecycle.
+ * The launcher: asks the business module's main service (the ARouter provider at {@link IMainBusinessService#PATH},
+ * as ComponentManager finds it) for the main page and hosts the page it hands back in fra_container; tells the
+ * service of this screen's lifecycle. Without a business module (no provider at that path) the container stays empty.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -24,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mainBusinessService = ComponentManager.Companion.getInstance().getMainBusinessService();
+        mainBusinessService = (IMainBusinessService) ARouter.getInstance().build(IMainBusinessService.PATH).navigation();
         if (mainBusinessService == null) {
             return;
         }

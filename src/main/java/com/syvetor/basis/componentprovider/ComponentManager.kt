@@ -149,7 +149,7 @@ class ComponentManager private constructor() {
     internal fun application(): Application = Utils.getApp()
 
     companion object {
-        const val MAIN_BUSINESS_PATH = "/main_business/service/main"
+        const val MAIN_BUSINESS_PATH = IMainBusinessService.PATH
         const val THIRD_GG_SDK_PATH = "/thridAd/provider/thridAdSdk"
 
         private val INSTANCE: ComponentManager by lazy { ComponentManager() }

@@ -27,6 +27,11 @@ interface IMainBusinessService : IProvider {
         fun onFragmentReady(fragment: LayoutBaseFragment)
     }
 
+    companion object {
+        /** The ARouter path the business module's main service is registered under. */
+        const val PATH = "/main_business/service/main"
+    }
+
     override fun init(context: Context?)
     fun getMainFragment(routeInfo: RouteInfo?): LayoutBaseFragment?
     fun getDataSource(): DataSource?

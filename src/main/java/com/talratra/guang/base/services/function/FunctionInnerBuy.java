@@ -56,14 +56,13 @@ public interface FunctionInnerBuy {
     @Setter
     class PurchaseParams {
         private String productId;
-        private String productName;
+        /** The number the order API takes after the product id (InnerBuyImpl reads it as productName). */
+        private int productName;
         private String extra;
     }
 
-    @Getter
-    @Setter
-    class PayResult {
-        private String orderId;
+    /** A payment's result (PurchaseServiceProxy calls it PurchaseResult). */
+    class PayResult extends PurchaseResult {
     }
 
     @Getter
@@ -74,31 +73,24 @@ public interface FunctionInnerBuy {
     }
 
     /** 会员信息：到期时间（未开通为 0）与凭证 */
+    class VipInfo extends ProductInfo {
+    }
+
+    /** 会员信息：到期时间（未开通为 0）与凭证 (PurchaseServiceProxy calls it ProductInfo, InnerBuyImpl VipInfo) */
     @Getter
     @Setter
-    class VipInfo {
+    class ProductInfo {
         private long expireTime;
         private String token;
     }
 
-    @Getter
-    @Setter
-    class ProductInfo {
-        private String productId;
-        private String productName;
-    }
-
-    @Getter
-    @Setter
-    class PurchaseRequest {
-        private String productId;
-        private String orderId;
+    /** What to buy, as PurchaseServiceProxy names PurchaseParams. */
+    class PurchaseRequest extends PurchaseParams {
     }
 
     @Getter
     @Setter
     class PurchaseResult {
         private String orderId;
-        private boolean success;
     }
 }
