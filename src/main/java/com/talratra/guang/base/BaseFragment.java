@@ -10,13 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * 页面碎片的基类：用 {@link #getLayoutId()} 的布局建视图，建好后 {@link #initData()}
+ * 页面碎片的基类：用 {@link #getLayoutId()} 的布局建视图，建好后先 {@link #initView()} 再 {@link #initData()}
  */
 public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
     public abstract void initData();
+
+    /** Finds the page's views; runs before {@link #initData()}. Nothing to find in the base. */
+    public void initView() {
+    }
+
+    /** A view of this page's view. */
+    public View findViewById(int id) {
+        return getView().findViewById(id);
+    }
 
     @Nullable
     @Override
@@ -27,6 +36,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initView();
         initData();
     }
 }
