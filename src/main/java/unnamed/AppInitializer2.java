@@ -24,7 +24,7 @@ public class AppInitializer2 extends BaseAppInitializer {
                 request.testMode = true;
             }
         }
-        request.debugFlag = CredentialsProvider.isSigningEnabled();
+        request.debugFlag = DebugFlags.isEnabled();
         FlagSet flagSet = new FlagSet();
         request.flagSet = flagSet;
         flagSet.enableCoreFlags();

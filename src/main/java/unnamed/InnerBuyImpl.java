@@ -342,7 +342,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
         }
         ServiceLocator
                 .get(AppProvider.class)
-                .trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+                .reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1708241049600L) {

@@ -30,7 +30,7 @@ public class PermissionDebugHelper {
                         DebugModel debugModel = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> {
                             SdkInformationDisplay.show(activity);
                         });
-                        ConfigStoreLoader.getConfigStore(AppHelper.getApplication()).addModel(model).addModel(debugModel).commit();
+                        ConfigStoreLoader.getConfigStore(AppHelper.getApplication()).addModel(model).addModel(debugModel).refresh();
                     }
 
                     @Override

@@ -45,9 +45,9 @@ public class PermissionRequester {
                     @Override
                     public void onGranted(List<String> granted) {
                         ConfigStoreLoader.getConfigStore(AppHelper.getApplication())
-                                .register(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .addModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.createDebugItem(getActivity(PermissionRequester.this))))
-                                .commit();
+                                .refresh();
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)//设置主题，例如：全屏主题

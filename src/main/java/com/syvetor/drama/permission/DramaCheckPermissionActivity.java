@@ -141,12 +141,12 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             permissionImei.setVisibility(View.GONE);
             DramaCheckPermissionActivityPermissionsDispatcher.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(DramaCheckPermissionActivity.this);
 
-            EventTracker.setStateTheta();
+            EventTracker.reportIdleFirst();
         } else {
             DramaCheckPermissionActivityPermissionsDispatcher.checkStorageNeedPermissionWithPermissionCheck(DramaCheckPermissionActivity.this);
 
-            EventTracker.setStateTheta();
-            EventTracker.setStateBeta();
+            EventTracker.reportIdleFirst();
+            EventTracker.reportIdleFifth();
         }
     }
 
@@ -231,7 +231,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        EventTracker.revoke(true);
+        EventTracker.reportFlag(true);
         super.finish();
         overridePendingTransition(0, 0);
     }

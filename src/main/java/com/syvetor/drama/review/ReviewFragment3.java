@@ -91,7 +91,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         tabs.add(ysTab);
 
         if (!TextUtils.isEmpty(AppConstants5.baiduAppKey)&&
-                !RestrictionChecker.isRestrictedContext(getContext())
+                !RestrictionChecker.isRestricted(getContext())
                 && !RestrictionChecker.isListedGroupB(getContext())) {//无Key不加载百度新闻
             //第3个TAB百度新闻
             ReviewTabItem boutiqueNewsTab = new ReviewTabItem<>(StringDecoder.decode(new byte[]{},new byte[]{}), TabBaiduNewsFragment.newInstance(true));
