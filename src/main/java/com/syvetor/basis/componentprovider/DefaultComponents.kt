@@ -14,7 +14,9 @@ import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import unnamed.AdConfigManager
 import unnamed.AdRequest
+import unnamed.AppBootstrap
 import unnamed.AuthResult
 import unnamed.BooleanListener
 import unnamed.ResultCallback
@@ -188,12 +190,18 @@ internal class DefaultComponents(private val manager: ComponentManager) {
         override fun preInit(application: Application, beforePrivacy: Boolean) {
         }
 
+        /** Starts the ad SDK layer with the launch config turned into its settings (AppBootstrap keeps them). */
         override fun init(application: Application, config: AdRequest) {
             launchConfig = config
+            AppBootstrap.init(application, AdConfigManager.getInstance().getAdManager(config))
         }
 
+        /** The start after the privacy step: starts the SDK layer if [init] has not. */
         override fun start(application: Application, config: AdRequest) {
             launchConfig = config
+            if (!AppBootstrap.isInitialized()) {
+                AppBootstrap.init(application, AdConfigManager.getInstance().getAdManager(config))
+            }
         }
 
         override fun logDeviceId(deviceId: String?) {
