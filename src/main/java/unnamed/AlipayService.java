@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.VolleyError;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
 import java.util.Map;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 
 public class AlipayService extends BaseApplicationProvider implements LoginBridge {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private AuthManager authManager;
+    private AlipayApi authManager;
     private long lastAuthTime;
 
     private void reportEvent(int i, String str, String str2, String str3) {
@@ -112,8 +113,12 @@ public class AlipayService extends BaseApplicationProvider implements LoginBridg
         // Ignore repeated requests made within one second of the last one.
         if (this.lastAuthTime == 0 || System.currentTimeMillis() - this.lastAuthTime >= 1000) {
             this.lastAuthTime = System.currentTimeMillis();
-            this.authManager.fetchList(object -> handleAuthInfo(z, activity, loginCallback, object),
-                    volleyError -> handleFetchError(loginCallback, volleyError));
+            try {
+                this.authManager.requestAuthInfo(object -> handleAuthInfo(z, activity, loginCallback, object),
+                        volleyError -> handleFetchError(loginCallback, volleyError));
+            } catch (Exception e) {
+                handleFetchError(loginCallback, new VolleyError(e));
+            }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1708241049592L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,11 +203,15 @@ public class AlipayService extends BaseApplicationProvider implements LoginBridg
                         String host = authResult.getHost();
                         String port = authResult.getPort();
                         AlipayService.reportStatus(AlipayService.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), port, host);
-                        AuthManager authManager = AlipayService.getAuthManager(AlipayService.this);
+                        AlipayApi authManager = AlipayService.getAuthManager(AlipayService.this);
                         LoginCallback2 loginCallback2 = loginCallback;
-                        authManager.postTwoFieldsWithCallbacks(host, port,
-                                object -> handleAuthSuccess(port, loginCallback2, host, object),
-                                volleyError -> handleAuthError(loginCallback2, port, host, volleyError));
+                        try {
+                            authManager.bindAlipayUser(new AlipayAuthBean(host, port),
+                                    object -> handleAuthSuccess(port, loginCallback2, host, object),
+                                    volleyError -> handleAuthError(loginCallback2, port, host, volleyError));
+                        } catch (Exception e) {
+                            handleAuthError(loginCallback2, port, host, new VolleyError(e));
+                        }
                     } else {
                         String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), clientId, authResult.getToken());
                         loginCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + clientId);
@@ -315,9 +324,9 @@ public class AlipayService extends BaseApplicationProvider implements LoginBridg
         }
     }
 
-    public static AuthManager getAuthManager(AlipayService alipayService) {
+    public static AlipayApi getAuthManager(AlipayService alipayService) {
         long currentTimeMillis = System.currentTimeMillis();
-        AuthManager authManager = alipayService.authManager;
+        AlipayApi authManager = alipayService.authManager;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +338,7 @@ public class AlipayService extends BaseApplicationProvider implements LoginBridg
     public void setApplication(Application application) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setApplication(application);
-        this.authManager = new AuthManager(this.application);
+        this.authManager = AlipayApi.getInstance();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
