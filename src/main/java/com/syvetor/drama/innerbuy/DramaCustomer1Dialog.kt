@@ -37,14 +37,14 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
     private var trackItem:MemberInfo.MemberGoods ?= null
     private var sourceId:String ?= null
 
-    private val viewOne: View by lazy { findViewById(R.id.view_one) }
-    private val viewOneTitle: TextView by lazy { findViewById(R.id.view_one_title) }
-    private val viewTwoTitle: TextView by lazy { findViewById(R.id.view_two_title) }
-    private val viewOneButton: TextView by lazy { findViewById(R.id.view_one_button) }
-    private val oneVClose: View by lazy { findViewById(R.id.one_v_close) }
-    private val viewTwo: View by lazy { findViewById(R.id.view_two) }
-    private val viewTwoButton: TextView by lazy { findViewById(R.id.view_two_button) }
-    private val twoVClose: View by lazy { findViewById(R.id.two_v_close) }
+    private val viewOne: View by lazy { findViewById<View>(R.id.view_one) }
+    private val viewOneTitle: TextView by lazy { findViewById<TextView>(R.id.view_one_title) }
+    private val viewTwoTitle: TextView by lazy { findViewById<TextView>(R.id.view_two_title) }
+    private val viewOneButton: TextView by lazy { findViewById<TextView>(R.id.view_one_button) }
+    private val oneVClose: View by lazy { findViewById<View>(R.id.one_v_close) }
+    private val viewTwo: View by lazy { findViewById<View>(R.id.view_two) }
+    private val viewTwoButton: TextView by lazy { findViewById<TextView>(R.id.view_two_button) }
+    private val twoVClose: View by lazy { findViewById<View>(R.id.two_v_close) }
 
     init {
         inflate(context, R.layout.gz_dialog_drama_customer_1,this)

@@ -33,22 +33,22 @@ class DramaBalanceView1 @JvmOverloads constructor(
 
     private val mAnimMap: HashMap<View, AnimatorSet> = HashMap()
 
-    private val llTicketNum: ViewGroup by lazy { findViewById(R.id.ll_ticket_num) }
-    private val ivTicketNum: ImageView by lazy { findViewById(R.id.iv_ticket_num) }
-    private val tvTicketNum: TextView by lazy { findViewById(R.id.tv_ticket_num) }
-    private val tvTicketNumUnit: TextView by lazy { findViewById(R.id.tv_ticket_num_unit) }
-    private val llBalanceNum: ViewGroup by lazy { findViewById(R.id.ll_balance_num) }
-    private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
-    private val llExpAddTip: View by lazy { findViewById(R.id.ll_exp_add_tip) }
-    private val ivExpAdd: ImageView by lazy { findViewById(R.id.iv_exp_add) }
-    private val tvExpAdd: TextView by lazy { findViewById(R.id.tv_exp_add) }
-    private val tvExpAddUnit: TextView by lazy { findViewById(R.id.tv_exp_add_unit) }
-    private val tvBalanceAddUnit: TextView by lazy { findViewById(R.id.tv_balance_add_unit) }
-    private val ivBalanceAdd: ImageView by lazy { findViewById(R.id.iv_balance_add) }
-    private val ivBalanceNum: ImageView by lazy { findViewById(R.id.iv_balance_num) }
-    private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
-    private val tvBalanceNumUnit: TextView by lazy { findViewById(R.id.tv_balance_num_unit) }
-    private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
+    private val llTicketNum: ViewGroup by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num) }
+    private val ivTicketNum: ImageView by lazy { findViewById<ImageView>(R.id.iv_ticket_num) }
+    private val tvTicketNum: TextView by lazy { findViewById<TextView>(R.id.tv_ticket_num) }
+    private val tvTicketNumUnit: TextView by lazy { findViewById<TextView>(R.id.tv_ticket_num_unit) }
+    private val llBalanceNum: ViewGroup by lazy { findViewById<ViewGroup>(R.id.ll_balance_num) }
+    private val llBalanceAddTip: View by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
+    private val llExpAddTip: View by lazy { findViewById<View>(R.id.ll_exp_add_tip) }
+    private val ivExpAdd: ImageView by lazy { findViewById<ImageView>(R.id.iv_exp_add) }
+    private val tvExpAdd: TextView by lazy { findViewById<TextView>(R.id.tv_exp_add) }
+    private val tvExpAddUnit: TextView by lazy { findViewById<TextView>(R.id.tv_exp_add_unit) }
+    private val tvBalanceAddUnit: TextView by lazy { findViewById<TextView>(R.id.tv_balance_add_unit) }
+    private val ivBalanceAdd: ImageView by lazy { findViewById<ImageView>(R.id.iv_balance_add) }
+    private val ivBalanceNum: ImageView by lazy { findViewById<ImageView>(R.id.iv_balance_num) }
+    private val tvBalanceNum: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvBalanceNumUnit: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num_unit) }
+    private val tvBalanceAdd: TextView by lazy { findViewById<TextView>(R.id.tv_balance_add) }
 
     private val dp64: Number by lazy {
         TypedValue.applyDimension(

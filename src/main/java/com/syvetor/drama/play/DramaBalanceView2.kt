@@ -47,35 +47,35 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     private val animatorMap = HashMap<View, AnimatorSet>()
 
-    private val llTicketNum: ViewGroup by lazy { findViewById(R.id.ll_ticket_num) }
-    private val ivTicketNum: ImageView by lazy { findViewById(R.id.iv_ticket_num) }
-    private val tvTicketNum: TextView by lazy { findViewById(R.id.tv_ticket_num) }
-    private val llBalanceNum: ViewGroup by lazy { findViewById(R.id.ll_balance_num) }
-    private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
-    private val llExpAddTip: View by lazy { findViewById(R.id.ll_exp_add_tip) }
-    private val ivExpAdd: ImageView by lazy { findViewById(R.id.iv_exp_add) }
-    private val tvExpAdd: TextView by lazy { findViewById(R.id.tv_exp_add) }
-    private val tvBalanceAddUnit: TextView by lazy { findViewById(R.id.tv_balance_add_unit) }
-    private val ivBalanceAdd: ImageView by lazy { findViewById(R.id.iv_balance_add) }
-    private val ivBalanceNum: ImageView by lazy { findViewById(R.id.iv_balance_num) }
-    private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
-    private val tvBalanceNumUnit: TextView by lazy { findViewById(R.id.tv_balance_num_unit) }
-    private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
-    private val userHeadIv: ImageView by lazy { findViewById(R.id.user_head_iv) }
+    private val llTicketNum: ViewGroup by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num) }
+    private val ivTicketNum: ImageView by lazy { findViewById<ImageView>(R.id.iv_ticket_num) }
+    private val tvTicketNum: TextView by lazy { findViewById<TextView>(R.id.tv_ticket_num) }
+    private val llBalanceNum: ViewGroup by lazy { findViewById<ViewGroup>(R.id.ll_balance_num) }
+    private val llBalanceAddTip: View by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
+    private val llExpAddTip: View by lazy { findViewById<View>(R.id.ll_exp_add_tip) }
+    private val ivExpAdd: ImageView by lazy { findViewById<ImageView>(R.id.iv_exp_add) }
+    private val tvExpAdd: TextView by lazy { findViewById<TextView>(R.id.tv_exp_add) }
+    private val tvBalanceAddUnit: TextView by lazy { findViewById<TextView>(R.id.tv_balance_add_unit) }
+    private val ivBalanceAdd: ImageView by lazy { findViewById<ImageView>(R.id.iv_balance_add) }
+    private val ivBalanceNum: ImageView by lazy { findViewById<ImageView>(R.id.iv_balance_num) }
+    private val tvBalanceNum: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvBalanceNumUnit: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num_unit) }
+    private val tvBalanceAdd: TextView by lazy { findViewById<TextView>(R.id.tv_balance_add) }
+    private val userHeadIv: ImageView by lazy { findViewById<ImageView>(R.id.user_head_iv) }
 
-    private val withdrawals: TextView by lazy { findViewById(R.id.withdrawals) }
+    private val withdrawals: TextView by lazy { findViewById<TextView>(R.id.withdrawals) }
 
-    private val tvTicketTitle: TextView by lazy { findViewById(R.id.tv_ticket_title) }
-    private val tvNextWithdrawHintLeft: TextView by lazy { findViewById(R.id.tv_next_withdraw_hint_left) }
-    private val tvNextWithdrawHintRight: TextView by lazy { findViewById(R.id.tv_next_withdraw_hint_right) }
-    private val rlNextWithdrawHint: ViewGroup by lazy { findViewById(R.id.rl_next_withdraw_hint) }
-    private val llNextWithdrawHintMiddle: LinearLayout by lazy { findViewById(R.id.ll_next_withdraw_hint_middle) }
-    private val guideView2: GuideView2 by lazy { findViewById(R.id.guide_view2) }
-    private val vBalanceNum: View by lazy { findViewById(R.id.v_balance_num) }
-    private val fingerGuideView: LottieAnimationView by lazy { findViewById(R.id.finger_guide_view) }
+    private val tvTicketTitle: TextView by lazy { findViewById<TextView>(R.id.tv_ticket_title) }
+    private val tvNextWithdrawHintLeft: TextView by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_left) }
+    private val tvNextWithdrawHintRight: TextView by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_right) }
+    private val rlNextWithdrawHint: ViewGroup by lazy { findViewById<ViewGroup>(R.id.rl_next_withdraw_hint) }
+    private val llNextWithdrawHintMiddle: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_next_withdraw_hint_middle) }
+    private val guideView2: GuideView2 by lazy { findViewById<GuideView2>(R.id.guide_view2) }
+    private val vBalanceNum: View by lazy { findViewById<View>(R.id.v_balance_num) }
+    private val fingerGuideView: LottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.finger_guide_view) }
 
-    private val ivAniLeft: View by lazy { findViewById(R.id.iv_ani_left) }
-    private val ivAniRight: View by lazy { findViewById(R.id.iv_ani_right) }
+    private val ivAniLeft: View by lazy { findViewById<View>(R.id.iv_ani_left) }
+    private val ivAniRight: View by lazy { findViewById<View>(R.id.iv_ani_right) }
 
     private val dp7Px = DimenUtil.getDimenPx(R.dimen.gz_dp_7)
     private val dp14Px = DimenUtil.getDimenPx(R.dimen.gz_dp_14)
