@@ -272,7 +272,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
 
-        AppSessionStore.instance.commitSession()
+        AppSessionStore.instance.saveOpenDate()
     }
 
     override fun carouselDramasCallback(
@@ -843,12 +843,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 mBean != null && mBean?.memberType == 1
 
             if (isHadLimitDiscountGoods) {
-                var expireTime = AppSessionStore.instance.firstLaunchTime
+                var expireTime = AppSessionStore.instance.getFirstLaunchTime()
                 if (expireTime - System.currentTimeMillis() <= 10 * 60 * 1000L) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     AppSessionStore.instance.refreshExpiry()
-                    expireTime = AppSessionStore.instance.firstLaunchTime
+                    expireTime = AppSessionStore.instance.getFirstLaunchTime()
                 }
                 startTimber(expireTime)
             } else {

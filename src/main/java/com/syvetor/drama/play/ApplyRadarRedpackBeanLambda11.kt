@@ -12,7 +12,7 @@ class ApplyRadarRedpackBeanLambda11(private val owner: DramaPlayActivity) : Func
     }
 
     private fun reportRadarEnter本短剧() {
-        DramaTracker.reportEnter本短剧(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DramaTracker.reportPopup(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 }

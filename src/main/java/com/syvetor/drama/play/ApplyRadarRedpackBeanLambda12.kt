@@ -13,10 +13,10 @@ class ApplyRadarRedpackBeanLambda12(private val owner: DramaPlayActivity) : Func
         p2: Boolean,
     ) {
         if (p2) {
-            DramaTracker.reportRewardClick(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
+            DramaTracker.reportPopup(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), p1)
         } else {
-            DramaTracker.reportRewardClick(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
+            DramaTracker.reportPopup(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), p1)
         }
     }

@@ -13,10 +13,10 @@ class ApplyRadarRedpackBeanLambda14(private val owner: DramaPlayActivity) : Func
         p2: Boolean,
     ) {
         if (p2) {
-            DramaTracker.reportRewardClickEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
+            DramaTracker.reportPopupEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p1)
         } else {
-            DramaTracker.reportRewardClickEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
+            DramaTracker.reportPopupEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p1)
         }
     }

@@ -12,10 +12,10 @@ class ApplyRadarRedpackBeanLambda15(private val owner: DramaPlayActivity) : Func
         p1: Boolean,
     ) {
         if (p1) {
-            DramaTracker.reportRewardClick(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
+            DramaTracker.reportPopup(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), p0)
         } else {
-            DramaTracker.reportRewardClick(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
+            DramaTracker.reportPopup(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), p0)
         }
     }

@@ -12,10 +12,10 @@ class ApplyRadarRedpackBeanLambda16(private val owner: DramaPlayActivity) : Func
         p1: Boolean,
     ) {
         if (p1) {
-            DramaTracker.reportRewardClickEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
+            DramaTracker.reportPopupEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p0)
         } else {
-            DramaTracker.reportRewardClickEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
+            DramaTracker.reportPopupEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p0)
         }
     }

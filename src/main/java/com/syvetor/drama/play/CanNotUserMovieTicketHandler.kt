@@ -71,7 +71,7 @@ internal fun checkWatchVideo(fastAdConfig: UserProfile.FastAdConfig?): Boolean {
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf())
-                val session = AppSessionStore.counterValue
+                val session = AppSessionStore.getCounterValue()
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf())

@@ -161,7 +161,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun doubleItRedEnvelopeCallback(amounts: String?, ivRedPocketPosition: IntArray?) {
         DataCenter.getInstance().requestUserInfo { balanceInfo ->
             val addBalance = amounts ?: ""
-            val actualAmount = MathUtils.add(balanceInfo.showBalance, addBalance.toString()).toString()
+            val actualAmount = MathUtils.addToDecimal(balanceInfo.showBalance, addBalance.toString()).toString()
             playRewardAnimation(actualAmount, addBalance, ivRedPocketPosition, 1f)
         }
     }
@@ -193,7 +193,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     ) {
         EventBus.getDefault().post(RefreshEvent2(1))
         DataCenter.getInstance().requestUserInfo { balanceInfo ->
-            val actualAmount = MathUtils.add(balanceInfo.showBalance, addBalance)
+            val actualAmount = MathUtils.addToDecimal(balanceInfo.showBalance, addBalance)
             currentView.playRewardAnimation(actualAmount.toString(), addBalance, ivRedPocketPosition, 1f)
         }
 

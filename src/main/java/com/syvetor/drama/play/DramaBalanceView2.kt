@@ -510,7 +510,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     }
 
     override fun refresh() {
-        DataCenter.getInstance().observeUserProfile { info ->
+        DataCenter.getInstance().observeBalance { info ->
             tvBalanceNum.text = info.showBalance
             tvBalanceNumUnit.text = unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }

@@ -136,6 +136,55 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
     fun getCurrentPosition(): Int = (DataCenter.instance.getCurrentDrama()?.gzDrama?.current ?: 1) - 1
 
+    // 播放页打开时：查询进度红包 / 雷达红包，结果交给 applyProgressRedpackBean / applyRadarRedpackBean
+    fun initData() = queryEarnProgressRedEnvelope()
+
+    // 播放页打开时：取用户余额（余额观察者随之刷新）
+    fun initUserInfo() = DataCenter.instance.requestUserInfo { }
+
+    // 播放页打开时：向后台刷新电影票数（票数观察者随之刷新）
+    fun initTicket() = DataCenter.instance.requestUserMovieTicket { _, _ -> }
+
+    // 进度红包翻倍：看完激励视频后领取该红包，callback 得到加到余额的金额（失败为 null）
+    fun getRedPacketVideoSign(request: RequestGetRedPacketVideoSign, callback: (String?) -> Unit) =
+        watchRedEnvelopeAd(request.type.toIntOrNull() ?: 0, -1, {}, callback)
+
+    // 雷达红包重试：重新查询雷达红包
+    fun requestRadarReward(showDialog: Boolean) = queryEarnProgressRedEnvelope()
+
+    // 雷达红包看视频：看完激励视频后取第 index 个红包的金额（同 RadarRedPacketsCenter.startWatchBigVideo）
+    fun requestRadarReward(dramaId: String?, index: Int, onError: () -> Unit, onResult: (String?) -> Unit) {
+        val adLoader = selectLevelOneAd()
+        if (adLoader == null) {
+            onError()
+            return
+        }
+        adLoader.setAdListener(object : AdListener5() {
+            override fun onAdFailed(info: String?) {
+                super.onAdFailed(info)
+                onError()
+            }
+
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                adLoader.showWithTip(view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                DataCenter.instance.requestPage(index, 1, 1) { onResult(it) }
+            }
+        })
+        adLoader.loadWithDefaultTimeout()
+    }
+
+    // 雷达红包看完大视频：把该红包的金额加到余额
+    fun requestRadarReward2(amount: String?) {
+        if (!amount.isNullOrEmpty()) {
+            DataCenter.instance.requestAddBalance(amount) { }
+        }
+    }
+
     // 激励视频解锁（WatchUnlockMovieAdListener）：展示时暂停播放，奖励到账后领电影票，交给播放页解锁本集
     fun pausePlayback() {
         EventBus.getDefault().post(RefreshEvent2(0))
@@ -328,12 +377,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     }
 
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListenerAdapter) {
-        DataCenter.instance.getUnlockAdConfig { config ->
+        DataCenter.instance.getFastAdConfig { config ->
             if (config != null) {
-                if (config.timeoutSeconds > 0.0) {
+                if (config.interactionAdTimeoutSec > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.timeoutSeconds + ""
-                    showDialogAd(activity, inAListenerAdapter, (config.timeoutSeconds * 1000).toLong())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.interactionAdTimeoutSec + ""
+                    showDialogAd(activity, inAListenerAdapter, (config.interactionAdTimeoutSec * 1000).toLong())
                 } else {
                     showDialogAd(activity, inAListenerAdapter, 5000L)
                 }
@@ -405,7 +454,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.instance.receiveRedEnvelope(envelopeType, envelopeIndex, 1) { }
+                    DataCenter.instance.receiveRedEnvelope(envelopeType, envelopeIndex, 1) { onResult(it?.value) }
                 }
 
                 override fun onAdShowed() {
@@ -453,11 +502,11 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     }
 
     private fun checkWhetherReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkWithdrawThreshold(amount) { }
+        WithdrawUtil.isReachWithdrawThreshold(amount, CheckWithdrawThresholdCallback)
     }
 
     private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkAllWithdrawThreshold(amount) { }
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, CheckAllWithdrawThresholdCallback)
     }
 
     fun preloadAOnPause(activity: Activity) {
@@ -479,8 +528,8 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
     fun getRedEnvelopeAdId(): String? {
         selectLevelOneAd()?.let { adLoader ->
-            if (adLoader.adInfo.id != null) {
-                return adLoader.adInfo.value.toString()
+            if (adLoader.adInfo.adId != null) {
+                return adLoader.adInfo.ecpm.toString()
             }
         }
         return null

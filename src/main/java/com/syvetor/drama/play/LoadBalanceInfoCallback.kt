@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.BalanceResult
+import unnamed.UserProfile
 import unnamed.DetailRequest
 import unnamed.DramaItem
 
@@ -10,8 +10,8 @@ class LoadBalanceInfoCallback(
     private val unLockCurrent: Int,
     private val DramaPlayPresenter: DramaPlayPresenter,
     private val current: Int
-) : (BalanceResult.Info) -> Unit {
-    override fun invoke(info: BalanceResult.Info) {
+) : (UserProfile.BalanceInfo) -> Unit {
+    override fun invoke(info: UserProfile.BalanceInfo) {
         val curBalance = info.balance
         val request = DetailRequest()
         request.dramaId = dramaItem.getId().toString()

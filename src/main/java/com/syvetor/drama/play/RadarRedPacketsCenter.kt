@@ -72,14 +72,14 @@ class RadarRedPacketsCenter() {
 
     fun stopScan() {
         adLoadedListener?.let {
-            AHighEcpmPool.getInstance().removeListener(it)
+            AHighEcpmPool.instance.removeListener(it)
         }
         paused = false
         showing = false
     }
 
     fun showNextPending(): Boolean {
-        val cur = AHighEcpmPool.getInstance().getValidCaches()
+        val cur = AHighEcpmPool.instance.getValidCaches()
         if (!cur.isEmpty()) {
             val p = sortedSetOf<ValidCache>()
             pendingCaches.forEach { pc ->
@@ -127,11 +127,11 @@ class RadarRedPacketsCenter() {
             }
         }
         adLoadedListener?.let {
-            AHighEcpmPool.getInstance().addListener(it)
+            AHighEcpmPool.instance.addListener(it)
         }
         showing = false
         restartScanTimer()
-        AHighEcpmPool.getInstance().loadAll()
+        AHighEcpmPool.instance.loadAll()
     }
 
     private fun restartScanTimer() {
@@ -187,7 +187,7 @@ class RadarRedPacketsCenter() {
             return
         }
 
-        val caches = AHighEcpmPool.getInstance().getValidCaches()
+        val caches = AHighEcpmPool.instance.getValidCaches()
         if (caches.isEmpty()) {
             pendingCaches.clear()
             onListUpdated?.invoke(pendingCaches)

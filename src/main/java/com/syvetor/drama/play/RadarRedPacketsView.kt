@@ -326,7 +326,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         val gotPending = RadarRedPacketsCenter.getInstance().showNextPending()
         if (gotPending) {
             alpha = 1f
-            RadarRedPacketsCenter.getInstance().scanForRedPacket(immediately = true)
+            RadarRedPacketsCenter.getInstance().checkScanRedPacked(true)
         } else {
             if (currentCount > 0) {
                 alpha = 1f
@@ -439,7 +439,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun startScanForRadar() {
-        RadarRedPacketsCenter.getInstance().startScan()
+        RadarRedPacketsCenter.getInstance().startScanRedPacked()
     }
 
     @SuppressLint("")
@@ -461,7 +461,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showBalanceAdd(newBalance, addBalance, ivRedPocketPosition, 1f)
         }
         decrementCount()
-        RadarRedPacketsCenter.getInstance().refreshPending()
+        RadarRedPacketsCenter.getInstance().checkScanRedPacked()
     }
 
     internal fun showBalanceAdd(

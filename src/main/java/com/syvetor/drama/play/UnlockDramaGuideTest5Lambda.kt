@@ -121,7 +121,7 @@ class UnlockDramaGuideTest5Lambda(
                 val counterText =
                     StringDecoder.decode(byteArrayOf(),
                         byteArrayOf()).plus(
-                        AppSessionStore.counterValue
+                        AppSessionStore.getCounterValue()
                     )
 
                 activity.showLoading("")
