@@ -28,6 +28,54 @@ import unnamed.UserProfile
  * failed answer and take their own path.
  */
 class DataCenter private constructor() {
+    // members the play part uses
+
+    /** The Kuaishou drama the player opens next (set by DramaPlayActivity.openDramaFromConfig). */
+    @Volatile
+    private var currentTube: unnamed.TubeInfo? = null
+
+    fun setListener(tubeInfo: unnamed.TubeInfo) { currentTube = tubeInfo }
+    fun getTubeInfo(): unnamed.TubeInfo? = currentTube
+
+    /** The Kuaishou drama [contentItem] as a drama item, carrying the user's watch record of it. */
+    fun requestDramaDetailKs(contentItem: unnamed.ContentDramaItem, callback: (DramaItem) -> Unit) = withProfile { profile ->
+        val item = DramaItem()
+        item.gzKsDrama = contentItem
+        val id = contentItem.detail?.id?.toString()
+        val record = profile?.viewDramaDetails?.firstOrNull { it.dramaId == id }
+        if (record != null) {
+            item.unlockEpisodes = record.unLockEpisodes
+            item.finishEpisodes = record.finishEpisodes
+            item.lastViewNo = record.lastViewNo
+            item.lastViewTime = record.lastViewTime
+        }
+        callback(item)
+    }
+
+    /** The backend config of the player (end-of-drama dialogs, unlock), from the profile held now. */
+    fun getTubeConfig(): UserProfile.ConfigInfo? = userProfile?.configInfo
+
+    /** The user mode of the profile held now ("" while none is known). */
+    val currentUserMode: String
+        get() = userProfile?.userMode ?: ""
+
+    fun getUserMode(): String = currentUserMode
+
+    /** [callback] with the user mode once the profile is there. */
+    fun onInstanceReady(callback: (String?) -> Unit) = getUserMode(callback)
+
+    fun getStatusCode(): Int = userGroup
+
+    /** The user reached the minimum withdraw threshold for the [times]th time (CheckWithdrawThresholdCallback). */
+    fun saveProgress(times: Int) {
+        userProfile?.balanceInfo?.userWithdrawInfo?.reachMinWithdrawTimes = times
+    }
+
+    /** The user reached the withdraw-all threshold for the [times]th time (CheckAllWithdrawThresholdCallback). */
+    fun updateAwardTicket(times: Int) {
+        userProfile?.balanceInfo?.userWithdrawInfo?.reachConfigAllWithdrawTimes = times
+    }
+
 
     @Volatile
     private var userProfile: UserProfile? = null

@@ -465,7 +465,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         override fun onDramaChanged(dramaItem: DramaItem) {
-            supportActionBar?.title = dramaItem.title
+            supportActionBar?.title = dramaItem.dramaId
             this@DramaPlayActivity.dramaItem = dramaItem
 
             loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -734,7 +734,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var successMovieTicketDramaDialog: AnimationDialog3? = null
 
     internal fun successMovieTicketDramaDialog(b: (AnimationDialog3) -> Unit) {
-        OperateModeUtil.getInstance().checkOperateMode {
+        DataCenter.getInstance().getUserMode {
             successMovieTicketDramaDialog = when (it?.mode) {
                 0, 100, 101, 102 -> successMovieTicketDramaDialog1
                 200 -> successMovieTicketDramaDialog2

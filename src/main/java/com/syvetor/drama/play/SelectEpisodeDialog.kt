@@ -102,7 +102,7 @@ class SelectEpisodeDialog(
         // 初始化Tab
         val tabItems = mutableListOf<TabItem>()
         val episodePage = 21
-        ListChunker.chunk(episodes, episodePage).forEachIndexed { i, item ->
+        ListChunker.chunked(episodes, episodePage).forEachIndexed { i, item ->
             val size = item.size
             val first = item[0].episodeIndex
             val end = item[size - 1].episodeIndex
