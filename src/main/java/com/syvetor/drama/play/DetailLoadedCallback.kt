@@ -14,10 +14,10 @@ class DetailLoadedCallback(
     override fun invoke(userInfo: UserInfo3) {
         if (OperateModeUtil.getInstance().isPromotionMode() || OperateModeUtil.getInstance().isModeSeven()
         ) {
-            DramaPlayPresenter.updateBalanceDisplay(curBalance)
-            DramaPlayPresenter.notifyBalanceChanged(curBalance)
+            DramaPlayPresenter.checkWhetherReachWithdrawThreshold(curBalance)
+            DramaPlayPresenter.checkWhetherReachAllWithdrawThreshold(curBalance)
         } else if (OperateModeUtil.getInstance().isModeFive()) {
-            DramaPlayPresenter.updateBalanceDisplay(curBalance)
+            DramaPlayPresenter.checkWhetherReachWithdrawThreshold(curBalance)
         }
         userInfo.account = dramaItem
         val ep = dramaItem.getEpisode(unLockCurrent)

@@ -501,11 +501,11 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
                 || UserUtil.isCode9(state) || UserUtil.isCode11(state) || UserUtil.isCode10(state)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
+    fun checkWhetherReachWithdrawThreshold(amount: Double) {
         WithdrawUtil.isReachWithdrawThreshold(amount, CheckWithdrawThresholdCallback)
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+    fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
         WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, CheckAllWithdrawThresholdCallback)
     }
 

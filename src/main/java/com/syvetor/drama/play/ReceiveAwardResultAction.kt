@@ -19,18 +19,18 @@ class ReceiveAwardResultAction(
 
     override fun invoke(result: AwardResult) {
         //广告预估金额
-        DramaEventTracker.recordEstimatedAmount(
+        DramaEventTracker.trackRedpacketPrice(
             result.redpacketPrice
         )
 
         when {
             OperateModeUtil.getInstance().isPromotionMode() || OperateModeUtil.getInstance()
                 .isModeSeven() -> {
-                presenter.prepareBalanceUi(beforeAwardBalance)
-                presenter.showBalanceUi(beforeAwardBalance)
+                presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
+                presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
             }
             OperateModeUtil.getInstance().isModeFive() -> {
-                presenter.prepareBalanceUi(beforeAwardBalance)
+                presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
             }
         }
 
