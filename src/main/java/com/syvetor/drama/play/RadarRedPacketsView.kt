@@ -331,9 +331,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (currentCount > 0) {
                 alpha = 1f
                 fanliRequester?.invoke {
-                    if (it?.adInfo?.getPayload() != null) {
-                        DataCenter.respository.requestReward(
-                            MathUtils.divide(it.adInfo.getAmount(), 1000.0).toString(),
+                    if (it?.adInfo?.adId != null) {
+                        DataCenter.respository.convertReward(
+                            MathUtils.divideDoubles(it.adInfo.ecpm, 1000.0).toString(),
                             ClickFanliBalanceCallback(this)
                         )
                     } else {
@@ -421,7 +421,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             val gid = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             val kk = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             pauseRadar()
-                            DataCenter.respository.requestReward(
+                            DataCenter.respository.convertReward(
                                 MathUtils.divideStrings(
                                     cache.amount.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 ).toString(),
@@ -455,8 +455,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
     internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
         DataCenter.respository.fetchBalance { profile ->
-            val newBalance = MathUtils.formatAmount(
-                MathUtils.addStrings(profile.balance, addBalance).toString()
+            val newBalance = MathUtils.formatNumberString(
+                MathUtils.addToDecimal(profile.balance.toString(), addBalance).toString()
             )
             showBalanceAdd(newBalance, addBalance, ivRedPocketPosition, 1f)
         }

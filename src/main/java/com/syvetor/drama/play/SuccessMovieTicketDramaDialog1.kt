@@ -334,14 +334,14 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
 
     @SensorsDataInstrumented
     private fun onGoClick(view: View) {
-        resultCallback = getCancelCallback()
+        resultCallback = onCancel
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onCloseClick(view: View) {
-        resultCallback  = getConfirmCallback()
+        resultCallback  = onConfirm
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -95,11 +95,11 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
         }
     }
 
-    override fun onDismissed() {
+    override fun onDismiss() {
         countdownDisposable?.dispose()
         moveTicketImage?.let { endRect = getViewRect(it) }
         onCloseCallback?.invoke(startRect, endRect)
-        super.onDismissed()
+        super.onDismiss()
     }
 
     // Returns x, y, width and height of the view in its window, or null before it is laid out.

@@ -213,7 +213,7 @@ class SuccessMovieTicketDramaDialog5(
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }?.apply {
             setOnClickListener {
-                onCloseCallback = onGoClick
+                onCloseCallback = onCancel
                 balanceView?.visibility = View.INVISIBLE
                 dismiss()
             }
