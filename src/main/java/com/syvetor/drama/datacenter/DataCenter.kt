@@ -66,6 +66,11 @@ class DataCenter private constructor() {
 
     fun getStatusCode(): Int = userGroup
 
+    /** [callback] with the user's statistics once the profile is there (not called when it has none). */
+    fun addPendingCallback(callback: (UserProfile.UserStatistics) -> Unit) = withProfile { profile ->
+        profile?.userStatisticalData?.let(callback)
+    }
+
     /** The user reached the minimum withdraw threshold for the [times]th time (CheckWithdrawThresholdCallback). */
     fun saveProgress(times: Int) {
         userProfile?.balanceInfo?.userWithdrawInfo?.reachMinWithdrawTimes = times

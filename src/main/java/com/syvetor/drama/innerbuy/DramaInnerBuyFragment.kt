@@ -221,7 +221,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         customerServiceView?.setOnClickListener {
-            RouteNavigator.navigate(DramaRouterPath.WebViewActivity, null)
+            RouteNavigator.navigateToRoute(DramaRouterPath.WebViewActivity, null)
         }
 
         payWayOneAlipayCl?.setOnClickListener {

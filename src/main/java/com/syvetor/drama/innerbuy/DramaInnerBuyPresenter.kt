@@ -184,7 +184,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
 
-                DramaUtil.fetchUpDramaByIndex(ids, dramas) { it3 ->
+                DramaUtil.fetchUpDramaByIndex(ids, dramas.filterNotNull()) { it3 ->
                     val dl: List<DramaItem?> = presenter.buildLoopList(it3)
                     val index = presenter.findSelectedIndex(items, dl)
                     @Suppress("UNCHECKED_CAST")
