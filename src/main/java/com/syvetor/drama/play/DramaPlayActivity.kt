@@ -126,6 +126,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 .navigation(context)
         }
 
+        // 首页分类、强网红包等入口用的名字
+        fun start(dramaId: String, moduleName: String, moduleOrder: Int, searchKeywords: String, context: Context) =
+            openDrama(dramaId, moduleName, moduleOrder, searchKeywords, context)
+
         fun openDramaFromConfig(context: Context, tubeInfo: TubeInfo) {
             DataCenter.getInstance().setListener(tubeInfo)
             ARouter.getInstance()

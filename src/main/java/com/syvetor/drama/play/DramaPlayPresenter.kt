@@ -153,7 +153,14 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     fun requestRadarReward(showDialog: Boolean) = queryEarnProgressRedEnvelope()
 
     // 雷达红包看视频：看完激励视频后取第 index 个红包的金额（同 RadarRedPacketsCenter.startWatchBigVideo）
-    fun requestRadarReward(dramaId: String?, index: Int, onError: () -> Unit, onResult: (String?) -> Unit) {
+    fun requestRadarReward(dramaId: String?, index: Int, onError: () -> Unit, onResult: (String?) -> Unit) =
+        watchAdThenRequestPage(index, 1, onError, onResult)
+
+    // 进度红包看视频：看完激励视频后取红包 redpackNo 第 index 步的金额
+    fun requestRedpack(redpackNo: Int, index: Int, onError: () -> Unit, onResult: (String?) -> Unit) =
+        watchAdThenRequestPage(redpackNo, index, onError, onResult)
+
+    private fun watchAdThenRequestPage(id: Int, index: Int, onError: () -> Unit, onResult: (String?) -> Unit) {
         val adLoader = selectLevelOneAd()
         if (adLoader == null) {
             onError()
@@ -172,7 +179,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                DataCenter.instance.requestPage(index, 1, 1) { onResult(it) }
+                DataCenter.instance.requestPage(id, index, 1) { onResult(it) }
             }
         })
         adLoader.loadWithDefaultTimeout()
