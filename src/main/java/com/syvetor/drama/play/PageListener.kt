@@ -16,16 +16,16 @@ class PageListener(
         listener.onShow()
     }
 
-    override fun onClick() {
-        super.onClick()
+    override fun onAdClicked() {
+        super.onAdClicked()
         listener.drama = drama
-        listener.onClick()
+        listener.onAdClicked()
     }
 
-    override fun onError(error: String?) {
-        super.onError(error)
+    override fun onAdFailed(error: String?) {
+        super.onAdFailed(error)
         listener.drama = drama
-        listener.onError(error)
+        listener.onAdFailed(error)
         MainThreadExecutor.post { notifyPresenterPageResume(DramaPlayPresenter, activity) }
     }
 
