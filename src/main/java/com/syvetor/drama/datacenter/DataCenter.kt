@@ -71,6 +71,9 @@ class DataCenter private constructor() {
         profile?.userStatisticalData?.let(callback)
     }
 
+    /** The unlock dialog was closed: [callback] with the user's statistics (UnLockDramaCloseCallback). */
+    fun requestUnlockCloseConfig(callback: (UserProfile.UserStatistics) -> Unit) = addPendingCallback(callback)
+
     /** The user reached the minimum withdraw threshold for the [times]th time (CheckWithdrawThresholdCallback). */
     fun saveProgress(times: Int) {
         userProfile?.balanceInfo?.userWithdrawInfo?.reachMinWithdrawTimes = times

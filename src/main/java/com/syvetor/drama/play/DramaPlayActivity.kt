@@ -1138,3 +1138,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
 }
+
+/** The user mode (DataCenter.getUserMode) as the branches above read it: its number, 0 while unknown. */
+private val String?.mode: Int
+    get() = this?.toIntOrNull() ?: 0
