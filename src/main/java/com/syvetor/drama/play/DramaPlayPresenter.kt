@@ -145,6 +145,9 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
     // 播放页打开时：向后台刷新电影票数（票数观察者随之刷新）
     fun initTicket() = DataCenter.instance.requestUserMovieTicket { _, _ -> }
 
+    // 电影票到账弹窗之后：重新拉取用户资料，余额、票数的观察者随之刷新
+    fun refreshView() = DataCenter.instance.loadAllData { }
+
     // 进度红包翻倍：看完激励视频后领取该红包，callback 得到加到余额的金额（失败为 null）
     fun getRedPacketVideoSign(request: RequestGetRedPacketVideoSign, callback: (String?) -> Unit) =
         watchRedEnvelopeAd(request.type.toIntOrNull() ?: 0, -1, {}, callback)
