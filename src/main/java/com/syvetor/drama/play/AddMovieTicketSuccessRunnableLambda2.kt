@@ -24,7 +24,7 @@ import unnamed.UserInfo3
             if (dramaPlayActivity.withdrawGuideTest8ShowGuide()) {
                 movieTicketBalanceBean.let {
                     it.isNewUsersWithWCode = true
-                    it.episode = episode
+                    it.accountInfo = episode
                     dramaPlayActivity.lastLockMovieTicketBalanceBean = it
                 }
                 dramaPlayActivity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)

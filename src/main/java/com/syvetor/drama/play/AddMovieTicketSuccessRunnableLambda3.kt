@@ -27,7 +27,7 @@ import unnamed.UserInfo3
             } else if (dramaPlayActivity.withdrawGuideTest8ShowGuide()) {
                 movieTicketBalanceBean.let {
                     it.isNewUsersWithWCode = true
-                    it.episode = episode
+                    it.accountInfo = episode
                     dramaPlayActivity.lastLockMovieTicketBalanceBean = it
                 }
 

@@ -65,10 +65,10 @@ class SelectEpisodeDialog(
         val viewTickect = findViewById<Group>(R.id.g_tickect)
         findViewById<TextView>(R.id.drama_mine_desc)?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<TextView>(R.id.tv_more_tickect_desc)?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dramaTitle?.text = dramaItem.gzDrama.dramaName
+        dramaTitle?.text = dramaItem.gzDrama.title
         dramaTotal?.text =
-            if (dramaItem.gzDrama.status == 0) "${dramaItem.gzDrama.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-            else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzDrama.totalEpisodes}集"
+            if (dramaItem.gzDrama.status == 0) "${dramaItem.gzDrama.total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzDrama.total}集"
 
         findViewById<View>(R.id.ticket_content)?.setOnClickListener {
             dismiss()
@@ -79,7 +79,7 @@ class SelectEpisodeDialog(
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        "$it${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzDrama.dramaId}"
+                        "$it${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzDrama.id}"
                     )
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                     .navigation()
@@ -97,7 +97,7 @@ class SelectEpisodeDialog(
         // 计算当前集数位置
         var currentTabIndex = 0
         val episodes = dramaItem.episodes
-        val lastViewNo = dramaItem.gzDrama.lastViewNo
+        val lastViewNo = dramaItem.gzDrama.current
 
         // 初始化Tab
         val tabItems = mutableListOf<TabItem>()

@@ -143,7 +143,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
                         (userInfo.account.balance.effectTime * it).toInt() +
                         ""
         }
-        if (userInfo.dramaOver) {
+        if (userInfo.isOver) {
             titleImage?.apply {
                 layoutParams.width = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_175)
                 layoutParams.height = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_40)
@@ -172,7 +172,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
             moveTicketImage?.visibility = View.VISIBLE
             expNumText?.visibility = View.VISIBLE
             expUnitText?.visibility = View.VISIBLE
-            expNumText?.text = "+" + userInfo.expNum
+            expNumText?.text = "+" + userInfo.awardExp
             expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }
