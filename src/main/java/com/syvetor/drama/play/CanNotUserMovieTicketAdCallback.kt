@@ -16,7 +16,7 @@ class CanNotUserMovieTicketAdCallback(
     override fun invoke(adLoader: AdLoaderWrapper?) {
         activity.hideLoading()
 
-        if (adLoader != null && adLoader.getAdInfo().getAd() != null) {
+        if (adLoader != null && adLoader.getAdInfo().getAdId() != null) {
             val ecpm = adLoader.getAdInfo().getEcpm()
             val price = MathUtils.divideDoubles(ecpm, 1000.0).toString()
             DataCenter.getInstance().queryAddBalance(price) {
@@ -28,7 +28,7 @@ class CanNotUserMovieTicketAdCallback(
                 track50Data.searchKeywords = activity.searchKeywords
                 track50Data.eventName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 track50Data.remark = ecpm.toString()
-                track50Data.free = true
+                track50Data.isFree = true
                 track50Data.adPosition = totalInviteTimes + 1
                 activity.lastUnlockDramaDialogShowTrack50Data = track50Data
                 DramaTracker.reportTrack50(track50Data)
@@ -49,7 +49,7 @@ class CanNotUserMovieTicketAdCallback(
             track50Data.searchKeywords = activity.searchKeywords
             track50Data.eventName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             track50Data.remark = ""
-            track50Data.free = false
+            track50Data.isFree = false
             track50Data.adPosition = totalInviteTimes + 1
             activity.lastUnlockDramaDialogShowTrack50Data = track50Data
             DramaTracker.reportTrack50(track50Data)

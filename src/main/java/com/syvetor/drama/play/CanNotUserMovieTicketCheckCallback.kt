@@ -32,7 +32,7 @@ class CanNotUserMovieTicketCheckCallback(
                 super.onAdClosed()
                 val dramaItem = runActivity.dramaItem
                 if (dramaItem != null) {
-                    val drama = getAdLoader()
+                    val drama = this.drama
                     if (drama != null) {
                         val type = runActivity
                         val ecpm = drama.getAdInfo().getEcpm()
