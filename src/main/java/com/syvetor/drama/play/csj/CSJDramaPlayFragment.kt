@@ -313,12 +313,12 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 activity?.let { activity ->
                     SelectEpisodeDialog.create(activity, dramaItem,
                         onTabChangeClickListener = {
-                            DramaTracker.reportViewDrama(StatConstants.VIEW_DRAMA_TYPE_SELECTIONCHANGE,dramaItem, moduleName, moduleOrder,searchKeywords)
+                            DramaTracker.reportPopupName(dramaItem, moduleName, moduleOrder, searchKeywords, StatConstants.VIEW_DRAMA_TYPE_SELECTIONCHANGE)
                         },
                         onEpisodeClickListener = CSJDramaPlayFragmentRequestDramaDetailResult11111(this, dramaItem),
                         onTicketContentClickListener = {
                             EventBus.getDefault().post(RefreshEvent2(1))
-                            DramaTracker.reportViewDrama(StatConstants.VIEW_DRAMA_TYPE_SELECTIONEXIT,dramaItem, moduleName, moduleOrder,searchKeywords)
+                            DramaTracker.reportPopupName(dramaItem, moduleName, moduleOrder, searchKeywords, StatConstants.VIEW_DRAMA_TYPE_SELECTIONEXIT)
 
                         })
                 }
@@ -544,14 +544,14 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 }
 
                 if (passiveResume) {
-                    DramaTracker.reportResume(
+                    DramaTracker.reportPlayAction(
                         drama, moduleName, moduleOrder, searchKeywords)
                     passiveResume = false
                 }
                 // 从继续播放入口进入时只上报一次
                 if (! TextUtils.isEmpty(continueEntrance)) {
                     if (! callContinueEntrance) {
-                        DramaTracker.reportResume(drama, moduleName, moduleOrder, searchKeywords)
+                        DramaTracker.reportPlayAction(drama, moduleName, moduleOrder, searchKeywords)
                         callContinueEntrance = true
                     }
                 }

@@ -123,7 +123,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
                         }
                     }
                     if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                        DramaTracker.reportResume(
+                        DramaTracker.reportPlayAction(
                             dramaItem,
                             moduleName,
                             moduleOrder,
@@ -351,7 +351,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
 
     private fun resumeVideo() {
         ComponentManager.getInstance().getKsContentProvider().resumeContentPage()
-        DramaTracker.reportResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTracker.reportPlayAction(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
