@@ -87,7 +87,7 @@ class SelectEpisodeDialog(
         }
 
         OperateModeUtil.getInstance().getOperateMode { isOperateMode ->
-            viewTickect?.visibility = if (isOperateMode) View.VISIBLE else View.GONE
+            viewTickect?.visibility = if (isOperateMode != 0) View.VISIBLE else View.GONE
         }
         DataCenter.getInstance()
             .requestUserMovieTicket { ticketCount, _ ->
