@@ -66,6 +66,17 @@ class DataCenter private constructor() {
 
     fun getStatusCode(): Int = userGroup
 
+    /**
+     * The rate the ticket dialogs turn the user's balance at: the withdraw ratio of the user's level (else of the
+     * withdraw config), as [signRequest] uses it.
+     */
+    fun queryExchangeRate(callback: (Double) -> Unit) = getBalanceInfo { info ->
+        callback(ratioConfig(info)?.withdrawRatio ?: info.userWithdrawInfo?.withdrawRatio ?: 0.0)
+    }
+
+    fun observeMultiplier(callback: (Double) -> Unit) = queryExchangeRate(callback)
+    fun fetchRate(callback: (Double) -> Unit) = queryExchangeRate(callback)
+
     /** [callback] with the user's statistics once the profile is there (not called when it has none). */
     fun addPendingCallback(callback: (UserProfile.UserStatistics) -> Unit) = withProfile { profile ->
         profile?.userStatisticalData?.let(callback)

@@ -198,7 +198,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
             }
 
             DataCenter.getInstance().queryExchangeRate {
-                val ticketCount = (account.lookupKeyB.effectTime * it).toInt()
+                val ticketCount = (balance * it).toInt()
                 balanceDescView?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${ticketCount}"
             }
 

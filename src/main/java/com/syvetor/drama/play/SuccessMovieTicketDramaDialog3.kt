@@ -140,7 +140,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
         DataCenter.getInstance().observeMultiplier {
             balanceDescText?.text =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        (userInfo.account.balance.effectTime * it).toInt() +
+                        (userInfo.balance * it).toInt() +
                         ""
         }
         if (userInfo.isOver) {

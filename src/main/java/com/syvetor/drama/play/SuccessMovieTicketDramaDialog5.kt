@@ -98,7 +98,7 @@ class SuccessMovieTicketDramaDialog5(
         }
 
         DataCenter.getInstance().fetchRate { mode ->
-            balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (info.account.balance.effectTime * mode).toInt() + ""
+            balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (info.balance * mode).toInt() + ""
         }
 
         when {
@@ -134,7 +134,7 @@ class SuccessMovieTicketDramaDialog5(
             }
         }
 
-        DataCenter.getInstance().fetchConfig {
+        DataCenter.getInstance().queryAccountInfo {
             if (info.awardBalance <= 0) {
                 moveTicketView?.visibility = View.INVISIBLE
                 redPocketView?.visibility = View.INVISIBLE
