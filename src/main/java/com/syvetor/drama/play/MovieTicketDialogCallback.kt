@@ -30,7 +30,7 @@ internal class MovieTicketDialogCallback(
 
                 CPOnSPage.showPage(
                     activity,
-                    TextProvider.instance,
+                    TextProvider.getLabel(),
                     MovieTicketShowCallback(activity)
                 )
             } else {
