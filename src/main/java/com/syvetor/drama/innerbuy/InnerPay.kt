@@ -60,6 +60,7 @@ class InnerPay private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance: InnerPay by lazy { InnerPay() }
 
         fun getInstance(): InnerPay {
