@@ -65,10 +65,10 @@ class SelectEpisodeDialog(
         val viewTickect = findViewById<Group>(R.id.g_tickect)
         findViewById<TextView>(R.id.drama_mine_desc)?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<TextView>(R.id.tv_more_tickect_desc)?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dramaTitle?.text = dramaItem.gzDrama.dramaName
+        dramaTitle?.text = dramaItem.gzDrama.title
         dramaTotal?.text =
-            if (dramaItem.gzDrama.status == 0) "${dramaItem.gzDrama.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-            else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzDrama.totalEpisodes}集"
+            if (dramaItem.gzDrama.status == 0) "${dramaItem.gzDrama.total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzDrama.total}集"
 
         findViewById<View>(R.id.ticket_content)?.setOnClickListener {
             dismiss()
@@ -79,7 +79,7 @@ class SelectEpisodeDialog(
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        "$it${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzDrama.dramaId}"
+                        "$it${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzDrama.id}"
                     )
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                     .navigation()
@@ -87,7 +87,7 @@ class SelectEpisodeDialog(
         }
 
         OperateModeUtil.getInstance().getOperateMode { isOperateMode ->
-            viewTickect?.visibility = if (isOperateMode) View.VISIBLE else View.GONE
+            viewTickect?.visibility = if (isOperateMode != 0) View.VISIBLE else View.GONE
         }
         DataCenter.getInstance()
             .requestUserMovieTicket { ticketCount, _ ->
@@ -97,12 +97,12 @@ class SelectEpisodeDialog(
         // 计算当前集数位置
         var currentTabIndex = 0
         val episodes = dramaItem.episodes
-        val lastViewNo = dramaItem.gzDrama.lastViewNo
+        val lastViewNo = dramaItem.gzDrama.current
 
         // 初始化Tab
         val tabItems = mutableListOf<TabItem>()
         val episodePage = 21
-        ListChunker.chunk(episodes, episodePage).forEachIndexed { i, item ->
+        ListChunker.chunked(episodes, episodePage).forEachIndexed { i, item ->
             val size = item.size
             val first = item[0].episodeIndex
             val end = item[size - 1].episodeIndex

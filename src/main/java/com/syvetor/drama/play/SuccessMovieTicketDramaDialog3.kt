@@ -95,11 +95,11 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
         }
     }
 
-    override fun onDismissed() {
+    override fun onDismiss() {
         countdownDisposable?.dispose()
         moveTicketImage?.let { endRect = getViewRect(it) }
         onCloseCallback?.invoke(startRect, endRect)
-        super.onDismissed()
+        super.onDismiss()
     }
 
     // Returns x, y, width and height of the view in its window, or null before it is laid out.
@@ -140,10 +140,10 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
         DataCenter.getInstance().observeMultiplier {
             balanceDescText?.text =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        (userInfo.account.balance.effectTime * it).toInt() +
+                        (userInfo.balance * it).toInt() +
                         ""
         }
-        if (userInfo.dramaOver) {
+        if (userInfo.isOver) {
             titleImage?.apply {
                 layoutParams.width = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_175)
                 layoutParams.height = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_40)
@@ -172,7 +172,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
             moveTicketImage?.visibility = View.VISIBLE
             expNumText?.visibility = View.VISIBLE
             expUnitText?.visibility = View.VISIBLE
-            expNumText?.text = "+" + userInfo.expNum
+            expNumText?.text = "+" + userInfo.awardExp
             expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }
