@@ -18,6 +18,8 @@ public class UserInfo {
     public String aliUserId;
     public boolean bindAliFlag;
     public boolean bindWeixinFlag;
+    /** The user's key for the encrypted request payloads. */
+    public String key;
 
     public String getUserId() {
         return userId;

@@ -39,25 +39,25 @@ import unnamed.TitleBarOptions
 class DramaSearchActivity: BasePresenterActivity2<DramaSearchPresenter>(), DramaSearchView {
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    private val backV: View by lazy { findViewById(R.id.back_v) }
-    private val inputEt: EditText by lazy { findViewById(R.id.input_et) }
-    private val clearSearchKeyV: View by lazy { findViewById(R.id.clear_search_key_v) }
-    private val searchConfirmTv: TextView by lazy { findViewById(R.id.search_confirm_tv) }
-    private val searchRecordTextTv: TextView by lazy { findViewById(R.id.search_record_text_tv) }
-    private val recommendScrollView: ScrollStateScrollView by lazy { findViewById(R.id.recommend_scroll_view) }
-    private val deleteRecordV: View by lazy { findViewById(R.id.delete_record_v) }
-    private val searchRecordEmptyTextTv: TextView by lazy { findViewById(R.id.search_record_empty_text_tv) }
-    private val guestYouLikeTextTv: TextView by lazy { findViewById(R.id.guest_you_like_text_tv) }
-    private val searchResultTextTv: TextView by lazy { findViewById(R.id.search_result_text_tv) }
-    private val searchRecordCfl: SearchFlowLayout by lazy { findViewById(R.id.search_record_cfl) }
-    private val guestYouLikeRecyclerView: RecyclerView by lazy { findViewById(R.id.guest_you_like_recycler_view) }
-    private val inputtingRecyclerView: RecyclerView by lazy { findViewById(R.id.inputting_recycler_view) }
-    private val searchResultScrollView: ScrollStateScrollView by lazy { findViewById(R.id.search_result_scrollView) }
-    private val searchResultNumberTv: TextView by lazy { findViewById(R.id.search_result_number_tv) }
-    private val searchResultRecyclerView: RecyclerView by lazy { findViewById(R.id.search_result_recycler_view) }
-    private val allSeeRecyclerView: RecyclerView by lazy { findViewById(R.id.all_see_recycler_view) }
-    private val noResultTv: TextView by lazy { findViewById(R.id.no_result_tv) }
-    private val allSeeTextTv: TextView by lazy { findViewById(R.id.all_see_text_tv) }
+    private val backV: View by lazy { findViewById<View>(R.id.back_v)!! }
+    private val inputEt: EditText by lazy { findViewById<EditText>(R.id.input_et)!! }
+    private val clearSearchKeyV: View by lazy { findViewById<View>(R.id.clear_search_key_v)!! }
+    private val searchConfirmTv: TextView by lazy { findViewById<TextView>(R.id.search_confirm_tv)!! }
+    private val searchRecordTextTv: TextView by lazy { findViewById<TextView>(R.id.search_record_text_tv)!! }
+    private val recommendScrollView: ScrollStateScrollView by lazy { findViewById<ScrollStateScrollView>(R.id.recommend_scroll_view)!! }
+    private val deleteRecordV: View by lazy { findViewById<View>(R.id.delete_record_v)!! }
+    private val searchRecordEmptyTextTv: TextView by lazy { findViewById<TextView>(R.id.search_record_empty_text_tv)!! }
+    private val guestYouLikeTextTv: TextView by lazy { findViewById<TextView>(R.id.guest_you_like_text_tv)!! }
+    private val searchResultTextTv: TextView by lazy { findViewById<TextView>(R.id.search_result_text_tv)!! }
+    private val searchRecordCfl: SearchFlowLayout by lazy { findViewById<SearchFlowLayout>(R.id.search_record_cfl)!! }
+    private val guestYouLikeRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.guest_you_like_recycler_view)!! }
+    private val inputtingRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.inputting_recycler_view)!! }
+    private val searchResultScrollView: ScrollStateScrollView by lazy { findViewById<ScrollStateScrollView>(R.id.search_result_scrollView)!! }
+    private val searchResultNumberTv: TextView by lazy { findViewById<TextView>(R.id.search_result_number_tv)!! }
+    private val searchResultRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.search_result_recycler_view)!! }
+    private val allSeeRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.all_see_recycler_view)!! }
+    private val noResultTv: TextView by lazy { findViewById<TextView>(R.id.no_result_tv)!! }
+    private val allSeeTextTv: TextView by lazy { findViewById<TextView>(R.id.all_see_text_tv)!! }
 
     companion object {
         const val SHOW_TYPE_RECOMMEND = 1
@@ -74,7 +74,7 @@ class DramaSearchActivity: BasePresenterActivity2<DramaSearchPresenter>(), Drama
     }
 
     private fun initInputEditText() {
-        inputEt.hint = DramaUtil.currentSource
+        inputEt.hint = DramaUtil.getCurrentSource()
         inputEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -118,7 +118,7 @@ class DramaSearchActivity: BasePresenterActivity2<DramaSearchPresenter>(), Drama
         val drmaSearchAdapter = DramaSearchAdapter()
         drmaSearchAdapter.recyclerView = inputtingRecyclerView
         drmaSearchAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        drmaSearchAdapter.isNeedSpannableString = true
+        drmaSearchAdapter.needSpannableString = true
         inputtingRecyclerView.adapter = drmaSearchAdapter
         inputtingRecyclerView.setHasFixedSize(true)
         val recycleViewDivider = RecycleViewDivider(this,
@@ -216,7 +216,7 @@ class DramaSearchActivity: BasePresenterActivity2<DramaSearchPresenter>(), Drama
         val adapter = DramaSearchAdapter()
         adapter.recyclerView = searchResultRecyclerView
         adapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        adapter.isNeedSpannableString = true
+        adapter.needSpannableString = true
         searchResultRecyclerView.adapter = adapter
         searchResultRecyclerView.setHasFixedSize(true)
         val itemDecoration = RecycleViewDivider(this,
@@ -233,11 +233,11 @@ class DramaSearchActivity: BasePresenterActivity2<DramaSearchPresenter>(), Drama
             mSearchKey = searchKey
             val inputAdapter = inputtingRecyclerView.adapter
             if (inputAdapter is DramaSearchAdapter) {
-                inputAdapter.setMSearchKey(mSearchKey)
+                inputAdapter.mSearchKey = mSearchKey
             }
             val searchResultAdapter = searchResultRecyclerView.adapter
             if (searchResultAdapter is DramaSearchAdapter) {
-                searchResultAdapter.setMSearchKey(mSearchKey)
+                searchResultAdapter.mSearchKey = mSearchKey
             }
 
         }
@@ -289,7 +289,7 @@ class DramaSearchActivity: BasePresenterActivity2<DramaSearchPresenter>(), Drama
 
     override fun initView() {
         BarUtils.setNavBarColor(this, Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        val rootRl = findViewById<ViewGroup>(R.id.root_rl)
+        val rootRl = findViewById<ViewGroup>(R.id.root_rl)!!
         rootRl.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
 
         backV.setOnClickListener {

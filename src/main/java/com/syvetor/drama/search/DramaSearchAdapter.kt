@@ -96,10 +96,10 @@ class DramaSearchAdapter :
 
     inner class SearchHolder(itemView: View) : BaseViewHolder(itemView) {
         val coverRiv by lazy { itemView.findViewById<RoundImageView>(R.id.coverRiv) }
-        val titleTv by lazy { itemView.findViewById<TextView>(R.id.titleTv) }
-        val descTv by lazy { itemView.findViewById<TextView>(R.id.descTv) }
-        val totalNoTv by lazy { itemView.findViewById<TextView>(R.id.totalNoTv) }
-        val goToWatchTv by lazy { itemView.findViewById<TextView>(R.id.goToWatchTv) }
+        val titleTv by lazy { itemView.findViewById<TextView>(R.id.titleTv)!! }
+        val descTv by lazy { itemView.findViewById<TextView>(R.id.descTv)!! }
+        val totalNoTv by lazy { itemView.findViewById<TextView>(R.id.totalNoTv)!! }
+        val goToWatchTv by lazy { itemView.findViewById<TextView>(R.id.goToWatchTv)!! }
 
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)

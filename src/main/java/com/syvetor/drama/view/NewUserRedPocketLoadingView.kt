@@ -37,11 +37,11 @@ class NewUserRedPocketLoadingView @JvmOverloads constructor(
 
 
     private val lottieView: LottieAnimationView by lazy {
-        rootView.findViewById(R.id.lottie_animation_view)
+        rootView.findViewById<LottieAnimationView>(R.id.lottie_animation_view)!!
     }
 
     private val descView: TextView by lazy {
-        rootView.findViewById(R.id.tv_desc)
+        rootView.findViewById<TextView>(R.id.tv_desc)!!
     }
 
     init {

@@ -26,15 +26,15 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(context: Context, at
     }
 
     private val animatorView: KSNewUserTipAnimatorView by lazy() {
-        rootView.findViewById(R.id.animator_view)
+        rootView.findViewById<KSNewUserTipAnimatorView>(R.id.animator_view)!!
     }
 
     private val closeView: View? by lazy() {
-        rootView.findViewById(R.id.close_v)
+        rootView.findViewById<View>(R.id.close_v)
     }
 
     private val tipRootGroup: ViewGroup? by lazy() {
-        rootView.findViewById(R.id.tip_root_cl)
+        rootView.findViewById<ViewGroup>(R.id.tip_root_cl)
     }
 
     private lateinit var rootView: View

@@ -69,29 +69,29 @@ class NewUserTipView @JvmOverloads constructor(
     private var autoPlayEnabled = true
 
     private lateinit var rootView: View
-    private val tipRootCl: ViewGroup? by lazy { rootView.findViewById(R.id.tip_root_cl) }
+    private val tipRootCl: ViewGroup? by lazy { rootView.findViewById<ViewGroup>(R.id.tip_root_cl) }
 
-    private val viewPager: ViewPager2? by lazy { rootView.findViewById(R.id.view_pager) }
-    private val freeGetBtnCl: View? by lazy { rootView.findViewById(R.id.free_get_btn_cl) }
+    private val viewPager: ViewPager2? by lazy { rootView.findViewById<ViewPager2>(R.id.view_pager) }
+    private val freeGetBtnCl: View? by lazy { rootView.findViewById<View>(R.id.free_get_btn_cl) }
 
     private val freeGetTv: TextView? by lazy {
-        rootView.findViewById(R.id.free_get_tv)
+        rootView.findViewById<TextView>(R.id.free_get_tv)
     }
 
     private val dramaNewUserTipTitleCl1: TextView? by lazy {
-        rootView.findViewById(R.id.drama_new_user_tip_title_cl1)
+        rootView.findViewById<TextView>(R.id.drama_new_user_tip_title_cl1)
     }
 
     private val videoIconIv: ImageView? by lazy {
-        rootView.findViewById(R.id.video_icon_iv)
+        rootView.findViewById<ImageView>(R.id.video_icon_iv)
     }
 
     private val titleCl: ViewGroup? by lazy {
-        rootView.findViewById(R.id.drama_new_user_tip_title_cl)
+        rootView.findViewById<ViewGroup>(R.id.drama_new_user_tip_title_cl)
     }
 
     private val timeOutTv: TextView? by lazy {
-        rootView.findViewById(R.id.free_get_btn_time_out_tv)
+        rootView.findViewById<TextView>(R.id.free_get_btn_time_out_tv)
     }
 
     init {
@@ -176,7 +176,7 @@ class NewUserTipView @JvmOverloads constructor(
                             dramaNames.forEach { name ->
                                 val dramaInfo = DataCenter.instance.ksDramaInfoMap[name]
                                 if (dramaInfo != null) {
-                                    dramaItems.add(DramaItem(gzKsDrama = dramaInfo))
+                                    dramaItems.add(DramaItem().apply { gzKsDrama = dramaInfo })
                                 }
                             }
                             onDataLoaded(sourceType, dramaList)
@@ -189,7 +189,7 @@ class NewUserTipView @JvmOverloads constructor(
                                 if (!dramaIds.isNullOrEmpty()) {
                                     val dramaInfo = DataCenter.instance.getGzDramaInfo(dramaIds)
                                     if (dramaInfo != null) {
-                                        dramaItems.add(DramaItem(gzDrama = dramaInfo))
+                                        dramaItems.add(DramaItem().apply { gzDrama = dramaInfo })
                                     }
                                 }
                             }
@@ -269,12 +269,12 @@ class NewUserTipView @JvmOverloads constructor(
         val currentDrama = if (currentIndex < dramaItems.size) dramaItems[currentIndex] else null
 
         DramaTracker.reportPopup(
-            drama = currentDrama,
-            from = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            position = currentIndex + 1,
-            show = "",
-            page = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            clickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            currentDrama,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            currentIndex + 1,
+            "",
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
         DramaEventTracker.trackPopupClick(
@@ -299,12 +299,12 @@ class NewUserTipView @JvmOverloads constructor(
         val currentDrama = if (currentIndex < dramaItems.size) dramaItems[currentIndex] else null
 
         DramaTracker.reportPopup(
-            drama = currentDrama,
-            from = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            position = currentIndex + 1,
-            show = "",
-            page = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            clickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            currentDrama,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            currentIndex + 1,
+            "",
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
         DramaEventTracker.trackPopupClick(
@@ -331,7 +331,7 @@ class NewUserTipView @JvmOverloads constructor(
 
         val currentDrama = if (currentIndex < dramaItems.size) dramaItems[currentIndex] else null
         ComponentManager.getInstance().getMainService().runTask {
-            DramaTracker.reportExposure(
+            DramaTracker.reportPopupName(
                 currentDrama,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1,
@@ -376,12 +376,12 @@ class NewUserTipView @JvmOverloads constructor(
                     // The first selection comes from setCurrentItem and is not reported
                     if (!autoPlayEnabled) {
                         DramaTracker.reportPopup(
-                            drama = currentDrama,
-                            from = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            position = currentIndex + 1,
-                            show = "",
-                            page = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            clickName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            currentDrama,
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            currentIndex + 1,
+                            "",
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
 
                         DramaEventTracker.trackPopupClick(
@@ -411,9 +411,9 @@ class NewUserTipView @JvmOverloads constructor(
                         val currentDrama = if (position < dramaItems.size) dramaItems[position] else null
 
                         DramaTracker.reportBare(
-                            drama = currentDrama,
-                            pageName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            safePosition = currentIndex + 1
+                            currentDrama,
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            currentIndex + 1
                         )
 
                         DramaEventTracker.trackPopupClick(
@@ -558,9 +558,9 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     class NewUserTipHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val descTv: TextView? by lazy { itemView.findViewById(R.id.drama_new_user_tip_desc_tv) }
-        private val coverRiv: RoundImageView? by lazy { itemView.findViewById(R.id.cover_riv) }
-        private val coverBgV: View? by lazy { itemView.findViewById(R.id.cover_bg_v) }
+        private val descTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.drama_new_user_tip_desc_tv) }
+        private val coverRiv: RoundImageView? by lazy { itemView.findViewById<RoundImageView>(R.id.cover_riv) }
+        private val coverBgV: View? by lazy { itemView.findViewById<View>(R.id.cover_bg_v) }
 
         fun hideCoverBg() {
             coverBgV?.visibility = View.INVISIBLE
@@ -575,7 +575,7 @@ class NewUserTipView @JvmOverloads constructor(
                 if (dramaItem.finishedNum == 1) {
                     MediaLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.gzDrama?.coverImage.orEmpty())
                 } else {
-                    MediaLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.gzKsDrama?.dramaInfo?.cover.orEmpty())
+                    MediaLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.gzKsDrama?.detail?.coverImage.orEmpty())
                 }
             }
 

@@ -92,7 +92,7 @@ class CPOnSPage : BaseTransparentActivity() {
     }
 
     private val ivClose: View by lazy {
-        findViewById(R.id.iv_close)
+        findViewById<View>(R.id.iv_close)!!
     }
     private var callOnVideoFinish = false
 
@@ -120,7 +120,7 @@ class CPOnSPage : BaseTransparentActivity() {
     }
 
     override fun initView() {
-        val flContainer = findViewById<ViewGroup>(R.id.fl_container)
+        val flContainer = findViewById<ViewGroup>(R.id.fl_container)!!
         ivClose.visibility = View.INVISIBLE
         flContainer.post{
 
