@@ -3,7 +3,6 @@ package unnamed
 import android.text.TextUtils
 import android.text.format.DateUtils
 import com.alibaba.fastjson.JSON
-import com.syvetor.basis.utils.date.DateStyle
 import java.util.Date
 import java.util.Objects
 
@@ -313,7 +312,7 @@ object AppSessionStore {
 
     fun isToday(): Boolean {
         val openDate = getLastOpenDate()
-        return Objects.equals(DateFormatter.format(Date(), DateStyle.YYYY_MM_DD), openDate)
+        return Objects.equals(DateFormatter.format(Date()), openDate)
     }
 
     fun getLastTrackedDate(): String? = MmkvManager.getInstance().getMmkv(settingsStoreName)
@@ -367,7 +366,7 @@ object AppSessionStore {
     fun saveOpenDate() {
         MmkvManager.getInstance().getMmkv(usageStoreName)?.encode(
             openDateKey,
-            DateFormatter.format(Date(), DateStyle.YYYY_MM_DD)
+            DateFormatter.format(Date())
         )
     }
 

@@ -22,7 +22,7 @@ class NewsTabFactory{
                         .obtain()
                         .listener(NewsListener(config,object : IDPNewsListener() {}))
                         .adListener(object : IDPAdListener() {})).fragment
-        EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        EventReporter9.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setContent(config)
                 .report()
         return fragNews
@@ -36,7 +36,7 @@ class NewsTabFactory{
                         .showRefreshAnim(true)
                         .listener(NewsListener(config,object : IDPNewsListener() {}))
                         .adListener(AdListener(config,object : IDPAdListener() {}))).fragment
-        EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        EventReporter9.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setContent(config)
                 .report()
         return fragNews
@@ -71,7 +71,7 @@ class NewsTabFactory{
         override fun onDPAdShow(p0: Map<String, Any>?) {
             super.onDPAdShow(p0)
             delegate.onDPAdShow(p0)
-            val builder = EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val builder = EventReporter9.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val adConfig = config
             if (p0 != null) {
                 val sourceId = p0[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
@@ -133,7 +133,7 @@ class NewsTabFactory{
         private var first = true
 
         override fun onDPNewsItemClick(p0: Map<String, Any>?) {
-            EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventReporter9.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setContent(config)
                     .report()
             ClickReporter.report(config)
@@ -147,7 +147,7 @@ class NewsTabFactory{
         override fun onDPRefreshFinish() {
             if (first) {
                 first = false
-                EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                EventReporter9.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .setContent(config)
                         .report()
             }

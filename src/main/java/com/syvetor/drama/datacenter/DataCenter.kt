@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import unnamed.AwardResult
+import unnamed.ContentDramaItem
 import unnamed.DetailRequest
 import unnamed.DramaInfo
 import unnamed.DramaItem
@@ -583,6 +584,7 @@ class DataCenter private constructor() {
 
     fun updateDrama(item: DramaItem) {
         synchronized(dramaCache) { dramaCache[item.getDramaId()] = item }
+        item.gzKsDrama?.let { ks -> ks.detail?.title?.let { ksDramaInfoMap[it] = ks } }
     }
 
     /**
@@ -713,6 +715,29 @@ class DataCenter private constructor() {
 
     fun getNewUserRecommend(callback: (List<UserProfile.ConfigInfo.RecommendDramaConfig>) -> Unit) =
         withProfile { callback(it?.configInfo?.recommendDramaConfigs ?: emptyList()) }
+
+    // ---------------------------------------------------------------- members the drama (non-play) part uses
+
+    /** The content SDK's dramas met so far, by title (the new-user tip finds its configured dramas here). */
+    val ksDramaInfoMap: MutableMap<String, ContentDramaItem> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The start-up config (the profile with its configInfo); [callback] gets whether it is there. */
+    fun loadInitConfig(callback: (Boolean) -> Unit) = fetchWithFlag(false, callback)
+
+    /** [callback] gets whether the user's profile is there, and the user's level. */
+    fun loadUserInfo(callback: (Boolean, Int) -> Unit) = withProfile { callback(it != null, it?.userLevel ?: 0) }
+
+    /** Whether withdrawing is open to the user now (a withdraw slot reached and covered by the balance). */
+    fun requestOpenState(callback: (Boolean?) -> Unit) = checkWithdrawState(callback)
+
+    /** The cash-back ratio of the user's level: a drama's price times it is the money it is estimated to earn. */
+    fun observePrice(callback: (Double) -> Unit) = getBalanceInfo { info ->
+        callback(ratioConfig(info)?.cashbackRatio ?: info.userWithdrawInfo?.cashbackRatio?.takeIf { it > Double.MIN_VALUE }
+            ?: info.cashbackRate)
+    }
+
+    /** The home page style of the user's backend group (2: the B home page). */
+    fun fetchHomeStyle(callback: (Int) -> Unit) = withProfile { callback(it?.userGroupPlus ?: 0) }
 
     companion object {
         private const val PROFILE_MAX_AGE = 30_000L

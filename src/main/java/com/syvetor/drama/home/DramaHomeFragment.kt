@@ -132,7 +132,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun getCacheFragment(position: Int): Fragment {
         var f = fragments[position]
         if (f == null) {
-            val dn = dramaListByHeatList[position].dramaName
+            val dn = dramaListByHeatList[position].typeName
             f = DramaHomeDetailFragment.newInstance(dn)
             f.dramaList = dramaListByHeatList
         }
@@ -228,7 +228,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
         if (tabLayout != null && dramaViewPager != null) {
             TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
-                tab.text = dramaListByHeatList[position].dramaName
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.also { customView ->
                     val tabContent = customView.findViewById<RelativeLayout>(R.id.tab_content)
@@ -384,7 +384,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
 
-        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzDrama.gzKsDrama == dramaList[0].gzDrama.gzKsDrama && recentWatchList[0].gzDrama.receiveFinishAwardNo == dramaList[0].gzDrama.receiveFinishAwardNo) {
+        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzDrama.id == dramaList[0].gzDrama.id && recentWatchList[0].receiveFinishAwardNo == dramaList[0].receiveFinishAwardNo) {
             //如果第一个相同就不刷新界面了
             return
         }
@@ -458,7 +458,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             return
         }
 
-        val sourceName = dramaTypeList[0].dramaList[0].dramaItem.sourceName
+        val sourceName = dramaTypeList[0].dramaList[0].gzDrama?.title
         if (sourceName.isNullOrEmpty()) {
             return
         }
@@ -495,16 +495,16 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = i + 1
 
-            MediaLoader.loadImageDefault(itemView.context, coverRiv, item.gzDrama.coverUrl)
-            titleTv?.text = item.gzDrama.dramaName
+            MediaLoader.loadImageDefault(itemView.context, coverRiv, item.gzDrama.coverImage)
+            titleTv?.text = item.gzDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.gzDrama.finishEpisodes + ""
+            totalNoTv?.text = "" + item.gzDrama.total + ""
             itemView.setTag(i)
             itemView.setOnClickListener {
                 DramaTracker.reportBasic(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()), i+1)
                 it ?: return@setOnClickListener
                 val episodeNo = ""
-                DramaPlayActivity.openDrama(item.gzDrama.gzKsDrama.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), i+1, episodeNo, itemView.context)
+                DramaPlayActivity.openDrama(item.gzDrama.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), i+1, episodeNo, itemView.context)
             }
         }
     }

@@ -44,7 +44,7 @@ import unnamed.RestrictionChecker
 import unnamed.RouteInfo
 import unnamed.SdkBootstrap
 import unnamed.StringDecoder
-import unnamed.TimeUtil
+import unnamed.DateUtil
 import unnamed.UsageStats
 import unnamed.BooleanListener
 import unnamed.DataSource
@@ -104,12 +104,12 @@ public class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun requestPermission(callback: PermissionCallback?) {
         if (DramaCheckPermissionActivity.needRequestPermission(AppHelper.getApplication())) {
-            callback?.onDenied()
+            callback?.cancel()
             DramaCheckPermissionActivity.requestPermission(
                 PermissionResultCallback(callback)
             )
         } else {
-            callback?.onGranted()
+            callback?.proceed()
         }
     }
 
@@ -327,7 +327,7 @@ public class DramaMainBusinessService : SensorMainBusinessService() {
             openNotificationNotifyMaxHandler.postDelayed({ notifyIfNotPaused(this) }, 5000)
         }
         val now = System.currentTimeMillis()
-        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtil.formatTime(now)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatMillis(now, DateUtil.DEFAULT_PATTERN)
         val sessionStore = AppSessionStore
         sessionStore.setFirstLaunchTime(now)
     }
@@ -417,7 +417,7 @@ public class DramaMainBusinessService : SensorMainBusinessService() {
                                             AppSessionStore.getInstallTime()
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                                                TimeUtil.formatTime(installTime)
+                                                DateUtil.formatMillis(installTime, DateUtil.DEFAULT_PATTERN)
                                         val sampleRate: Int =
                                             UserGroupTestManager.getInstance().getSampleRate()
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -426,7 +426,7 @@ public class DramaMainBusinessService : SensorMainBusinessService() {
                                         val currentTimeMillis = System.currentTimeMillis()
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                                                TimeUtil.formatTime(currentTimeMillis)
+                                                DateUtil.formatMillis(currentTimeMillis, DateUtil.DEFAULT_PATTERN)
                                         val elapsed = currentTimeMillis - installTime
                                         // the group test value is given in minutes
                                         val threshold = sampleRate * 60 * 1000

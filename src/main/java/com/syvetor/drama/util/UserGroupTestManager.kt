@@ -255,13 +255,7 @@ class UserGroupTestManager private constructor() {
         fun getInstance(): UserGroupTestManager = userGroupTestManager
     }
 
-    private var enabled = true
+    var isEnabled = true
 
-    fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
-
-    fun isEnabled(): Boolean = enabled
-
-    fun isEnabledState(): Boolean = enabled
+    fun isEnabledState(): Boolean = isEnabled
 }

@@ -212,6 +212,7 @@ object UserUtil {
     /** The odd group after 5, 7 and 9 (callers list them in that order). */
     fun isExtraCode(group: Int): Boolean = isCode11(group)
     fun isAnotherCode(group: Int): Boolean = isCode11(group)
+    fun matchesCode(group: Int): Boolean = isCode11(group)
     // the groups that see the tab-switch ad: the default one, the new-user steps 1001..1005 and 2001
     fun isDefaultMode(group: Int): Boolean = isCode1(group)
     fun isAiMode(group: Int): Boolean = isCode2001(group)

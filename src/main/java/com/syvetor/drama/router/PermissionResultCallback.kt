@@ -1,0 +1,17 @@
+package com.syvetor.drama.router
+
+import com.syvetor.drama.permission.DramaCheckPermissionActivity
+import unnamed.PermissionCallback
+
+/** The permission page's answer handed on to the caller of the main business service's permission request. */
+class PermissionResultCallback(private val callback: PermissionCallback?) :
+    DramaCheckPermissionActivity.DramaPermissionCallback {
+
+    override fun onAllowed() {
+        callback?.proceed()
+    }
+
+    override fun onRejected() {
+        callback?.cancel()
+    }
+}
