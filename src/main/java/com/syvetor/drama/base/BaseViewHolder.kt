@@ -77,7 +77,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
                 dramaItem?.let {
                     if (checkViewFullVisible()) {
                         if (checkViewFullVisible()) {
-                            DramaTracker.reportModuleShow(it, moduleName, moduleOrder)
+                            DramaTracker.reportSimple(it, moduleName, moduleOrder)
                         }
                         callOnBindTrackModuleShow = false
                     }

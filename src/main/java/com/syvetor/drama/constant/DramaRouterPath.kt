@@ -27,7 +27,7 @@ object DramaRouterPath {
     )
 
     private fun resolveBasePath(): String {
-        return if (DeviceInfoHelper.isNoStoredId) {
+        return if (DeviceInfoHelper.isNoStoredId()) {
             FALLBACK_ROOT_PATH
         } else {
             ROOT_PATH

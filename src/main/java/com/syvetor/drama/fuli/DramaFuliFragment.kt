@@ -12,7 +12,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.FragmentUtils
+import unnamed.isFragmentInactive
 import unnamed.StringDecoder
 
 class DramaFuliFragment : LayoutBaseFragment() {
@@ -38,7 +38,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     }
 
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if(FragmentUtils.isFragmentInactive(this, parentFragment)) return
+        if(isFragmentInactive(this, parentFragment)) return
         // 福利页启动后为其网页设置监听
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {

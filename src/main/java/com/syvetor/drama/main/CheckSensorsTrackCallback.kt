@@ -6,7 +6,7 @@ import unnamed.WithdrawalTracker
 object CheckSensorsTrackCallback: (String) -> Unit {
     override fun invoke(msg: String) {
         if (msg == DramaRouterPath.withdrawPath()) {
-            WithdrawalTracker.track()
+            WithdrawalTracker.trackOpen()
         }
     }
 }

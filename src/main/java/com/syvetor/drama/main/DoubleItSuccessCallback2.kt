@@ -13,7 +13,7 @@ class DoubleItSuccessCallback2(private val fragment: DramaMainFragment, private 
     override fun invoke(balanceInfo: UserProfile.BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
         fragment.doubleItRedEnvelopeView?.playRewardAnimation(
-            MathUtils.subtractToDecimal(balanceInfo.balance,redPackBean.amount.toString()).toString(), redPackBean.amount.toString(), ivRedPocketPosition,
+            MathUtils.subtractToDecimal(balanceInfo.balance.toString(),redPackBean.amount.toString()).toString(), redPackBean.amount.toString(), ivRedPocketPosition,
             1f
         )
         MainThreadExecutor.postDelayed({ fragment.showNewUserTip(true) },1000)

@@ -142,7 +142,7 @@ class DramaMainPresenter : Presenter {
             this.position = adPosition
         }
         val innerScreenAdLoader = AdLoaderWrapper(adRequest)
-        innerScreenAdLoader.adListener = object : AdListener5() {
+        innerScreenAdLoader.setAdListener(object : AdListener5() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -197,10 +197,10 @@ class DramaMainPresenter : Presenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item?.name
                 onAdLoadedCallback?.invoke(false)
             }
-        }
+        })
 
         DataCenter.instance.getFastAdConfig {
-            innerScreenAdLoader.load()
+            innerScreenAdLoader.loadWithDefaultTimeout()
         }
     }
 

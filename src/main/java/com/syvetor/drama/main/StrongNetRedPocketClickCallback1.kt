@@ -10,7 +10,7 @@ import unnamed.StringDecoder
 class StrongNetRedPocketClickCallback1(private val firstDrama: DramaItem): (Boolean) -> Unit {
     override fun invoke(isClick: Boolean) {
         if (isClick) {
-            DramaEventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstDrama)
+            DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstDrama)
         }
     }
 }

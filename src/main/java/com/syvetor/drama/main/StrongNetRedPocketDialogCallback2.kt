@@ -15,7 +15,7 @@ class StrongNetRedPocketDialogCallback2(private val isCanWithdraw : Boolean, pri
             DramaCommonWebView.getInstance().openWithdraw(1, 1, firstDrama.gzDrama.id.toString())
         } else{
             fragment.context?.let { mContext ->
-                DramaPlayActivity.start(firstDrama.gzDrama.id.toString(), typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", mContext)
+                DramaPlayActivity.openDrama(firstDrama.gzDrama.id.toString(), typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", mContext)
             }
         }
         UserUtil.isWithdrawGuideTestGroup(StrongNetRedPocketClickCallback2(firstDrama))

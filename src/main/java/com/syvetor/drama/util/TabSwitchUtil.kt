@@ -149,7 +149,7 @@ class TabSwitchUtil private constructor() {
                 override fun onAdShowFailed(item: Item?) {
                     super.onAdShowFailed(item)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val failMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item?.getMessage()
+                    val failMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item?.name
                 }
 
                 override fun onAdFailed(msg: String?) {

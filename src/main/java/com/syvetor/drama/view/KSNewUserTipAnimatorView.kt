@@ -138,7 +138,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
         stopDashAnimation()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         bubblePath?.let { canvas?.drawPath(it, paint) }

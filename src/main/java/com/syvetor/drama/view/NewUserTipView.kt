@@ -48,6 +48,16 @@ class NewUserTipView @JvmOverloads constructor(
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // reached by the tip's callback classes (FreeGetTextCallback, RequestDataCallback, ShowDrama*)
+        fun getFreeGetTvOf(tipView: NewUserTipView): TextView? = tipView.freeGetTv
+        fun getDramaItems(tipView: NewUserTipView): MutableList<DramaItem> = tipView.dramaItems
+        fun getDramaList(tipView: NewUserTipView): List<UserProfile.ConfigInfo.RecommendDramaConfig> = tipView.dramaList
+        fun onDataLoadedStatic(tipView: NewUserTipView, enableAd: Int, recommendList: List<UserProfile.ConfigInfo.RecommendDramaConfig>) =
+            tipView.onDataLoaded(enableAd, recommendList)
+        fun resetStatic(tipView: NewUserTipView) = tipView.resetState()
+        fun getHostActivityOf(tipView: NewUserTipView): Activity? = tipView.getActivity()
+        fun showToast(tipView: NewUserTipView) = tipView.checkShowToast()
     }
 
     private var remainSeconds: Double = 0.0
