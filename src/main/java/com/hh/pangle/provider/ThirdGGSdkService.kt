@@ -88,8 +88,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
                 EventReporter9.createBuilder(StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 ))
-                    .withConfig(contentConfig)
-                    .send()
+                    .setContent(contentConfig)
+                    .report()
                 PangleContentADHelper.getInstance().buildNewsTabsWidget(cxt,
                     contentConfig, cb)
             }
@@ -110,8 +110,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
                     EventReporter9.createBuilder(StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     ))
-                        .withConfig(contentConfig)
-                        .send()
+                        .setContent(contentConfig)
+                        .report()
                     PangleContentADHelper.getInstance()
                         .buildNewsOneTabWidget(cxt, id, contentConfig, cb)
                 }

@@ -36,7 +36,7 @@ class ACompareLoadCenter private constructor() {
                 this.key = key
             }
             val task = AdLoaderWrapper(request).apply {
-                adListener = object : AdListener5() {
+                setAdListener(object : AdListener5() {
                     override fun onAdShowed() {
                         super.onAdShowed()
                         loadRequest.listener?.onAdShowed()
@@ -97,7 +97,7 @@ class ACompareLoadCenter private constructor() {
                         super.onAdShowFailed(item)
                         loadRequest.listener?.onAdShowFailed(item)
                     }
-                }
+                })
             }
             val entries = when (pendingLoads.containsKey(loadRequest)) {
                 true -> pendingLoads[loadRequest]
@@ -148,7 +148,7 @@ class ACompareLoadCenter private constructor() {
             if (!TextUtils.isEmpty(info.label)) {
                 success = true
                 val logInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.score
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.ecpm
             } else {
                 success = false
                 val logInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key
@@ -238,24 +238,24 @@ class ACompareLoadCenter private constructor() {
                     return@forEach
                 }
                 val logInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.key +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.score +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.ecpm +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.item?.weight + '」'
                 if (best == null) {
                     val bestInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.key +
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.task?.adInfo?.score +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.task?.adInfo?.ecpm +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.item?.weight + '」'
                     best = it
                 } else {
-                    val bestScore = best?.task?.adInfo?.score
-                    val thatScore = info?.score
+                    val bestScore = best?.task?.adInfo?.ecpm
+                    val thatScore = info?.ecpm
                     if (bestScore != null && thatScore != null) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val bestWeighed = MathUtils.multiply(bestScore, best?.item?.weight ?: 1.0)
+                        val bestWeighed = MathUtils.multiplyDoubles(bestScore, best?.item?.weight ?: 1.0)
                         val bestInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best!!.key +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestScore +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best?.item?.weight +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bestWeighed + '」'
-                        val thatWeighed = MathUtils.multiply(thatScore, it.item?.weight ?: 1.0)
+                        val thatWeighed = MathUtils.multiplyDoubles(thatScore, it.item?.weight ?: 1.0)
                         val thatInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.key +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + thatScore +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.item?.weight +
@@ -283,7 +283,7 @@ class ACompareLoadCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             val bestInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best?.key +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best?.task?.adInfo?.score + '」'
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best?.task?.adInfo?.ecpm + '」'
         }
         if (withLog) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

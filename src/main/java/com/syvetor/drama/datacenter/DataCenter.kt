@@ -730,11 +730,12 @@ class DataCenter private constructor() {
     /** Whether withdrawing is open to the user now (a withdraw slot reached and covered by the balance). */
     fun requestOpenState(callback: (Boolean?) -> Unit) = checkWithdrawState(callback)
 
-    /** The cash-back ratio of the user's level: a drama's price times it is the money it is estimated to earn. */
-    fun observePrice(callback: (Double) -> Unit) = getBalanceInfo { info ->
-        callback(ratioConfig(info)?.cashbackRatio ?: info.userWithdrawInfo?.cashbackRatio?.takeIf { it > Double.MIN_VALUE }
-            ?: info.cashbackRate)
-    }
+    /** The balance an episode earns: a drama's episodes times it is the money the drama is estimated to earn. */
+    fun observePrice(callback: (Double) -> Unit) = observeEcpm(callback)
+
+    /** The user's backend group code (as [userGroup]; TextProvider's labels follow group 7). */
+    val status: Int
+        get() = userGroup
 
     /** The home page style of the user's backend group (2: the B home page). */
     fun fetchHomeStyle(callback: (Int) -> Unit) = withProfile { callback(it?.userGroupPlus ?: 0) }

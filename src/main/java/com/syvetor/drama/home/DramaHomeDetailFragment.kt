@@ -198,11 +198,11 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
             tipTv?.let {
                 val currentType = drama1.gzType
-                val curType = drama1.gzDrama.typeLabel
+                val curType = drama1.gzDrama.type
                 DramaUtil.setTypeLabel(view = it, currentType, curType)
             }
 
-            MediaLoader.loadImageDefault(itemView.context, coverRiv, drama1.gzDrama.coverUrl)
+            MediaLoader.loadImageDefault(itemView.context, coverRiv, drama1.gzDrama.coverImage)
             hotTv?.text = MathUtils.formatCount(drama1.heatNum)
 
             titleTv?.text = drama1.gzDrama.title
@@ -214,13 +214,13 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             }
             itemView.setOnClickListener { v ->
                 DramaTracker.reportBare(
-                    drama = drama1,
-                    moduleName = mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    moduleOrder = position + 1
+                    drama1,
+                    mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    position + 1
                 )
                 v?.let {
                     DramaPlayActivity.openDrama(
-                        drama1.gzDrama.dramaId.toString(),
+                        drama1.gzDrama.id.toString(),
                         mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1,
                         "",

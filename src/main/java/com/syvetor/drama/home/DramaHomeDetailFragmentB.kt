@@ -293,12 +293,12 @@ class DramaHomeDetailFragmentB  : BaseDramaHomeDetailFragment() {
             noV?.let { DramaUtil.setBadgeVisibility(it, position) }
             tipTv?.let {
                 val type = item.gzType
-                val typeLabel = item.gzDrama.typeLabel
+                val typeLabel = item.gzDrama.type
                 DramaUtil.setTypeLabel(it, type, typeLabel)
             }
 
             //封面图
-            MediaLoader.loadImageDefault(itemView.context, coverRiv, item.gzDrama.coverUrl)
+            MediaLoader.loadImageDefault(itemView.context, coverRiv, item.gzDrama.coverImage)
 
             //标题
             titleTv?.text = item.gzDrama.title
@@ -315,13 +315,13 @@ class DramaHomeDetailFragmentB  : BaseDramaHomeDetailFragment() {
                 DramaTracker.reportBare(item, mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 DramaEventTracker.trackDramaInfo(item)
                 it?.let {
-                    DramaPlayActivity.start(item.gzDrama.dramaId.toString(), mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
+                    DramaPlayActivity.openDrama(item.gzDrama.id.toString(), mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
                 }
             }
 
             //预估金额
             DataCenter.getInstance().observePrice { price ->
-                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (item.gzDrama.price * price).toInt().toString() + ""
+                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (item.gzDrama.total * price).toInt().toString() + ""
             }
 
             //校验动画

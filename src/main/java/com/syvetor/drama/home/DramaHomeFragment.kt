@@ -231,8 +231,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.also { customView ->
-                    val tabContent = customView.findViewById<RelativeLayout>(R.id.tab_content)
-                    val underLine = customView.findViewById<View>(R.id.line)
+                    val tabContent = customView.findViewById<RelativeLayout>(R.id.tab_content)!!
+                    val underLine = customView.findViewById<View>(R.id.line)!!
                     when (position) {
                         0 -> {
                             (tabContent.layoutParams as FrameLayout.LayoutParams).gravity =
@@ -434,14 +434,14 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         tab.customView?.also { customView ->
             if (isSelect) {
-                val textView = customView.findViewById<TextView>(android.R.id.text1)
-                val underline = customView.findViewById<View>(R.id.under_line)
+                val textView = customView.findViewById<TextView>(android.R.id.text1)!!
+                val underline = customView.findViewById<View>(R.id.under_line)!!
                 textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 underline.visibility = View.VISIBLE
             } else {
-                val textView = customView.findViewById<TextView>(android.R.id.text1)
-                val underline = customView.findViewById<View>(R.id.under_line)
+                val textView = customView.findViewById<TextView>(android.R.id.text1)!!
+                val underline = customView.findViewById<View>(R.id.under_line)!!
                 underline.visibility = View.INVISIBLE
                 textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -501,7 +501,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             totalNoTv?.text = "" + item.gzDrama.total + ""
             itemView.setTag(i)
             itemView.setOnClickListener {
-                DramaTracker.reportBasic(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()), i+1)
+                DramaTracker.reportBasic(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()), i+1, "")
                 it ?: return@setOnClickListener
                 val episodeNo = ""
                 DramaPlayActivity.openDrama(item.gzDrama.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), i+1, episodeNo, itemView.context)

@@ -97,8 +97,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         var f = fragments[position]
         if (f == null) {
             val heatTypeEnum = dramaListByHeatList[position]
-            f = DramaHomeDetailFragmentB.newInstance(heatTypeEnum.name, position)
-            f.setDramaList(dramaListByHeatList)
+            f = DramaHomeDetailFragmentB.newInstance(heatTypeEnum.typeName, position)
+            f.dramaList = dramaListByHeatList
         }
         return f
     }
@@ -181,7 +181,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 val paint = TextPaint()
                 paint.textSize = DimenUtil.getDimen(R.dimen.gz_dp_15).toFloat()
                 for (ii in dramaListByHeatList) {
-                    val width = paint.measureText(ii.name)
+                    val width = paint.measureText(ii.typeName)
                     textWidth += width
                 }
                 margin = if (size > 0) {
@@ -192,12 +192,12 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             }
 
             TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
-                tab.text = dramaListByHeatList[position].name
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val view = tab.customView
                 if (view != null) {
-                    val tabContent = view.findViewById<RelativeLayout>(R.id.tab_content)
-                    view.findViewById<View>(R.id.line).visibility = View.GONE
+                    val tabContent = view.findViewById<RelativeLayout>(R.id.tab_content)!!
+                    view.findViewById<View>(R.id.line)!!.visibility = View.GONE
                     if (size <= 5 && margin > 0 && textWidth > 0) {
                         if (position == 0) {
                             val layoutParams = tabContent.layoutParams as FrameLayout.LayoutParams
@@ -273,14 +273,14 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         tab.customView?.apply {
             if (isSelect) {
-                val activeTextView = findViewById<TextView>(android.R.id.text1)
-                val activeIndView = findViewById<View>(R.id.under_line)
+                val activeTextView = findViewById<TextView>(android.R.id.text1)!!
+                val activeIndView = findViewById<View>(R.id.under_line)!!
                 activeTextView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 activeTextView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 activeIndView.visibility = View.VISIBLE
             } else {
-                val normalTextView = findViewById<TextView>(android.R.id.text1)
-                findViewById<View>(R.id.under_line).visibility = View.INVISIBLE
+                val normalTextView = findViewById<TextView>(android.R.id.text1)!!
+                findViewById<View>(R.id.under_line)!!.visibility = View.INVISIBLE
                 normalTextView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 normalTextView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             }
@@ -319,8 +319,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         checkRefresh()
         if (dramaList.isNotEmpty()
             && recentWatchList.size > 0
-            && recentWatchList[0].gzDrama.dramaId == dramaList[0].gzDrama.dramaId
-            && recentWatchList[0].gzDrama.watchProgress == dramaList[0].gzDrama.watchProgress) {
+            && recentWatchList[0].gzDrama.id == dramaList[0].gzDrama.id
+            && recentWatchList[0].lastViewNo == dramaList[0].lastViewNo) {
             return
         }
         if (recentWatchList.isNotEmpty()) {
@@ -405,16 +405,16 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             super.onBind(item, position)
             moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
-            MediaLoader.loadImage(itemView.context, coverRiv, item.gzDrama.coverUrl)
+            MediaLoader.loadImageDefault(itemView.context, coverRiv, item.gzDrama.coverImage)
 
             titleTv?.text = item.gzDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${item.lastViewNo}"
-            totalNoTv?.text = "${item.gzDrama.totalEpisodes}"
+            totalNoTv?.text = "${item.gzDrama.total}"
             itemView.tag = position
             itemView.setOnClickListener {
                 DramaTracker.reportBare(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 if (it != null) {
-                    DramaPlayActivity.openDrama("" + item.gzDrama.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
+                    DramaPlayActivity.openDrama("" + item.gzDrama.id, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

@@ -153,6 +153,8 @@ class DramaHomePresenter:Presenter {
     fun loadHeatList() = requestAllDramaList()
     fun requestHomeData() = requestAllDramaList()
     fun loadUserLevel(refresh: Boolean) = if (refresh) checkAndRefreshUserLevel() else requestUserMode()
+    // a tap on the user level: sign in (bind the account) unless bound already
+    fun loadDramaPage() = startLogin()
 
     // the ad config is kept by the data center; loading it ahead makes the home ads ready
     fun loadAdConfig() = DataCenter.getInstance().getFastAdConfig { }

@@ -284,7 +284,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        StatusBarUtils.setup(activity)
+        StatusBarUtils.setTransparentStatusBar(activity)
         viewPager?.isUserInputEnabled = false
         tabContainerMask?.setOnClickListener {
         }
@@ -353,7 +353,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         progressRedpackBean.amount = result?.awardBalance ?: 0.0
                         setProgressRedpackBean(progressRedpackBean)
                         setCloseRunnable({
-                            DramaEventTracker.trackClick(
+                            DramaEventTracker.trackPopupClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                             )
@@ -364,7 +364,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 }
                         })
                         setGoRunnable({
-                            DramaEventTracker.trackClick(
+                            DramaEventTracker.trackPopupClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                             )
@@ -377,7 +377,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     }
             }
         }
-        DramaEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        DramaEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -406,7 +406,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             newUserRedPocketSuccessDialog.setDescText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             newUserRedPocketSuccessDialog.setCloseRunnable { _, _ ->
-                DramaEventTracker.trackClick(
+                DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null
@@ -414,14 +414,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 closeOrGoRunnable()
             }
             newUserRedPocketSuccessDialog.setGoRunnable { _, _ ->
-                DramaEventTracker.trackClick(
+                DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null
                 )
                 closeOrGoRunnable()
             }
-            DramaEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+            DramaEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             newUserRedPocketSuccessDialog.show()
             TaskScheduler.runDelayed(
                 {
@@ -606,7 +606,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     }
                 }
             }
-            DramaEventTracker.trackClick(
+            DramaEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
@@ -897,7 +897,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     newUserRedPocketLoadingView?.start()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaEventTracker.trackShow(
+                    DramaEventTracker.trackPopupShow(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
@@ -930,7 +930,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     newUserRedPocketLoadingView2?.start()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaEventTracker.trackShow(
+                    DramaEventTracker.trackPopupShow(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
@@ -967,7 +967,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         setOpenRunnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            DramaEventTracker.trackClick(
+                            DramaEventTracker.trackPopupClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 null
@@ -977,7 +977,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         setOpenTimeOutRunnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            DramaEventTracker.trackClick(
+                            DramaEventTracker.trackPopupClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 null
@@ -987,7 +987,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         setBackPressedRunnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            DramaEventTracker.trackClick(
+                            DramaEventTracker.trackPopupClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 null
@@ -1004,7 +1004,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 newUserRedPocketDialog?.show(null, null, 4)
 
-                DramaEventTracker.trackShow(
+                DramaEventTracker.trackPopupShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null
                 )

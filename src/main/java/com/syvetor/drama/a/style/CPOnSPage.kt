@@ -33,7 +33,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
         private var aListenerAdapter: AdListener5? = null
 
-        fun start(context: Context, positionId: String, aListenerAdapter: AdListener5?) {
+        fun start(context: Context, positionId: String, aListenerAdapter: AdListener5? = null) {
             this@Companion.aListenerAdapter = aListenerAdapter
             val intent = Intent(context, CPOnSPage::class.java)
             intent.putExtra(POSITION_ID, positionId)
