@@ -150,7 +150,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (view is ViewGroup) {
             context?.let {
                 dramaAdLoadingView = DramaAdLoadingView(it).apply {
-                    setOnFinishListener {
+                    resultCallback = {
                         presenter.onAdLoadingFinished()
                         dismissAdLoadingAnimatorView()
                     }
@@ -346,13 +346,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog =
                     DoubleItSuccessRedEnvelopeViewDialog(it).apply {
-                        setGoTvText(
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        )
+                        goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         progressRedpackBean = ProgressRedpackBean()
                         progressRedpackBean.amount = result?.awardBalance ?: 0.0
-                        setProgressRedpackBean(progressRedpackBean)
-                        setCloseRunnable({
+                        this.progressRedpackBean = progressRedpackBean
+                        closeRunnable = {
                             DramaEventTracker.trackPopupClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
@@ -362,8 +360,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     it?.let {
                                     }
                                 }
-                        })
-                        setGoRunnable({
+                        }
+                        goRunnable = {
                             DramaEventTracker.trackPopupClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
@@ -373,7 +371,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     it?.let {
                                     }
                                 }
-                        })
+                        }
                     }
             }
         }
@@ -437,7 +435,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     } else {
                         newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    DramaUtil.whenReady {
+                    DramaUtil.whenReady { _, _ ->
                         showNewUserUnLockSuccessTip()
                     }
                 }
@@ -611,7 +609,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
             )
-            newUserTipView!!.dismiss(
+            newUserTipView!!.notifyTipShown(
                 false
             )
             return true
@@ -645,7 +643,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             tabAdapter = MainTabAdapter().also {
                 it.setOnItemClickListener { _, _, i ->
                     viewPager?.setCurrentItem(i, false)
-                    EventReporter.reportTabClick(i)
+                    EventReporter.reportByPosition(i)
                 }
             }
             it.adapter = tabAdapter
@@ -778,27 +776,27 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 context?.let {
                     TaskScheduler.runInUiThread {
                         newUserTipView = NewUserTipView(it).apply {
-                            setTipListener(object : NewUserTipView.TipListener {
+                            setListener(object : NewUserTipView.TipListener {
 
-                                override fun onBtnClick() {
+                                override fun onTipClicked() {
                                     DataCenter.getInstance()
                                         .requestUserCode {
 
                                         }
                                 }
 
-                                override fun onAutoBtnClick() {
+                                override fun onNextDrama() {
                                     DataCenter.getInstance()
                                         .requestUserCode {
 
                                         }
                                 }
 
-                                override fun onUnlockSuccess() {
+                                override fun onClose() {
                                     showNewUserUnLockSuccessTip()
                                 }
 
-                                override fun onAddView(selfView: View) {
+                                override fun onTipShown(selfView: View) {
                                     (view as? ViewGroup)?.addView(
                                         selfView,
                                         ViewGroup.LayoutParams(
@@ -808,7 +806,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     )
                                 }
 
-                                override fun onDismiss(selfView: View, isByUser: Boolean) {
+                                override fun onTipChanged(selfView: View, isByUser: Boolean) {
                                     selfView.visibility = View.GONE
                                     if (!isByUser) {
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -847,7 +845,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             if (it is BaseView) {
                                 val dramaDataTop = it.getDramaDataTop()
                                 if (dramaDataTop > 0) {
-                                    newUserTipUnlockSuccessView?.setDramaDataTop(dramaDataTop)
+                                    newUserTipUnlockSuccessView?.setTopMargin(dramaDataTop)
                                 }
                             }
                         }
@@ -855,14 +853,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
 
 
-                    newUserTipUnlockSuccessView!!.setOnDismissListener(object :
+                    newUserTipUnlockSuccessView!!.dismissListener = object :
                         NewUserTipUnlockSuccessView.OnDismissListener {
                         override fun onDismiss(selfView: View) {
                             selfView.visibility = View.GONE
                             (view as? ViewGroup)?.removeView(selfView)
                             newUserTipUnlockSuccessView = null
                         }
-                    })
+                    }
 
                     val layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -894,7 +892,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView, layoutParams)
-                    newUserRedPocketLoadingView?.start()
+                    newUserRedPocketLoadingView?.playAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaEventTracker.trackPopupShow(
@@ -927,7 +925,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView2, layoutParams)
-                    newUserRedPocketLoadingView2?.start()
+                    newUserRedPocketLoadingView2?.playLottie()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaEventTracker.trackPopupShow(
@@ -963,8 +961,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             activity?.let {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(it).apply {
-                        setEnableBackPressedCancel(true)
-                        setOpenRunnable {
+                        enableBackPressedCancel = true
+                        openRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopupClick(
@@ -974,7 +972,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             )
                             showAdLoadingAnimatorView()
                         }
-                        setOpenTimeOutRunnable {
+                        openTimeOutRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopupClick(
@@ -984,7 +982,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             )
                             showAdLoadingAnimatorView()
                         }
-                        setBackPressedRunnable {
+                        backPressedRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopupClick(
