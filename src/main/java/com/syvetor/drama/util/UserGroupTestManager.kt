@@ -245,6 +245,9 @@ class UserGroupTestManager private constructor() {
 
     fun isMatched(): Boolean = isAnyTargetMatched()
 
+    /** The user is in the test (one of its targets matches). */
+    fun isInTestGroup(): Boolean = isMatched()
+
     companion object {
         private val userGroupTestManager by lazy { UserGroupTestManager() }
 
