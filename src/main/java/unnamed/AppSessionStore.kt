@@ -462,6 +462,19 @@ object AppSessionStore {
     val instance: AppSessionStore
         get() = this
 
+    /** [getCounterValue] and [getFirstLaunchTime] for callers that read them as properties. */
+    val counterValue: Int
+        @JvmName("counterValueProperty") get() = getCounterValue()
+    val firstLaunchTime: Long
+        @JvmName("firstLaunchTimeProperty") get() = getFirstLaunchTime()
+
+    /** One more of the counted unlock-ad watches ([incrementCounter]); [getInfo] reads the count. */
+    fun refresh() = incrementCounter()
+    fun getInfo(): Int = getCounterValue()
+
+    /** The inner-buy page was opened: counted like [updateCounter] (its B page calls that). */
+    fun commitSession() = updateCounter()
+
     object WatchRecordUtil {
         fun getTaskTimestamp(dramaItem: DramaItem?): Long = AppSessionStore.getTaskTimestamp(dramaItem)
         fun setTaskTimestamp(dramaItem: DramaItem?, time: Long) = AppSessionStore.setTaskTimestamp(dramaItem, time)

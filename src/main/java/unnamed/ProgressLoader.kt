@@ -8,7 +8,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ProgressLoader private constructor() {
 
     companion object {
-        val instance: ProgressLoader = InstanceHolder.instance
+        val instance: ProgressLoader
+            @JvmName("instanceValue") get() = InstanceHolder.instance
+
+        fun getInstance(): ProgressLoader = InstanceHolder.instance
     }
 
     object InstanceHolder {

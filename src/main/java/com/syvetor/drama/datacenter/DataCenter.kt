@@ -740,6 +740,20 @@ class DataCenter private constructor() {
     /** The home page style of the user's backend group (2: the B home page). */
     fun fetchHomeStyle(callback: (Int) -> Unit) = withProfile { callback(it?.userGroupPlus ?: 0) }
 
+    /** The movie tickets the user has left (0 while no profile is held); the trackers report it. */
+    fun getCachedCount(): Int = userProfile?.currMovieTicket ?: 0
+
+    /** The episode the user watches next in [item]: the one after the last watched, 0 past the last episode. */
+    fun findNextEpisode(item: DramaItem?): Int {
+        item ?: return 0
+        val next = item.lastViewNo + 1
+        val count = item.getEpisodeCount()
+        return if (count > 0 && next > count) 0 else next
+    }
+
+    /** The user's membership as the backend sends it (in force or not); null while no profile is held. */
+    fun getMemberInfo(): UserProfile.MemberInfo.UserMemberInfo? = userProfile?.memberInfo?.userMemberInfo
+
     companion object {
         private const val PROFILE_MAX_AGE = 30_000L
 

@@ -8,6 +8,15 @@ object WithdrawUtil {
 
     val cachedKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    fun getInstance(): WithdrawUtil = this
+
+    /** [isReachWithdrawThreshold] / [isReachAllMoneyWithdrawThreshold] under the names the play part uses. */
+    fun checkWithdrawThreshold(beforeAwardBalance: Double, callback: (Boolean, Double, LADRAMAPP.BalanceInfo.WithdrawConfig?) -> Unit) =
+        isReachWithdrawThreshold(beforeAwardBalance, callback)
+
+    fun checkAllWithdrawThreshold(beforeAwardBalance: Double, callback: (Boolean, Double, LADRAMAPP.BalanceInfo.WithdrawConfig?) -> Unit) =
+        isReachAllMoneyWithdrawThreshold(beforeAwardBalance, callback)
+
     fun isReachAllMoneyWithdrawThreshold(
         beforeAwardBalance: Double,
         callback: (Boolean, Double, LADRAMAPP.BalanceInfo.WithdrawConfig?) -> Unit
