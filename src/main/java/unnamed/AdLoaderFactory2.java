@@ -20,7 +20,7 @@ public class AdLoaderFactory2 {
         } catch (Exception ignore) {
         }
         if (adSource != null) {
-            Logger2.i(EncodedStrings.decode(new byte[]{}, new byte[]{}),
+            Logger2.info(EncodedStrings.decode(new byte[]{}, new byte[]{}),
                     EncodedStrings.decode(new byte[]{}, new byte[]{}) + adSource.getSourceName()
                     + EncodedStrings.decode(new byte[]{}, new byte[]{}) + adSource);
         }
@@ -37,7 +37,7 @@ public class AdLoaderFactory2 {
      */
     public static AdLoaderBase findAdSource(String sourceName) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceEntry classBean = ModuleRegistry.findEntry(sourceName);
+        AdSourceEntry classBean = AdSourceManager.findEntry(sourceName);
         if (classBean != null) {
             AdLoaderBase adSource = newAdSource(classBean.adapterClass);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -78,7 +78,7 @@ public class AdLoaderFactory2 {
     //-- 创建广告
     public static AdLoader createAdLoader(Context context, AdLoaderBase adSource,
                                           PositionConfigBean.PositionConfigItem positionConfigItem,
-                                          AdListener adListener,
+                                          AdListener2 adListener,
                                           AdViewState adCallback,
                                           String tag) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public class AdLoaderFactory2 {
                 new byte[]{}) + tag + EncodedStrings.decode(new byte[]{}, new byte[]{});
 
         String sourceName = adSource != null ? adSource.getSourceName() : "";
-        AdSourceEntry classBean = ModuleRegistry.findEntry(sourceName);
+        AdSourceEntry classBean = AdSourceManager.findEntry(sourceName);
         AdLoaderCreatorApi adLoaderProvider = null;
         if (classBean != null) {
             adLoaderProvider = newAdLoaderProvider(classBean.loaderClass);
@@ -103,7 +103,7 @@ public class AdLoaderFactory2 {
             }
             return adLoader;
         }
-        Logger2.w(TAG,
+        Logger2.warn(TAG,
                 EncodedStrings.decode(new byte[]{}, new byte[]{}) + sourceName
                 + EncodedStrings.decode(new byte[]{},
                 new byte[]{}));

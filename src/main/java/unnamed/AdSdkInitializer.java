@@ -104,7 +104,7 @@ public class AdSdkInitializer extends AdLoaderBase {
 
     private void initBaiduSdk(final Context context, final AdConfig2 config) {
         long msStart = System.currentTimeMillis();
-        new BDAdConfig.Builder().setAppName(config.getProxyHostValue()).setAppsid(config.getAppId()).build(context.getApplicationContext()).init();
+        new BDAdConfig.Builder().setAppName(config.getProxyHost()).setAppsid(config.getAppId()).build(context.getApplicationContext()).init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         long msEnd = System.currentTimeMillis();
         long msUsed = msEnd - msStart;
@@ -201,7 +201,7 @@ public class AdSdkInitializer extends AdLoaderBase {
         }
         if (processName != null && processName.startsWith(context.getPackageName())) {
             initBaiduSdk(context, config);
-            onSdkInitialized();
+            onInitSuccess();
         }
         try {
             int code = MdidSdkHelper.InitSdk(AppBootstrap.getApplication(), true,

@@ -175,7 +175,7 @@ public class AnalyticsReporter2 {
 
     public void uploadCache() {
         long currentTimeMillis = System.currentTimeMillis();
-        LifecycleTracker.getInstance(this.appContext).upload(new LoaderFactory().createLoader());
+        LifecycleTracker.getInstance(this.appContext).attachFilter(new LoaderFactory().createLoader());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class AnalyticsReporter2 {
                 pendingExtra = null;
             }
             report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            InstanceProvider.getInstance().reportEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            InstanceProvider.getInstance().onEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class AnalyticsReporter2 {
 
     public void reportAdImpression(StringHolder StringHolderVar, java.lang.String str, java.lang.String str2, int i, @Nullable Map<java.lang.String, Object> map, Map<java.lang.String, Object> map2) {
         long currentTimeMillis = System.currentTimeMillis();
-        EventReporter5.getInstance(this.appContext).reportDataExtended(StringHolderVar, str, str2, i, map, map2);
+        EventReporter5.getInstance(this.appContext).reportDataTypeZeroExtended(StringHolderVar, str, str2, i, map, map2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -501,7 +501,7 @@ public class AnalyticsReporter2 {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
             }
             report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            InstanceProvider.getInstance().reportEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            InstanceProvider.getInstance().onEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class CachedStringRequest extends ApiRequest<CachedStringRequest, String> {
 
-    public static class TextRequestBuilder extends ApiRequestBuilder {
+    public static class TextRequestBuilder extends ApiRequestBuilder<CachedStringRequest, String> {
         public TextRequestBuilder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }
@@ -136,6 +136,11 @@ public final class CachedStringRequest extends ApiRequest<CachedStringRequest, S
         }
 
         return result;
+    }
+
+    /** Another name the callers use for #createBuilder(Context). */
+    public static ApiRequestBuilder<CachedStringRequest, String> newBuilder(Context context) {
+        return createBuilder(context);
     }
 
     public static ApiRequestBuilder<CachedStringRequest, String> createBuilder(Context context) {

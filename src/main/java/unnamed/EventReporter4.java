@@ -23,6 +23,10 @@ import android.view.Display;
 import android.view.WindowManager;
 import java.util.Collections;
 
+/**
+ * 事件上报工具类。
+ * 将各类事件字段组装为JSON，交给上报器发送或保存。
+ */
 public class EventReporter4 {
     public static class InstanceHolder {
         private static final EventReporter4 instance = new EventReporter4(null);
@@ -166,6 +170,7 @@ public class EventReporter4 {
 
     public static String label=StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    // Device and app info shared by reports.
     private final Map<String, Object> baseInfo = buildDeviceInfo();
     private static final Map<Integer, String> errorMessages = new HashMap<Integer, String>();
 
@@ -1379,7 +1384,7 @@ public class EventReporter4 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getReporter().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1708241049342L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1612,7 +1617,7 @@ public class EventReporter4 {
         long start = System.currentTimeMillis();
         try {
             JSONObject values = writeLogEntry(eventName, data);
-            AnalyticsReporter.getInstance(ConfigManager2.getApplication()).report(eventName, values);
+            AnalyticsReporter.getInstance(ConfigManager2.getApplication()).reportEvent(eventName, values);
         } catch (JSONException ignored) {
         }
         long duration = System.currentTimeMillis() - start;
@@ -1625,7 +1630,7 @@ public class EventReporter4 {
         long start = System.currentTimeMillis();
         try {
             JSONObject values = writeLogEntry(tag, data);
-            AnalyticsReporter.getInstance(ConfigManager2.getApplication()).report(tag, values);
+            AnalyticsReporter.getInstance(ConfigManager2.getApplication()).reportEvent(tag, values);
             if (tag.equals(StringDecoder.decode(new byte[] {}, new byte[] {})) || tag.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                 ReportManager.getInstance().report(ConfigManager2.getApplication(), tag, values);
             }

@@ -101,7 +101,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoAd {
         };
         ContextWrapper loadContext = getActivity();
         if (loadContext == null) {
-            loadContext = appContext;
+            loadContext = AppBootstrap.getApplication();
         }
         int nativeWidth = 320;
         if (viewState != null && viewState.getContainer() != null) {
@@ -131,7 +131,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (nativeAdView != null && nativeAdView.getParent() == null && viewState != null) {
             ViewGroup container = viewState.getContainer();
             if (container != null) {
@@ -174,15 +174,15 @@ public class GdtNativeExpressAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         return extractRawJson();
     }
 
     // Walks the SDK's internal objects by reflection down to the raw ad JSON
     public JSONObject extractRawJson() throws Throwable {
-        Object fieldBridge = ReflectionHelper.getFieldValue(nativeAdView, nativeAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldBridge2 = ReflectionHelper.getFieldValue(fieldBridge, fieldBridge.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldBridge3 = ReflectionHelper.getFieldValue(fieldBridge2, fieldBridge2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectionHelper.getFieldValue(fieldBridge3, fieldBridge3.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldBridge = ReflectUtils2.getFieldValue(nativeAdView, nativeAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldBridge2 = ReflectUtils2.getFieldValue(fieldBridge, fieldBridge.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldBridge3 = ReflectUtils2.getFieldValue(fieldBridge2, fieldBridge2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtils2.getFieldValue(fieldBridge3, fieldBridge3.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

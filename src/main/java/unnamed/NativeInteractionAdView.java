@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -143,7 +144,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         long inl = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - inl;
         if (elapsed > 1708241049443L) {
@@ -192,7 +193,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
                     layoutParams.setMargins(TimingWrapper.timedConvertFloatAlt(2.5f), 0, TimingWrapper.timedConvertFloatAlt(2.0f), 0);
                     img.setLayoutParams(layoutParams);
 
-                    ImageLoader.getInstance().display(url, img, imageLoader);
+                    ImageLoader.getInstance().displayImage(url, img, imageLoader);
                 }
             }
 
@@ -216,7 +217,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
         }
 
         @Override
-        public void bindData(AdPresenter<?> data) {
+        public void onDataSet(AdPresenter<?> data) {
             long inl = System.currentTimeMillis();
             if (data != null) {
                 List<String> imageUrls = data.getImageUrls();

@@ -74,7 +74,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getReportData() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long before = System.currentTimeMillis();
         JSONObject adInfo = fetchAdInfo();
         long diff = System.currentTimeMillis() - before;
@@ -90,7 +90,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
      * @return true 表示已展示过或正在展示
      */
     @Override
-    public boolean isAdShown() {
+    public boolean isShown() {
         long before = System.currentTimeMillis();
         boolean shown;
         if (!showing) {
@@ -115,7 +115,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     public void sendTrackingUrl(String from, int winPrice) {
         long before = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            AppLog.d(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getAdItem().getItemId()
+            AppLog.d(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSourceId()
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + placementId
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + from
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + winPrice);
@@ -191,7 +191,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
                 setLoadedFlag(RewardVideoProvider.this, true);
                 // 记录价格信息
                 applyPrice(getRewardVideoAd(RewardVideoProvider.this).getECPM(), getRewardVideoAd(RewardVideoProvider.this).getECPMLevel());
-                setExtraInfo(getRewardVideoAd(RewardVideoProvider.this).getExtraInfo());
+                applyMapConfig(getRewardVideoAd(RewardVideoProvider.this).getExtraInfo());
                 // 设置已加载标志
                 setLoaded(RewardVideoProvider.this, true);
                 // 加载成功回调
@@ -334,7 +334,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, placementId, rewardVideoADListener, sourceId);
+        rewardVideoAd = createRewardVideoAd(context, placementId, rewardVideoADListener, adId);
         rewardVideoAd.loadAD();
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
@@ -428,7 +428,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static String getAdUnitId(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        String result = caller.adUnitId;
+        String result = caller.codeId;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -437,7 +437,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfig(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -490,7 +490,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfigOnClose(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -517,7 +517,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static String getAdUnitIdOnLoad(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        String result = caller.adUnitId;
+        String result = caller.codeId;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -526,7 +526,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfigOnShow(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -544,7 +544,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfigOnDelete(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -553,7 +553,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static boolean setLoaded(RewardVideoProvider caller, boolean value) {
         long before = System.currentTimeMillis();
-        caller.loadedFlag = value;
+        caller.loaded = value;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -589,7 +589,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static AdPositionConfig getConfigOnReward(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        AdPositionConfig result = caller.config;
+        AdPositionConfig result = caller.statistics;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -669,7 +669,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static String getAdUnitIdOnError(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        String result = caller.adUnitId;
+        String result = caller.codeId;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -705,7 +705,7 @@ public class RewardVideoProvider extends GdtRewardVideoAd {
     }
     public static String getAdUnitIdOnExpose(RewardVideoProvider caller) {
         long before = System.currentTimeMillis();
-        String result = caller.adUnitId;
+        String result = caller.codeId;
         long diff = System.currentTimeMillis() - before;
         if (diff > 1708241048916L) {
             System.out.println(diff + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -23,7 +23,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
 
     public TTNativeAd nativeAd;
 
-    public ToutiaoNativeLoader(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String tag) {
+    public ToutiaoNativeLoader(Context context, AdLoaderBase adRequestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdViewState adCallback, String tag) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCallback, tag);
     }
 
@@ -46,7 +46,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
      * Reads the SDK ad's internal extra-info JSON through reflection.
      */
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.nativeAd).field(StringDecoder.decode(new byte[0], new byte[0])).get()).field(StringDecoder.decode(new byte[0], new byte[0])).get()).method(StringDecoder.decode(new byte[0], new byte[0])).get();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
     @Override
     public void finishLoss() {
         long startTime = System.currentTimeMillis();
-        getAdUnitLoader().loadNativeAd(buildAdSlot10(), new TTAdNative.NativeAdListener() {
+        createAdNative2().loadNativeAd(buildAdSlot10(), new TTAdNative.NativeAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -110,7 +110,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
                 } else {
                     ToutiaoNativeLoader.this.nativeAd = list.get(0);
                     ToutiaoNativeLoader toutiaoNativeLoader = ToutiaoNativeLoader.this;
-                    toutiaoNativeLoader.notifyBidWinInfo(toutiaoNativeLoader.nativeAd.getMediaExtraInfo());
+                    toutiaoNativeLoader.reportMapValues(toutiaoNativeLoader.nativeAd.getMediaExtraInfo());
                     ToutiaoNativeLoader.setAdWrapper(ToutiaoNativeLoader.this, new CsjNativeAd(ToutiaoNativeLoader.this.nativeAd, ToutiaoNativeLoader.getAdCallback(ToutiaoNativeLoader.this), ToutiaoNativeLoader.this));
                     Logger2.info(ToutiaoNativeLoader.getTag(ToutiaoNativeLoader.this), StringDecoder.decode(new byte[0], new byte[0]));
                     if (ToutiaoNativeLoader.peekAdCallback(ToutiaoNativeLoader.this) != null) {
@@ -130,18 +130,18 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        bindActivity(activity);
+        onActivityReady(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
-    public static AdListener getAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
+    public static AdListener2 getAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = toutiaoNativeLoader.listener;
+        AdListener2 adListener = toutiaoNativeLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -160,7 +160,7 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
 
     public static AdPresenter setAdWrapper(ToutiaoNativeLoader toutiaoNativeLoader, AdPresenter adData2) {
         long startTime = System.currentTimeMillis();
-        toutiaoNativeLoader.container = adData2;
+        toutiaoNativeLoader.presenter = adData2;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -205,9 +205,9 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
         return tag;
     }
 
-    public static AdListener requireAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
+    public static AdListener2 requireAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = toutiaoNativeLoader.listener;
+        AdListener2 adListener = toutiaoNativeLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -215,9 +215,9 @@ public class ToutiaoNativeLoader extends BiddingAdAdapter {
         return adListener;
     }
 
-    public static AdListener peekAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
+    public static AdListener2 peekAdCallback(ToutiaoNativeLoader toutiaoNativeLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = toutiaoNativeLoader.listener;
+        AdListener2 adListener = toutiaoNativeLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049570L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -21,12 +21,12 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.ContentRequester;
 import unnamed.CpuAdHolder;
-import unnamed.CpuAdRequestFactory;
+import unnamed.AdConfig3;
 import unnamed.EventReporter9;
 import unnamed.LoadListener;
 import unnamed.LoadingAware;
 import unnamed.LoadingView;
-import unnamed.RequestConfig3;
+import unnamed.ContentSettings;
 import unnamed.ResponseCallbacks;
 import unnamed.StringDecoder;
 
@@ -36,11 +36,11 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
     private ViewGroup mContentView;
     private String mChannel;
     private ContentConfig mConfig;
-    private RequestConfig3 mParams;
+    private ContentSettings mParams;
     private LoadingView mPluginViewState;
 
 
-    private void loadInfoView(RequestConfig3 params, ContentConfig config) {
+    private void loadInfoView(ContentSettings params, ContentConfig config) {
         long time = System.currentTimeMillis();
         mConfig = config;
         if (mAdLayout == null) {
@@ -48,7 +48,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
                 mChannel = config == null ? null : String.valueOf(config.getChannelId());
             }
 
-            mAdLayout = new CpuAdHolder(new CpuAdRequestFactory(params, config, mChannel));
+            mAdLayout = new CpuAdHolder(new AdConfig3(params, config, mChannel));
         }
         View contentView = mAdLayout.createView(mContentView.getContext());
         if (mAdLayout == null) {
@@ -64,7 +64,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
         }
     }
 
-    private void nativeLoadInfo(@NonNull RequestConfig3 params) {
+    private void nativeLoadInfo(@NonNull ContentSettings params) {
         long time = System.currentTimeMillis();
         Bundle arguments = getArguments();
         ContentConfig config = null;
@@ -77,7 +77,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
         if (config == null) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(params.getBaseUrl())
-                    .withSuccess(new ResponseCallbacks.SuccessCallback() {
+                    .setResultListener(new ResponseCallbacks.SuccessCallback() {
                         public void onConfigLoaded(ContentConfig config1) {
                             long time1 = System.currentTimeMillis();
                             loadInfoView(params, config1);
@@ -97,7 +97,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
                             }
                         }
                     })
-                    .withError(new ResponseCallbacks.ErrorListener() {
+                    .setErrorListener(new ResponseCallbacks.ErrorCallback() {
                         @Override
                         public void onError(VolleyError error) {
                             long time1 = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
         return view;
     }
 
-    public void loadInfo(RequestConfig3 params) {
+    public void loadInfo(ContentSettings params) {
         long time = System.currentTimeMillis();
         this.mParams = params;
         if (mContentView != null && params != null) {
@@ -252,7 +252,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
         long time = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.requestData2();
-            EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(mConfig).send();
+            EventReporter9.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setContent(mConfig).report();
         }
         long l2 = System.currentTimeMillis() - time;
         if (l2 > 1708241054490L) {

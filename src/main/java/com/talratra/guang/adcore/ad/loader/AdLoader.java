@@ -10,7 +10,9 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
 import unnamed.AbstractAdController;
+import unnamed.AdContainer;
 import unnamed.AdInfo;
+import unnamed.AdPresenter;
 import unnamed.AdInteractionController;
 import unnamed.AdListener2;
 import unnamed.AdLoadController3;
@@ -79,15 +81,15 @@ public abstract class AdLoader {
     public int rank;
     public int bidIndex;
     public int soundMode;
-    public Object adObject;
-    public Object presenter;
-    public Object adDelegate;
+    public AdPresenter<?> adObject;
+    public AdPresenter<?> presenter;
+    public AdPresenter<?> adDelegate;
     public Object adReporter;
     public Object biddingOptions;
     public String bidAppId;
     public String customBidParam;
     public String primeRit;
-    public String adloadSeq;
+    public int adloadSeq;
     public String sceneId;
     public int bidType;
     public String loadState;
@@ -523,6 +525,10 @@ public abstract class AdLoader {
 
     public boolean isShown() {
         return shown;
+    }
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
     }
 
     public boolean isShowed() {
@@ -1396,6 +1402,180 @@ public abstract class AdLoader {
 
     public String getAdCodeId() {
         return codeId;
+    }
+
+    // ---------------------------------------------------------------- 各源对失败 / 原因 / 复位的叫法
+
+    /** 失败：不再等这个广告源，换链上的下一个（见 {@link #handleFailure()}） */
+    public void notifyNativeFail() {
+        handleFailure();
+    }
+
+    public void reportNativeFail() {
+        handleFailure();
+    }
+
+    public void finishLoad() {
+        handleFailure();
+    }
+
+    public void reloadAfterError() {
+        handleFailure();
+    }
+
+    public void destroyAdOnLoadFailure() {
+        handleFailure();
+    }
+
+    public void notifyFailure() {
+        handleFailure();
+    }
+
+    public void markFailed() {
+        handleFailure();
+    }
+
+    public void notifyFailed() {
+        handleFailure();
+    }
+
+    public void handleNoAd() {
+        handleFailure();
+    }
+
+    public void markDone() {
+        handleFailure();
+    }
+
+    public void resetState() {
+        handleFailure();
+    }
+
+    public void resetLoadState() {
+        handleFailure();
+    }
+
+    public void resetAdState() {
+        handleFailure();
+    }
+
+    public void onResetLoad() {
+        handleFailure();
+    }
+
+    public void releaseAd() {
+        handleFailure();
+    }
+
+    public void closeAd() {
+        handleFailure();
+    }
+
+    public void cleanup() {
+        handleFailure();
+    }
+
+    public void invokeCloseAd() {
+        handleFailure();
+    }
+
+    public void cancelLoad() {
+        handleFailure();
+    }
+
+    public void reportLoadFailed() {
+        handleFailure();
+    }
+
+    /** 记下失败原因（见 {@link #reportError(String)}） */
+    public void setNativeFailReason(String reason) {
+        reportError(reason);
+    }
+
+    public void setLoadError(String reason) {
+        reportError(reason);
+    }
+
+    public void recordError(String reason) {
+        reportError(reason);
+    }
+
+    public void recordLoadError(String reason) {
+        reportError(reason);
+    }
+
+    public void logError(String reason) {
+        reportError(reason);
+    }
+
+    public void onLoadError(String reason) {
+        reportError(reason);
+    }
+
+    public void onLoadFailure(String reason) {
+        reportError(reason);
+    }
+
+    public void fail(String reason) {
+        reportError(reason);
+    }
+
+    public void reportFailure(String reason) {
+        reportError(reason);
+    }
+
+    public void reportMessage(String reason) {
+        reportError(reason);
+    }
+
+    public void applyErrorMessage(String reason) {
+        reportError(reason);
+    }
+
+    public void recordErrorInfo(String reason) {
+        reportError(reason);
+    }
+
+    public void setShowError(String reason) {
+        reportError(reason);
+    }
+
+    public void handleError(String reason) {
+        reportError(reason);
+    }
+
+    public void onError(String reason) {
+        reportError(reason);
+    }
+
+    public void reportLoadError(String reason) {
+        reportError(reason);
+    }
+
+    public void setEcpmPrice(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    /** 页面回到前台（各源覆盖） */
+    public void resume() {
+    }
+
+    /** 广告视图的容器，各源可换成自己的包装视图（如加上反馈入口） */
+    public AdContainer wrapAdView(AdContainer container) {
+        return container;
+    }
+
+    public boolean getLoaded() {
+        return isLoaded();
+    }
+
+    public boolean getReady() {
+        return isReady();
+    }
+
+    /** 展示的不是本广告位自己加载的，而是从缓存或广告池里补上的（兜底） */
+    public boolean getFallback() {
+        return isFromCache() || isFromPool();
     }
 
     @Override
