@@ -126,6 +126,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 .navigation(context)
         }
 
+        // 首页分类、强网红包等入口用的名字
+        fun start(dramaId: String, moduleName: String, moduleOrder: Int, searchKeywords: String, context: Context) =
+            openDrama(dramaId, moduleName, moduleOrder, searchKeywords, context)
+
         fun openDramaFromConfig(context: Context, tubeInfo: TubeInfo) {
             DataCenter.getInstance().setListener(tubeInfo)
             ARouter.getInstance()
@@ -465,7 +469,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         override fun onDramaChanged(dramaItem: DramaItem) {
-            supportActionBar?.title = dramaItem.title
+            supportActionBar?.title = dramaItem.dramaId
             this@DramaPlayActivity.dramaItem = dramaItem
 
             loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -734,7 +738,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var successMovieTicketDramaDialog: AnimationDialog3? = null
 
     internal fun successMovieTicketDramaDialog(b: (AnimationDialog3) -> Unit) {
-        OperateModeUtil.getInstance().checkOperateMode {
+        DataCenter.getInstance().getUserMode {
             successMovieTicketDramaDialog = when (it?.mode) {
                 0, 100, 101, 102 -> successMovieTicketDramaDialog1
                 200 -> successMovieTicketDramaDialog2
@@ -1134,3 +1138,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
 }
+
+/** The user mode (DataCenter.getUserMode) as the branches above read it: its number, 0 while unknown. */
+private val String?.mode: Int
+    get() = this?.toIntOrNull() ?: 0
