@@ -245,6 +245,9 @@ class UserGroupTestManager private constructor() {
 
     fun isMatched(): Boolean = isAnyTargetMatched()
 
+    /** The user is in the test (one of its targets matches). */
+    fun isInTestGroup(): Boolean = isMatched()
+
     companion object {
         private val userGroupTestManager by lazy { UserGroupTestManager() }
 
@@ -255,13 +258,7 @@ class UserGroupTestManager private constructor() {
         fun getInstance(): UserGroupTestManager = userGroupTestManager
     }
 
-    private var enabled = true
+    var isEnabled = true
 
-    fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
-
-    fun isEnabled(): Boolean = enabled
-
-    fun isEnabledState(): Boolean = enabled
+    fun isEnabledState(): Boolean = isEnabled
 }
