@@ -60,10 +60,10 @@ class InnerPay private constructor() {
     }
 
     companion object {
-        private val instance: InnerPay by lazy { InnerPay() }
+        private val sInstance: InnerPay by lazy { InnerPay() }
 
         fun getInstance(): InnerPay {
-            return instance
+            return sInstance
         }
     }
 
