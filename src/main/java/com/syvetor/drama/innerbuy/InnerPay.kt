@@ -60,10 +60,11 @@ class InnerPay private constructor() {
     }
 
     companion object {
-        private val sInstance: InnerPay by lazy { InnerPay() }
+        @get:JvmName("instanceValue")
+        private val instance: InnerPay by lazy { InnerPay() }
 
         fun getInstance(): InnerPay {
-            return sInstance
+            return instance
         }
     }
 
