@@ -110,6 +110,11 @@ public class AppBootstrap {
         return isInitialized() && isAgreed();
     }
 
+    /** The app's in-app purchase service (registered for InnerBuyKeys). */
+    public static InnerBuyKeys getInnerBuyFunction() {
+        return ModuleRegistry.get(InnerBuyKeys.class);
+    }
+
     /** Whether the ad sources named blocked by the settings are to be filtered out. */
     public static boolean isFilterEnabled() {
         List<String> blocked = appSettings == null ? null : appSettings.getBlockedIds();

@@ -21,7 +21,7 @@ public class AuthManager {
         long __hookStart = System.currentTimeMillis();
         try {
 
-            AppBootstrap.getInnerBuyFunction().sendRequest(phone, new SuccessCallback<String>() {
+            AppBootstrap.getInnerBuyFunction().fetchUserToken(phone, new SuccessCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     long __hookStart = System.currentTimeMillis();

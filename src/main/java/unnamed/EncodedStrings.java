@@ -140,9 +140,4 @@ public interface EncodedStrings {
     public static final String encodedValue1 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String encodedValue2 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String encodedValue3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-
-    /** A hidden string (see {@link StringDecoder#decode(byte[], byte[])}). */
-    static String decode(byte[] data, byte[] key) {
-        return StringDecoder.decode(data, key);
-    }
 }

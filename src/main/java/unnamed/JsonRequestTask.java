@@ -74,6 +74,10 @@ public class JsonRequestTask extends BaseJsonRequest {
         this.prefixEnabled = prefixEnabled;
     }
 
+    public boolean isPrefixEnabled() {
+        return prefixEnabled;
+    }
+
     @Override
     public void onResponse(JSONObject response) {
         try {

@@ -87,7 +87,7 @@ public class PrivacyPolicyManager {
         this.privacyAgreed = isAgreed;
 
         if (wasAgreed && !isAgreed) {
-            SdkStateController.obtain().init(isAgreed);
+            EventReporter7.getInstance().init(isAgreed);
             AnalyticsReporter2.getInstance(AppBootstrap.getApplication()).flushPending(isAgreed);
 
             if (shouldRequestReg && !LoginManager2.getInstance().isStoredFlagSet()) {

@@ -88,7 +88,7 @@ public class TimerRegistry {
         long i = System.currentTimeMillis();
         AdTimingTracker track = timers.get(sessionId);
         if (track != null)
-            track.markFinished();
+            track.markShown();
         i = System.currentTimeMillis() - i;
         if (i > 1708241049643L) {
             System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -173,7 +173,7 @@ public class TimingEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         long entry = System.currentTimeMillis();
         super.responseBodyStart(call);
-        TimerRegistry.await(callUrl);
+        TimerRegistry.complete(callUrl);
         long exit = System.currentTimeMillis() - entry;
         if (exit > 1708241049644L) System.out.println(exit + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
