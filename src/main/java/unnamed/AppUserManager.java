@@ -63,7 +63,7 @@ public class AppUserManager extends BaseApplicationProvider implements UserServi
     }
 
     @Override
-    public void clearSession() {
+    public void onAppForeground() {
         long startTime = System.currentTimeMillis();
         
         delegate.refreshUserInfo();

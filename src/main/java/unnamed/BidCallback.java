@@ -18,4 +18,9 @@ public interface BidCallback<T> {
 
     default void onFailed(String message) {
     }
+
+    /** A result that carries only a message (no data): the failure path. */
+    default void onResult(String message) {
+        onFailure(message);
+    }
 }

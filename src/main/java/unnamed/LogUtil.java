@@ -5,6 +5,14 @@ public class LogUtil extends AppLog {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    /** The log uploader's settings and its retry decision, as the start-up submits them (AppInitializer.initNetwork). */
+    private static RequestCallback uploadCallback;
+
+    /** Keeps the log uploader's settings and retry decision for the uploader. */
+    public static void submit(RequestCallback callback) {
+        uploadCallback = callback;
+    }
+
     public static String decode(byte[] data, byte[] key) {
         return StringDecoder.decode(data, key);
     }

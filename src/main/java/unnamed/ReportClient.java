@@ -117,7 +117,7 @@ public class ReportClient extends BaseRequester {
             }
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.isAdbEnabled(this.mContext));
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.isDevModeEnabled(this.mContext));
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), NetworkUtils3.hasTunnelInterface());
+            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), NetworkUtils3.hasListedNetworkInterface());
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.isSimCardReady());
             String selectedItem = ConfigLoader.getInstance().getSelectedItem();
             if (!TextUtils.isEmpty(selectedItem)) {

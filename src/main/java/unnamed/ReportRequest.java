@@ -127,8 +127,8 @@ public class ReportRequest extends BaseRequester {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject();
-            String ua = DeviceInfo3.getUa();
-            String ua2 = DeviceInfo3.getUa2();
+            String ua = DeviceInfo3.getUserAgent();
+            String ua2 = DeviceInfo3.getCustomUserAgent();
             if (!TextUtils.isEmpty(ua)) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }

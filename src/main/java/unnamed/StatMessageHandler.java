@@ -44,8 +44,8 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
         switch (msg.what) {
             case MSG_FLUSH:
                 //当消息为 MSG_FLUSH（101），清理过期数据并重置发送状态
-                StatDatabaseHolder.getStatDao().deleteExpired();
-                StatDatabaseHolder.getStatDao().resetSendingState();
+                StatDatabaseHolder.getStatDao().clearAllEvents();
+                StatDatabaseHolder.getStatDao().clearAll();
                 StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_REPORT:
@@ -58,7 +58,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 }
                 List<String> messageIds = StatHelper.parseStringList(reportData);
                 if (null != messageIds && !messageIds.isEmpty()) {
-                    StatDatabaseHolder.getStatDao().markSent(messageIds);
+                    StatDatabaseHolder.getStatDao().deleteByIds(messageIds);
                     StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}) + messageIds);
                 }
                 break;
@@ -72,7 +72,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
 
                 int pendingCount = 0;
                 try {
-                    pendingCount = StatDatabaseHolder.getStatDao().countPending();
+                    pendingCount = StatDatabaseHolder.getStatDao().count();
                 } catch (Exception e) {
                     Logger2.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -84,7 +84,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 if (pendingCount != 0 && pendingCount >= count) {
                     boolean busy = ServiceLocator
                             .get(AppProvider.class)
-                            .isBusy();
+                            .isNotInitialized();
                     if (busy) {
                         StatHelper.logElapsed( StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
@@ -328,10 +328,10 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
 
     public List<Stat> collectPending() throws Exception {
         long m_start2 = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().resetSendingState();
+        StatDatabaseHolder.getStatDao().clearAll();
         List<Stat> pending = null;
         try {
-            pending = StatDatabaseHolder.getStatDao().loadPending();
+            pending = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             pending = new ArrayList<>();
             Logger2.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -347,7 +347,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
         for (Stat entity : pending) {
             batch.add(entity.sessionId);
         }
-        StatDatabaseHolder.getStatDao().deleteBySessionIds(batch);
+        StatDatabaseHolder.getStatDao().deleteByNames(batch);
         long m_end2 = System.currentTimeMillis();
         long time = m_end2 - m_start2;
         if (time > 1708241049154L)

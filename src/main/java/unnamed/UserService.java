@@ -19,7 +19,7 @@ public interface UserService extends BaseInnerBuy {
 
     void requestJson(String paramJson, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener);
 
-    void clearSession();
+    void onAppForeground();
 
     boolean isSessionValid();
 
