@@ -359,7 +359,7 @@ public class LoginManager2 {
             return;
         }
         if (AppBootstrap.getAppSettings() != null) {
-            AdSourceManager.getInstance(AppBootstrap.getAppSettings()).preload();
+            AdSourceManager.getInstance(AppBootstrap.getAppSettings()).startAll();
         }
     }
 
@@ -417,6 +417,11 @@ public class LoginManager2 {
 
     public boolean isVip() {
         return this.vipOverride != null ? this.vipOverride : this.vip;
+    }
+
+    /** Whether the ad layer stays off for this user: a member (preloadAds starts no ad SDK for one either). */
+    public boolean isDisabled() {
+        return isVip();
     }
 
     private void reportError(String stage, String message) {
