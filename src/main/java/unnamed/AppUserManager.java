@@ -29,12 +29,36 @@ public class AppUserManager extends BaseApplicationProvider implements UserServi
     public void loadRequest(UserInfoListener userInfoListener) {
         long startTime = System.currentTimeMillis();
         
-        delegate.addSessionListener(userInfoListener);
+        // the session client tells its listeners the signed-in UserInfo; the listener here reads it as head info
+        delegate.addSessionListener(new AdRequest() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                userInfoListener.onSuccess(toHeadInfo(userInfo));
+            }
+
+            @Override
+            public void onError(String message) {
+                userInfoListener.onError(message);
+            }
+        });
         
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049430L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The account part of the user info that head-info listeners read: WeChat open id and name, token, avatar. */
+    private static UserHeadInfo toHeadInfo(UserInfo userInfo) {
+        if (userInfo == null) {
+            return null;
+        }
+        UserHeadInfo info = new UserHeadInfo();
+        info.openId = userInfo.getWeixinOpenId();
+        info.nickName = userInfo.getWeixinName();
+        info.accessToken = userInfo.getAccessToken();
+        info.avatarUrl = userInfo.getHeadImgUrl();
+        return info;
     }
 
     @Override

@@ -116,6 +116,11 @@ public class DramaItem {
         return -1;
     }
 
+    /** The unlock state the play screen sets (1 once unlocked there). */
+    public int getUnlockState() {
+        return unlockState;
+    }
+
     public long getId() {
         return getHeatNum();
     }

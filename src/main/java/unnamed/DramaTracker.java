@@ -215,7 +215,7 @@ public class DramaTracker {
         if (item == null) return properties;
 
         properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(item.getId()));
-        properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), item.getTitle());
+        properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), item.getDramaId());
         properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), item.getType());
 
         if (item.gzDrama != null) {

@@ -325,7 +325,7 @@ public class EventReporter4 {
             int resultCode = request.getOffset();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request.formatCode(resultCode));
 
-            int requestCode = request.getResultCode();
+            int requestCode = request.getPriority();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     requestCode > 0 ? requestCode : -1);
 
@@ -1577,7 +1577,7 @@ public class EventReporter4 {
             }
             json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceIdUtils.isAdbEnabled(ConfigManager2.getApplication()));
             json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceIdUtils.isDevModeEnabled(ConfigManager2.getApplication()));
-            json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppInfo.getInfo());
+            json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), NetworkUtils3.hasListedNetworkInterface());
             if (record.getPrice() != null) {
                 json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), record.getPrice());
             }

@@ -135,16 +135,16 @@ public class ReportRequest extends BaseRequester {
             if (!TextUtils.isEmpty(ua2)) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua2));
             }
-            long freeSpace = DeviceInfo3.getFreeSpace(mContext);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), freeSpace);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceMetric(mContext));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceMetricExtra(mContext));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils3.getNetworkInfo());
+            long firstInstallTime = DeviceInfo3.getFirstInstallTime(mContext);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstInstallTime);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isAdbEnabled(mContext));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isDevModeEnabled(mContext));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils3.hasListedNetworkInterface());
             if (!SafetyChecks.CodeChecks.isNotBlockedRange()) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getRestrictedDeviceInfo());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSimCardReady());
             }
             if (!SafetyChecks.CodeChecks.matchesKnownCode()) {
-                String serverIds = ConfigLoader.getInstance().getServerIds();
+                String serverIds = ConfigLoader.getInstance().getSelectedItem();
                 if (!TextUtils.isEmpty(serverIds)) {
                     JSONArray aoi = new JSONArray();
                     aoi.put(serverIds);
