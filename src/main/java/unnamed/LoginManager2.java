@@ -77,7 +77,7 @@ public class LoginManager2 {
     }
 
     private void onConfigResult(final ConfigResponse userInfo, final Boolean vipValue) {
-        ConfigHolder.getInstance().update(userInfo);
+        LogoutManager2.getInstance().handleResponse(userInfo);
         this.markConfigCached();
         this.updateState(userInfo.label, userInfo.defaultEnabled, userInfo.priority, userInfo.retryable, !userInfo.defaultEnabled, vipValue);
 
@@ -259,7 +259,7 @@ public class LoginManager2 {
 
     private void onRefreshResult(final ConfigResponse userInfo, final Boolean vipValue) {
         getInstance().markFetched();
-        ConfigHolder.getInstance().update(userInfo);
+        LogoutManager2.getInstance().handleResponse(userInfo);
         updateState(userInfo.label, userInfo.defaultEnabled, userInfo.priority, userInfo.retryable, true, vipValue);
         this.markConfigCached();
         UserService userService = ModuleRegistry.get(UserService.class);
