@@ -57,10 +57,15 @@ public class SearchTracker {
         }
     }
     
-    /**
-     * 发送埋点数据（类型值 1）
-     */
+    /** The home page's search entry was tapped (DramaHomeFragmentB names it trackPlayback). */
     public static void trackPlayback() {
+        reportSearchEntry();
+    }
+
+    /**
+     * 发送埋点数据（类型值 1）：首页搜索入口被点击
+     */
+    public static void reportSearchEntry() {
         try {
             JSONObject properties = buildBaseProperties();
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
