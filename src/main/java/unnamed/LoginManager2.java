@@ -77,7 +77,7 @@ public class LoginManager2 {
     }
 
     private void onConfigResult(final ConfigResponse userInfo, final Boolean vipValue) {
-        ConfigHolder.getInstance().update(userInfo);
+        LogoutManager2.getInstance().handleResponse(userInfo);
         this.markConfigCached();
         this.updateState(userInfo.label, userInfo.defaultEnabled, userInfo.priority, userInfo.retryable, !userInfo.defaultEnabled, vipValue);
 
@@ -259,7 +259,7 @@ public class LoginManager2 {
 
     private void onRefreshResult(final ConfigResponse userInfo, final Boolean vipValue) {
         getInstance().markFetched();
-        ConfigHolder.getInstance().update(userInfo);
+        LogoutManager2.getInstance().handleResponse(userInfo);
         updateState(userInfo.label, userInfo.defaultEnabled, userInfo.priority, userInfo.retryable, true, vipValue);
         this.markConfigCached();
         UserService userService = ModuleRegistry.get(UserService.class);
@@ -359,7 +359,7 @@ public class LoginManager2 {
             return;
         }
         if (AppBootstrap.getAppSettings() != null) {
-            AdSourceManager.getInstance(AppBootstrap.getAppSettings()).preload();
+            AdSourceManager.getInstance(AppBootstrap.getAppSettings()).startAll();
         }
     }
 
@@ -417,6 +417,11 @@ public class LoginManager2 {
 
     public boolean isVip() {
         return this.vipOverride != null ? this.vipOverride : this.vip;
+    }
+
+    /** Whether the ad layer stays off for this user: a member (preloadAds starts no ad SDK for one either). */
+    public boolean isDisabled() {
+        return isVip();
     }
 
     private void reportError(String stage, String message) {
