@@ -269,8 +269,8 @@ public class AdSlotController {
 
         if (record.getBody() != null && AppBootstrap.getAppSettings().isTestMode()) {
             if(l != null){
-                record.setWeight(l.i1il1li().ii1iiI());
-                record.setRate(l.i1il1li().l1iII1i111());
+                record.setWeight(l.getStatInfo().getBaseDuration());
+                record.setRate(l.getStatInfo().getAdjustedDuration());
             }
             record.setEnabled(false);
             record.setLevelFromCode(code.getCode());
@@ -300,8 +300,8 @@ public class AdSlotController {
         long startMillis = System.currentTimeMillis();
         if (record.getBody() != null && AppBootstrap.getAppSettings().isTestMode()) {
             if(l != null){
-                record.setWeight(l.i1il1li().ii1iiI());
-                record.setRate(l.i1il1li().l1iII1i111());
+                record.setWeight(l.getStatInfo().getBaseDuration());
+                record.setRate(l.getStatInfo().getAdjustedDuration());
             }
             record.setEnabled(true);
             record.setLevel(0);

@@ -114,12 +114,12 @@ public abstract class LoaderChain {
         if (this.reportEnabled) {
             BidRecordCache.getInstance().putBid(
                     false,
-                    adLoader.getStatInfo().getAdPositionId(),
-                    adLoader.getSourceType(),
-                    adLoader.getStatInfo().getAdPositionType(),
-                    adLoader.getSourceName(),
                     adLoader.getCodeId(),
                     adLoader.getStatInfo().getSessionId(),
+                    adLoader.getSourceName(),
+                    String.valueOf(adLoader.getSourceType()),
+                    adLoader.getStatInfo().getAdPositionType(),
+                    adLoader.getEcpm(),
                     adLoader.getStatInfo().getRequestId(),
                     false,
                     System.currentTimeMillis()
