@@ -446,7 +446,7 @@ public class AdConfigManager2 {
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             // 零点后的前10分钟内不请求
-            if (DeviceInfo3.isMidnightSkipEnabled() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (DeviceInfo3.isPackageParityOk() && hour == 0 && minute >= 0 && minute <= 10) {
                 AppLog.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastRequestTime = SystemClock.elapsedRealtime();
                 return;

@@ -398,7 +398,7 @@ public class AdLoadManager3 {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .requestMethod(1)
+                .setMethod(1)
                 .retryPolicy(new RetryPolicy(3 * 5000, 3, 1.0f))
                 .build();
         jsonObjectApiRequest.execute();

@@ -564,7 +564,7 @@ public class AdLoadScheduler implements AdLoadManager4{
     private void scheduleLoad(AdLoader skipLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         Handler handler = getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_DELAYED_LOAD, skipLoader), this.host.loadDelay);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_DELAYED_LOAD, skipLoader), this.host.lastUpdate);
         long endTime = System.currentTimeMillis();
         if (endTime - currentTimeMillis > 1708241049314L) {
             System.out.println(endTime - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -99,7 +99,7 @@ public class AdLoaderWrapper {
         public void onAdShowed() {
             super.onAdShowed();
             if (adRequest.getRequestParams() != null && adRequest.getRequestParams().getPositionId() != null) {
-                AppSessionStore.Companion.incrementTaskCount(adRequest.getRequestParams().getPositionId());
+                AppSessionStore.INSTANCE.incrementTaskCount(adRequest.getRequestParams().getPositionId());
             }
 
             if (!TextUtils.isEmpty(tip)) {

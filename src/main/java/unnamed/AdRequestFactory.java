@@ -145,7 +145,7 @@ public class AdRequestFactory {
                                     biddingHandler.setConfig(createRequestChain(biddingHandler, isAutoStrategy, hasBidConfigs));
                                 }
                                 biddingHandler.appendLoader(loader);
-                                loader.getReportInfo().attachTo(biddingHandler.getDelegate());
+                                loader.getReportInfo().attachTo((int) biddingHandler.getLastUpdate());
                             }
                         }
                         else {
@@ -155,7 +155,7 @@ public class AdRequestFactory {
                                 splashController.setConfig(createRequestChain(splashController, isAutoStrategy, hasBidConfigs));
                             }
                             splashController.appendLoader(loader);
-                            loader.getReportInfo().attachTo(splashController.getDelegate());
+                            loader.getReportInfo().attachTo((int) splashController.getLastUpdate());
                         }
                     }
                 }

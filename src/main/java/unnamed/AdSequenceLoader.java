@@ -58,7 +58,7 @@ public class AdSequenceLoader extends AdWaterfallLoader {
                 adCandidate.measure = matchScore;
                 candidates.add(adCandidate);
                 if (AppLog.isEnabled()) {
-                    AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + zone.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchScore.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchScore.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + zone.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchScore.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchScore.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }

@@ -25,9 +25,9 @@ public class EcpmFetcher implements EcpmListener {
             }
             return;
         }
-        if (provider.getSourceType() == 5) {
+        if (provider.getSourceAdType() == 5) {
             String adId = provider.getAdId();
-            RevenueStats.getInstance().queryRevenue(provider.getAdType(), revenueYuan -> {
+            RevenueStats.getInstance().dispatchDecimal(provider.getEcpm(), revenueYuan -> {
                 long tagInner = System.currentTimeMillis();
                 String logTag = TAG;
                 AppLog.debugChunked(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + adId);

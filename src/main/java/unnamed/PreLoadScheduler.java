@@ -138,7 +138,7 @@ public final class PreLoadScheduler {
                             long t = System.currentTimeMillis();
                             setLastUpdateTime(PreLoadScheduler.this, System.currentTimeMillis());
                             setLastRequestTime(PreLoadScheduler.this, System.currentTimeMillis());
-                            ConfigStore.getInstance().updateConfig(cfg);
+                            BottomAdPoolManager.getInstance().updateConfig(cfg);
                             callback.onSuccess(collectItemsFor(PreLoadScheduler.this, cfg));
                             ConfigManager4.saveHighEcpmConfig(cfg);
                             long e = System.currentTimeMillis() - t;
@@ -154,7 +154,7 @@ public final class PreLoadScheduler {
                             ei.message = message;
                             EventReporter4.reportSerialized(ei);
                             if (cached != null) {
-                                ConfigStore.getInstance().updateConfig(cached);
+                                BottomAdPoolManager.getInstance().updateConfig(cached);
                                 callback.onSuccess(collectItemsFor(PreLoadScheduler.this, cached));
                             } else {
                                 callback.onError(message);
@@ -173,7 +173,7 @@ public final class PreLoadScheduler {
                     });
         } else {
             lastRequestTime = System.currentTimeMillis();
-            ConfigStore.getInstance().updateConfig(cached);
+            BottomAdPoolManager.getInstance().updateConfig(cached);
             callback.onSuccess(collectItems(cached));
         }
         long e = System.currentTimeMillis() - t;
@@ -733,7 +733,7 @@ public final class PreLoadScheduler {
                         long t = System.currentTimeMillis();
                         setLastUpdateTime(PreLoadScheduler.this, System.currentTimeMillis());
                         setLastRequestTime(PreLoadScheduler.this, System.currentTimeMillis());
-                        ConfigStore.getInstance().updateConfig(cfg);
+                        BottomAdPoolManager.getInstance().updateConfig(cfg);
                         callback.onSuccess(collectItemsFor(PreLoadScheduler.this, cfg));
                         ConfigManager4.saveHighEcpmConfig(cfg);
                         long e = System.currentTimeMillis() - t;
@@ -750,7 +750,7 @@ public final class PreLoadScheduler {
                         EventReporter4.reportSerialized(ei);
                         if (cached != null) {
                             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            ConfigStore.getInstance().updateConfig(cached);
+                            BottomAdPoolManager.getInstance().updateConfig(cached);
                             callback.onSuccess(collectItemsFor(PreLoadScheduler.this, cached));
                         } else {
                             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

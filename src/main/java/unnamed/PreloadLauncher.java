@@ -23,7 +23,7 @@ public class PreloadLauncher extends BaseApplication implements AdTemplateFour {
 	@Override
 	public void preload(Context realContext) {
 		long startTime = System.currentTimeMillis();
-		ReportUtils2.sendInfoPreferAltId(realContext);
+		DeviceReportUtils.reportDeviceInfo();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1708241049593L){
 			System.out.println(elapsed +
@@ -34,7 +34,7 @@ public class PreloadLauncher extends BaseApplication implements AdTemplateFour {
 	@Override
 	public void init(Context realContext) {
 		long startTime = System.currentTimeMillis();
-		ReportUtils2.sendInfoPreferExtra(realContext);
+		DeviceReportUtils.reportAppInfo();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1708241049593L){
 			System.out.println(elapsed +

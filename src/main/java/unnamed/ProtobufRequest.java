@@ -68,6 +68,11 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
             return this;
         }
 
+        /** The name CsjBiddingClient uses (the ad network's bidding answer is the message itself, not the server wrapper). */
+        public ProtobufRequestBuilder<T> useDefaults() {
+            return setRawResponse();
+        }
+
         /**
          * Builds the request.
          *

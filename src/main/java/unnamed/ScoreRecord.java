@@ -15,9 +15,9 @@ public class ScoreRecord {
     private int count;
     private String title;
     private Map<String, Double> scores;
-    private Summary summary;
+    private AdListener4 summary;
 
-    public static Summary setSummary(ScoreRecord scoreRecord, Summary summary) {
+    public static AdListener4 setSummary(ScoreRecord scoreRecord, AdListener4 summary) {
         long startTime = System.currentTimeMillis();
         scoreRecord.summary = summary;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -205,9 +205,14 @@ public class ScoreRecord {
         return result;
     }
 
-    public Summary getSummary(){
+    /** The listener the position config request answers (onSuccess / onError), set as the builder's summary. */
+    public AdListener4 getConfigListener() {
+        return getSummary();
+    }
+
+    public AdListener4 getSummary(){
         long startTime = System.currentTimeMillis();
-        Summary result = summary;
+        AdListener4 result = summary;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +289,7 @@ public class ScoreRecord {
         private String label;
         private Map<String, Double> scores;
         private Double score;
-        private Summary summary;
+        private AdListener4 summary;
 
         private Builder() {
 
@@ -330,7 +335,7 @@ public class ScoreRecord {
             return this;
         }
 
-        public Builder setSummary(Summary summary) {
+        public Builder setSummary(AdListener4 summary) {
             long startTime = System.currentTimeMillis();
             this.summary = summary;
             long elapsed = System.currentTimeMillis() - startTime;
