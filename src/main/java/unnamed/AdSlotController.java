@@ -680,4 +680,32 @@ public class AdSlotController {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** AdLoadController3's names for the steps above (its listener repeats the main flow). */
+    public long getStartTime(String slotId) {
+        return getStartMillis(slotId);
+    }
+
+    /** The time from request to fill, kept in the request record. */
+    public void recordFillTime(long millis) {
+        setTimeout(millis);
+    }
+
+    public void dispatch(LoaderChain group) {
+        loadFromNode(group);
+    }
+
+    public void dispatch(PositionConfigBean config, String group) {
+        applyConfig(config, group);
+    }
+
+    /** A loader from the pool is reused for the config (as AdLoadController3's cached-loader step). */
+    public void notifyLoaded(PositionConfigBean config) {
+        applyFallbackStrategy(config);
+    }
+
+    /** The config is loaded freshly. */
+    public void notifyFilled(PositionConfigBean config) {
+        applyStrategy(config);
+    }
 }

@@ -349,6 +349,11 @@ public class AdSourceManager {
         return adSource;
     }
 
+    /** Starts the ad SDK sources ahead of use (LoginManager2's preload for a non-member). */
+    public void preload() {
+        startAll();
+    }
+
     public void startAll() {
         long time = System.currentTimeMillis();
         if (started) {

@@ -1260,6 +1260,11 @@ public abstract class LoaderChain {
         return findLoader;
     }
 
+    /** The chain's load log so far (what its steps appended), for the controller's log line. */
+    public String getDescription() {
+        return logBuilder.toString();
+    }
+
     public AdStats getReporter() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
