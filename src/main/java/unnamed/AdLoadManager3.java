@@ -399,7 +399,7 @@ public class AdLoadManager3 {
                     }
                 })
                 .setMethod(1)
-                .retryPolicy(new RetryPolicy(3 * 5000, 3, 1.0f))
+                .setRetryPolicy(new RetryPolicy(3 * 5000, 3, 1.0f))
                 .build();
         jsonObjectApiRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;
