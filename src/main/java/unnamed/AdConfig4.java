@@ -1,17 +1,8 @@
 package unnamed;
-
 import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
-
-/** The config a bottom-pool load runs with: the pool item (its ad pool id, position type and cache counts). */
-public class AdConfig4 {
-
-    private final BottomAdPoolConfig.BottomAdPoolConfigItem item;
-
+/** The name BottomAdPoolManager gives the bottom-pool load request: it is a BottomAdPoolEntry (the pool item). */
+public class AdConfig4 extends BottomAdPoolEntry {
     public AdConfig4(BottomAdPoolConfig.BottomAdPoolConfigItem item) {
-        this.item = item;
-    }
-
-    public BottomAdPoolConfig.BottomAdPoolConfigItem getItem() {
-        return item;
+        super(item);
     }
 }

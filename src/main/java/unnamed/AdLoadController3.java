@@ -677,14 +677,14 @@ public class AdLoadController3 {
                 AdLoader cachedLoader = selectLoader(positionConfigBean);
                 if (cachedLoader != null && !isLoaderRejected(positionConfigBean, cachedLoader)) {
                     startAdRequest(positionConfigBean, cachedLoader, adTag);
-                    if (!ScoreRecord.isBidModeEnabled(bidModeCode)) {
+                    if (!ScoreRecord.isModeOne(bidModeCode)) {
                         ScoreRecord ctrlBuilder = ScoreRecord.builder()
                             .setTag(this.adTag)
-                            .setPositionId(this.positionId)
-                            .setSessionId(adTag)
-                            .setPrice(getPrice())
-                            .setRequestCount(getRequestCount())
-                            .setMode(bidModeCode)
+                            .setTitle(this.positionId)
+                            .setLabel(adTag)
+                            .setScore(getPrice())
+                            .setCount(getRequestCount())
+                            .setLevel(bidModeCode)
                             .build();
 
                         PositionConfigLoader configLoader2 = PositionConfigLoader.getInstance(
@@ -756,12 +756,12 @@ public class AdLoadController3 {
 
         ScoreRecord ctrlBuilder = ScoreRecord.builder()
                 .setTag(this.adTag)
-                .setPositionId(this.positionId)
-                .setSessionId(adTag)
-                .setPrice(getPrice())
-                .setRequestCount(getRequestCount())
-                .setMode(bidModeCode)
-                .setFailureListener(new AdFailureListener(this, adTag))
+                .setTitle(this.positionId)
+                .setLabel(adTag)
+                .setScore(getPrice())
+                .setCount(getRequestCount())
+                .setLevel(bidModeCode)
+                .setSummary(new AdFailureListener(this, adTag))
                 .build();
 
         PositionConfigLoader loader = PositionConfigLoader.getInstance(this.context);
@@ -2806,6 +2806,11 @@ public class AdLoadController3 {
         return d;
     }
 
+    /** BottomAdPoolManager's name for {@link #setRequest}: load the bottom-pool item. */
+    public void loadAd(BottomAdPoolEntry entry) {
+        setRequest(entry);
+    }
+
     public void setRequest(BottomAdPoolEntry adStrategy) {
         long currentTimeMillis = System.currentTimeMillis();
         resetState();
@@ -2980,8 +2985,8 @@ public class AdLoadController3 {
                 }
                 AdPositionConfig loaderStat = loader.getStatBean();
                 BidRecordCache.getInstance()
-                        .record(true, loaderStat.getRequestId(), loader.getPlatform(), loaderStat.getPositionId(), loader.getSourceId(), loader.getAdCodeId(),
-                        loaderStat.getBidPrice(), loaderStat.getSourceType(), false, System.currentTimeMillis());
+                        .putBid(true, loader.getAdCodeId(), loaderStat.getRequestId(), loader.getPlatform(), loaderStat.getSourceType(), loaderStat.getAdPositionType(),
+                        loaderStat.getBidPrice(), loader.getSourceId(), false, System.currentTimeMillis());
             } else {
                 fillReportType(handle, fetchStatsSnapshot());
                 if (isBiddingMode()) {
@@ -3464,6 +3469,12 @@ public class AdLoadController3 {
 
     public String getVerticalKey() {
         return getAdUnitKey();
+    }
+
+    /** The info (eCPM, placement, source) of the loader this controller holds now; null before one is loaded. */
+    public AdInfo2 getLoaderInfo() {
+        AdLoader loader = getCurrentLoader();
+        return loader != null ? new AdInfo2(loader) : null;
     }
 
     public String getRewardKey() {

@@ -237,7 +237,7 @@ public class AdManager {
         return loader.getCurrentLoader();
     }
 
-    public AdSourceConfig getAdInfo() {
+    public AdInfo2 getAdInfo() {
         return loader.getLoaderInfo();
     }
 
