@@ -3471,10 +3471,20 @@ public class AdLoadController3 {
         return getAdUnitKey();
     }
 
-    /** The info (eCPM, placement, source) of the loader this controller holds now; null before one is loaded. */
-    public AdInfo2 getLoaderInfo() {
+    /** The info of the loader this controller holds now (the fields AdInfo2 reads back: eCPM, placement, source); null before one is loaded. */
+    public AdSourceConfig getLoaderInfo() {
         AdLoader loader = getCurrentLoader();
-        return loader != null ? new AdInfo2(loader) : null;
+        if (loader == null) {
+            return null;
+        }
+        AdSourceConfig info = new AdSourceConfig();
+        info.setSourceType(loader.getSourceType());
+        info.setWeight(loader.getEcpm());
+        info.setDescription(loader.getPlacementId());
+        info.setAdUnitId(loader.getSourceId());
+        info.setPriority(loader.getPriority());
+        info.setLabel(loader.getSource() != null ? loader.getSource().getLabel() : null);
+        return info;
     }
 
     public String getRewardKey() {

@@ -237,7 +237,7 @@ public class AdManager {
         return loader.getCurrentLoader();
     }
 
-    public AdInfo2 getAdInfo() {
+    public AdSourceConfig getAdInfo() {
         return loader.getLoaderInfo();
     }
 

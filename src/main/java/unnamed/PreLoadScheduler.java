@@ -333,7 +333,7 @@ public final class PreLoadScheduler {
                     Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                     removeLoadingFor(owner, positionType);
                     loadNext(owner);
-                    notifyListenersFor(owner, loader.getLoaderInfo(), item.getAdPositionType());
+                    notifyListenersFor(owner, new AdInfo2(loader.getCurrentLoader()), item.getAdPositionType());
                     handleLoadResult(owner, true, positionType, item);
                     long e = System.currentTimeMillis() - t;
                     if (e > 1708241049292L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public final class PreLoadScheduler {
                 long t = System.currentTimeMillis();
                 Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removeLoadingFor(owner, positionType);
-                notifyListenersFor(owner, loader.getLoaderInfo(), item.getAdPositionType());
+                notifyListenersFor(owner, new AdInfo2(loader.getCurrentLoader()), item.getAdPositionType());
                 handleLoadResult(owner, true, positionType, item);
                 long e = System.currentTimeMillis() - t;
                 if (e > 1708241049293L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
