@@ -386,7 +386,7 @@ public class AdConfigManager2 {
                 if (result.isEmpty()) return;
                 report.setUpdateTime(SystemClock.uptimeMillis());
                 report.setDepth(0);
-                EventReporter4.logElapsed(report);
+                EventReporter4.report(report);
                 try {
                     cacheLock.writeLock().lock();
                     for (int i = 0; i < result.size(); i++) {
@@ -406,7 +406,7 @@ public class AdConfigManager2 {
             public void onError(String message) {
                 report.setDepth(-1);
                 report.setUpdateTime(SystemClock.uptimeMillis());
-                EventReporter4.logElapsed(report);
+                EventReporter4.report(report);
             }
         });
     }

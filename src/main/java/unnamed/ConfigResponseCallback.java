@@ -28,7 +28,7 @@ public class ConfigResponseCallback implements ResponseCallbacks.SuccessCallback
         response.code = 200;
         String token = response.accessToken;
         boolean allow = response.loggedIn;
-        LoginManager2.saveLoginState(loginManager, StringDecoder.decode(new byte[]{}, new byte[]{}), token, allow, response.expiresIn, response.autoLogin);
+        LoginManager2.callReportConfigResult(loginManager, StringDecoder.decode(new byte[]{}, new byte[]{}), token, allow, (int) response.expiresIn, response.autoLogin);
         ConfigLoader.getInstance().fetch(AppBootstrap.getApplication().getApplicationContext(), result -> onConfigLoaded(response, result));
     }
 
