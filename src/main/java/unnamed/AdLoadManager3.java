@@ -398,8 +398,8 @@ public class AdLoadManager3 {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .requestMethod(1)
-                .retryPolicy(new RetryPolicy(3 * 5000, 3, 1.0f))
+                .setMethod(1)
+                .setRetryPolicy(new RetryPolicy(3 * 5000, 3, 1.0f))
                 .build();
         jsonObjectApiRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -269,8 +269,8 @@ public class AdSlotController {
 
         if (record.getBody() != null && AppBootstrap.getAppSettings().isTestMode()) {
             if(l != null){
-                record.setWeight(l.i1il1li().ii1iiI());
-                record.setRate(l.i1il1li().l1iII1i111());
+                record.setWeight(l.getStatInfo().getBaseDuration());
+                record.setRate(l.getStatInfo().getAdjustedDuration());
             }
             record.setEnabled(false);
             record.setLevelFromCode(code.getCode());
@@ -300,8 +300,8 @@ public class AdSlotController {
         long startMillis = System.currentTimeMillis();
         if (record.getBody() != null && AppBootstrap.getAppSettings().isTestMode()) {
             if(l != null){
-                record.setWeight(l.i1il1li().ii1iiI());
-                record.setRate(l.i1il1li().l1iII1i111());
+                record.setWeight(l.getStatInfo().getBaseDuration());
+                record.setRate(l.getStatInfo().getAdjustedDuration());
             }
             record.setEnabled(true);
             record.setLevel(0);
@@ -679,5 +679,33 @@ public class AdSlotController {
         if (elapsed > 1708241049350L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** AdLoadController3's names for the steps above (its listener repeats the main flow). */
+    public long getStartTime(String slotId) {
+        return getStartMillis(slotId);
+    }
+
+    /** The time from request to fill, kept in the request record. */
+    public void recordFillTime(long millis) {
+        setTimeout(millis);
+    }
+
+    public void dispatch(LoaderChain group) {
+        loadFromNode(group);
+    }
+
+    public void dispatch(PositionConfigBean config, String group) {
+        applyConfig(config, group);
+    }
+
+    /** A loader from the pool is reused for the config (as AdLoadController3's cached-loader step). */
+    public void notifyLoaded(PositionConfigBean config) {
+        applyFallbackStrategy(config);
+    }
+
+    /** The config is loaded freshly. */
+    public void notifyFilled(PositionConfigBean config) {
+        applyStrategy(config);
     }
 }
