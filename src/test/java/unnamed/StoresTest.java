@@ -41,4 +41,12 @@ public class StoresTest {
         assertEquals("c1", PublicPropertyStore.getInstance().getProperty("channel", ""));
         assertEquals("none", PublicPropertyStore.getInstance().getProperty("missing", "none"));
     }
+
+    @Test
+    public void mmkvStoreValueSurvivesReopening() {
+        MmkvManager.getInstance().init();
+        MmkvManager.getInstance().getMmkv("usage").encode("count", 3L);
+        assertEquals(3L, MmkvManager.getInstance().getMmkv("usage").decodeLong("count", 0L));
+        assertEquals("none", MmkvManager.getInstance().getMmkv("usage").decodeString("missing", "none"));
+    }
 }
