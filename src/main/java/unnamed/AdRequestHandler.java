@@ -269,7 +269,7 @@ public class AdRequestHandler {
                     }
                     reportPending = true;
 // 满足渠道条件时上报展示统计
-                    if (AppConfig.channel.startsWith(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+                    if (AppConfig.appChannel.startsWith(StringDecoder.decode(new byte[]{},new byte[]{}))) {
                         SensorsMustangAD.Companion tracker = SensorsMustangAD.Companion;
                         tracker.getInstance().trackAdShow(adMap.get(combatId));
                         tracker.getInstance().trackAdExposure(adMap.get(combatId));
@@ -278,7 +278,7 @@ public class AdRequestHandler {
                     }
                 }
                 @Override public void onAdShowFailed(Item item) {
-                    super.onAdShowFailed(item);
+                    AdEventListener.super.onAdShowFailed(item);
                     String lk_log = StringDecoder.decode(new byte[]{},new byte[]{});
                     String dbg_log = StringDecoder.decode(new byte[]{},new byte[]{});
 
