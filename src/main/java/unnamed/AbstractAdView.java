@@ -20,8 +20,8 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
         final long startTime = System.currentTimeMillis();
         createRequestBuilder()
                 .setUrl(getPlacementId())
-                .setRequestData(requestPayload)
-                .setMaxRetries(1)
+                .setBody(requestPayload)
+                .setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f))
                 .setPrimaryListener(new ResponseCallbacks.SuccessCallback() {
                     public void onJsonResponse(JSONObject jSONObject) {
                         final long startTime = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
                     }
                 })
                 .build()
-                .execute();
+                .postSigned();
         long endTimeLocal = System.currentTimeMillis();
         {
             long elapsed = (endTimeLocal) - startTime;
@@ -64,13 +64,13 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
         }
     }
 
-    public final JsonRequest.Builder createRequestBuilder() {
+    public final AdRequestFactory2.Builder createRequestBuilder() {
         final long startTime = System.currentTimeMillis();
-        JsonRequest.Builder returnValue = new JsonRequest.Builder(mContext)
+        AdRequestFactory2.Builder returnValue = new AdRequestFactory2.Builder(mContext)
                 .setSecondaryListener(new ResponseCallbacks.SuccessCallback() {
                     public void onJsonResponse(JSONObject jSONObject) {
                         final long startTime = System.currentTimeMillis();
-                        AbstractAdView.getHelper(AbstractAdView.this).applyResponse(jSONObject);
+                        AbstractAdView.getHelper(AbstractAdView.this).report(jSONObject);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708241049155L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
     }
 
     @Override
-    public final void onEvent(String event, JSONObject data) {
+    public final void enqueue(String event, JSONObject data) {
         final long startTime = System.currentTimeMillis();
         this.helper.enqueue(event, data);
         long endTimeLocal = System.currentTimeMillis();

@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AdPositionLoader extends AbstractAdPosition {
-    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
+    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag2;
     public AppSettings2 adSource;
     public PositionConfigBean positionConfig;
 
@@ -34,7 +34,7 @@ public abstract class AdPositionLoader extends AbstractAdPosition {
 
     public void setTimeout(long timeout) {
         long startTime = System.currentTimeMillis();
-        LoaderCounter.setTimeout(timeout);
+        setLastUpdate(timeout);
         long endTime = System.currentTimeMillis();
         long diffTime = endTime - startTime;
         if (diffTime > 1708241049291L) {

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 public class ExpressBannerAdLoader extends BiddingAdAdapter {
     public TTNativeExpressAd expressAd;
+    private boolean rendered;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public int expressHeight = 0;
 
@@ -55,7 +56,7 @@ public class ExpressBannerAdLoader extends BiddingAdAdapter {
 
     // Reads a nested JSON object out of the loaded ad via reflection.
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object fieldValue = ReflectUtils.reflect(this.expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object nestedValue = ReflectUtils.reflect(fieldValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -413,7 +414,7 @@ public class ExpressBannerAdLoader extends BiddingAdAdapter {
 
     public static boolean setShown(ExpressBannerAdLoader loader, boolean value) {
         long startTime = System.currentTimeMillis();
-        loader.shown = value;
+        loader.setShown(value);
         long sum = System.currentTimeMillis();
         long result = sum - startTime;
         if (result > 1708241049541L) {

@@ -63,7 +63,7 @@ public class KsSplashAdAdapter extends KuaiShouBiddingAd {
 
     public static void cleanupAfterNullAd(KsSplashAdAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.handleFailure();
         long end = System.currentTimeMillis();
         if (end - start > 1708241049101L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class KsSplashAdAdapter extends KuaiShouBiddingAd {
 
     public static void cleanupAfterError(KsSplashAdAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.handleFailure();
         long end = System.currentTimeMillis();
         if (end - start > 1708241049101L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class KsSplashAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         // The SDK keeps the ad template in a private field, read it reflectively
         Field templateField = this.splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

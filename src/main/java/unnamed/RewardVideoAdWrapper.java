@@ -33,7 +33,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
         cacheTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void loadAd() {
+    private void loadRewardVideoAd() {
         KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
@@ -62,12 +62,12 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isValid() {
         return true;
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdObject() throws Throwable {
         // reads the SDK's internal ad info by reflection
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -77,7 +77,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
 
     @Override
     public void finishLoss() {
-        runWhenReady(this::loadAd);
+        runWhenReady(this::loadRewardVideoAd);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                 public void onAdClicked() {
                     AppLog.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        adTracker.setVisible(SplashActivityTracker.getInstance().isRepeatedTouch());
+                        statistics.setVisible(SplashActivityTracker.getInstance().isRepeatedTouch());
                         listener.onAdClicked();
                     }
                 }
@@ -102,7 +102,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                     AppLog.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                     if (type == 1) {
                         if (listener != null && listener instanceof AdListener) {
-                            ((AdListener) listener).onAdReward(new AdInfo4());
+                            ((AdListener) listener).onAdRewarded(new AdInfo4());
                         }
                     } else {
                         AppLog.warn(adId, StringDecoder.decode(new byte[]{}, new byte[]{})+type+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                 public void onPageDismiss() {
                     AppLog.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        adTracker.setVisible(SplashActivityTracker.getInstance().isRepeatedTouch());
+                        statistics.setVisible(SplashActivityTracker.getInstance().isRepeatedTouch());
                         listener.onAdDismissed();
                         listener.onAdClosed();
                     }
@@ -145,9 +145,9 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                 public void onVideoPlayStart() {
                     AppLog.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean remove = SplashActivityTracker.getInstance().removeMatchedKey(cacheKey);
-                    adTracker.setDeleted(remove);
-                    boolean add = SplashActivityTracker.getInstance().addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), adTracker.getPositionName());
-                    adTracker.setEnabled(add);
+                    statistics.setDeleted(remove);
+                    boolean add = SplashActivityTracker.getInstance().addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getPositionName());
+                    statistics.setEnabled(add);
                     if (listener != null) {
                         listener.onVideoStart();
                     }
@@ -173,7 +173,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
     public void notifyError(int code, String msg) {
         if (listener != null) {
             if (listener instanceof AdListener) {
-                ((AdListener) listener).onAdError(new ConfigEntry(code, msg));
+                ((AdListener) listener).onError(new ConfigEntry(code, msg));
             } else {
                 listener.onAdUnavailable();
             }

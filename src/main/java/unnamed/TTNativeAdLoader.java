@@ -87,10 +87,10 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	}
 
 	@Override
-	public void bindActivity(Activity activity)
+	public void showAd(Activity activity)
 	{
 		long start = System.currentTimeMillis();
-		bindView();
+		onActivityReady(activity);
 		long end = System.currentTimeMillis();
 		if (end - start > 1708241049562L){
 			System.out.println(end-start+StringDecoder.decode(new byte[] {},new byte[] {}));
@@ -98,7 +98,7 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	}
 
 	@Override
-	public Object getBidExtras() throws Throwable
+	public Object getRawAdObject() throws Throwable
 	{
 		long start = System.currentTimeMillis();
 		Object adField = ReflectUtils.reflect(nativeAd)
@@ -120,14 +120,14 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	}
 
 	@Override
-	public void destroyAd()
+	public void destroy()
 	{
 		long start = System.currentTimeMillis();
 		if (nativeAd != null)
 		{
 			nativeAd.destroy();
 		}
-		super.destroyAd();
+		super.destroy();
 		long end = System.currentTimeMillis();
 		if (end - start > 1708241049562L){
 			System.out.println(end-start+StringDecoder.decode(new byte[] {},new byte[] {}));
@@ -171,7 +171,7 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	public static AdPresenter setExpressAd(TTNativeAdLoader loader, AdPresenter adPresenter)
 	{
 		long start = System.currentTimeMillis();
-		loader.adPresenter = adPresenter;
+		loader.presenter = adPresenter;
 		long end = System.currentTimeMillis();
 		if (end - start > 1708241049562L){
 			System.out.println(end-start+StringDecoder.decode(new byte[] {},new byte[] {}));
@@ -212,7 +212,7 @@ public class TTNativeAdLoader extends BiddingAdAdapter
 	public static String getAdUnitId(TTNativeAdLoader loader)
 	{
 		long start = System.currentTimeMillis();
-		String string = loader.adUnitId;
+		String string = loader.codeId;
 		long end = System.currentTimeMillis();
 		if (end - start > 1708241049562L){
 			System.out.println(end-start+StringDecoder.decode(new byte[] {},new byte[] {}));
