@@ -10,15 +10,16 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.VolleyError;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AlipayService extends BaseApplication implements LoginBridge {
+public class AlipayService extends BaseApplicationProvider implements LoginBridge {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private AuthManager authManager;
+    private AlipayApi authManager;
     private long lastAuthTime;
 
     private void reportEvent(int i, String str, String str2, String str3) {
@@ -74,7 +75,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
 
     private void startAuth(final Activity activity, final String str, final LoginCallback2 loginCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskRunner.runInBackground(() -> authWithAlipay(activity, str, loginCallback));
+        TaskRunner2.postOnBackground(() -> authWithAlipay(activity, str, loginCallback));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,8 +113,12 @@ public class AlipayService extends BaseApplication implements LoginBridge {
         // Ignore repeated requests made within one second of the last one.
         if (this.lastAuthTime == 0 || System.currentTimeMillis() - this.lastAuthTime >= 1000) {
             this.lastAuthTime = System.currentTimeMillis();
-            this.authManager.fetchList(object -> handleAuthInfo(z, activity, loginCallback, object),
-                    volleyError -> handleFetchError(loginCallback, volleyError));
+            try {
+                this.authManager.requestAuthInfo(object -> handleAuthInfo(z, activity, loginCallback, object),
+                        volleyError -> handleFetchError(loginCallback, volleyError));
+            } catch (Exception e) {
+                handleFetchError(loginCallback, new VolleyError(e));
+            }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1708241049592L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,11 +203,15 @@ public class AlipayService extends BaseApplication implements LoginBridge {
                         String host = authResult.getHost();
                         String port = authResult.getPort();
                         AlipayService.reportStatus(AlipayService.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), port, host);
-                        AuthManager authManager = AlipayService.getAuthManager(AlipayService.this);
+                        AlipayApi authManager = AlipayService.getAuthManager(AlipayService.this);
                         LoginCallback2 loginCallback2 = loginCallback;
-                        authManager.postTwoFieldsWithCallbacks(host, port,
-                                object -> handleAuthSuccess(port, loginCallback2, host, object),
-                                volleyError -> handleAuthError(loginCallback2, port, host, volleyError));
+                        try {
+                            authManager.bindAlipayUser(new AlipayAuthBean(host, port),
+                                    object -> handleAuthSuccess(port, loginCallback2, host, object),
+                                    volleyError -> handleAuthError(loginCallback2, port, host, volleyError));
+                        } catch (Exception e) {
+                            handleAuthError(loginCallback2, port, host, new VolleyError(e));
+                        }
                     } else {
                         String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), clientId, authResult.getToken());
                         loginCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + clientId);
@@ -272,7 +281,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
         }
     }
 
-    private void payWithAlipay(final Activity activity, final String str, final PayCallback payCallback, final String str2) {
+    private void payWithAlipay(final Activity activity, final String str, final PayStateListener payCallback, final String str2) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,9 +297,9 @@ public class AlipayService extends BaseApplication implements LoginBridge {
                             payCallback.onSuccess();
                         } else {
                             try {
-                                payCallback.onError(Integer.parseInt(str3), str4);
+                                payCallback.onFailure(Integer.parseInt(str3), str4);
                             } catch (Exception unused) {
-                                payCallback.onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                payCallback.onFailure(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             try {
                                 AlipayService.forwardAuthResult(AlipayService.this, (String) payV2.get(StringDecoder.decode(new byte[]{}, new byte[]{})), str2);
@@ -298,7 +307,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
                             }
                         }
                     } else {
-                        payCallback.onError(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        payCallback.onFailure(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1708241049591L) {
@@ -307,7 +316,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
                 }
             });
         } catch (ClassNotFoundException unused) {
-            payCallback.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            payCallback.onFailure(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
@@ -315,9 +324,9 @@ public class AlipayService extends BaseApplication implements LoginBridge {
         }
     }
 
-    public static AuthManager getAuthManager(AlipayService alipayService) {
+    public static AlipayApi getAuthManager(AlipayService alipayService) {
         long currentTimeMillis = System.currentTimeMillis();
-        AuthManager authManager = alipayService.authManager;
+        AlipayApi authManager = alipayService.authManager;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +338,7 @@ public class AlipayService extends BaseApplication implements LoginBridge {
     public void setApplication(Application application) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setApplication(application);
-        this.authManager = new AuthManager(this.application);
+        this.authManager = AlipayApi.getInstance();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,9 +369,9 @@ public class AlipayService extends BaseApplication implements LoginBridge {
     }
 
     @Override
-    public void pay(final Activity activity, final String str, final String str2, final PayCallback payCallback) {
+    public void pay(final Activity activity, final String str, final String str2, final PayStateListener payCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskRunner.runInBackground(() -> payWithAlipay(activity, str, payCallback, str2));
+        TaskRunner2.postOnBackground(() -> payWithAlipay(activity, str, payCallback, str2));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -43,9 +43,9 @@ class ComponentManager private constructor() {
 
     fun getMainExecutor(): Handler = mainHandler
 
-    /** The drama module's main business service, found by its ARouter path. */
-    fun getMainBusinessService(): IMainBusinessService =
-        ARouter.getInstance().build(MAIN_BUSINESS_PATH).navigation() as IMainBusinessService
+    /** The drama module's main business service, found by its ARouter path; null while no module provides it. */
+    fun getMainBusinessService(): IMainBusinessService? =
+        ARouter.getInstance().build(MAIN_BUSINESS_PATH).navigation() as IMainBusinessService?
 
     /** The third-party content (CSJ/KS drama, news, draw feed) service, found by its ARouter path. */
     fun getThirdGGSdkService(): IThirdGGSdkService =
@@ -149,7 +149,7 @@ class ComponentManager private constructor() {
     internal fun application(): Application = Utils.getApp()
 
     companion object {
-        const val MAIN_BUSINESS_PATH = "/main_business/service/main"
+        const val MAIN_BUSINESS_PATH = IMainBusinessService.PATH
         const val THIRD_GG_SDK_PATH = "/thridAd/provider/thridAdSdk"
 
         private val INSTANCE: ComponentManager by lazy { ComponentManager() }

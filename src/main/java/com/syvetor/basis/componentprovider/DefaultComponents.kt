@@ -14,7 +14,9 @@ import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import unnamed.AdConfigManager
 import unnamed.AdRequest
+import unnamed.AppBootstrap
 import unnamed.AuthResult
 import unnamed.BooleanListener
 import unnamed.ResultCallback
@@ -29,7 +31,7 @@ internal class DefaultComponents(private val manager: ComponentManager) {
 
     private fun context(): Application = manager.application()
 
-    private fun mainBusiness(): IMainBusinessService = manager.getMainBusinessService()
+    private fun mainBusiness(): IMainBusinessService? = manager.getMainBusinessService()
 
     @SuppressLint("HardwareIds")
     private fun androidId(): String =
@@ -67,19 +69,21 @@ internal class DefaultComponents(private val manager: ComponentManager) {
     private var launchConfig: AdRequest? = null
 
     val host: HostProvider = object : HostProvider {
-        override fun isFeatureEnabled(): Boolean = mainBusiness().isSupported()
+        override fun isFeatureEnabled(): Boolean = mainBusiness()?.isSupported() ?: false
 
         override fun configure(request: AdRequest) {
             launchConfig = request
         }
 
+        override fun getLaunchConfig(): AdRequest? = launchConfig
+
         override fun getId(): String = androidId()
 
-        override fun getDebugModel(): DebugModel? = mainBusiness().createDebugModel()
+        override fun getDebugModel(): DebugModel? = mainBusiness()?.createDebugModel()
 
-        override fun getSourceValue(): String? = mainBusiness().getSourceTag()
+        override fun getSourceValue(): String? = mainBusiness()?.getSourceTag()
 
-        override fun getFlagOverride(): Boolean? = mainBusiness().getFlagOverride()
+        override fun getFlagOverride(): Boolean? = mainBusiness()?.getFlagOverride()
 
         override fun execute(task: Runnable) {
             manager.taskExecutor.execute(task)
@@ -186,12 +190,18 @@ internal class DefaultComponents(private val manager: ComponentManager) {
         override fun preInit(application: Application, beforePrivacy: Boolean) {
         }
 
+        /** Starts the ad SDK layer with the launch config turned into its settings (AppBootstrap keeps them). */
         override fun init(application: Application, config: AdRequest) {
             launchConfig = config
+            AppBootstrap.init(application, AdConfigManager.getInstance().getAdManager(config))
         }
 
+        /** The start after the privacy step: starts the SDK layer if [init] has not. */
         override fun start(application: Application, config: AdRequest) {
             launchConfig = config
+            if (!AppBootstrap.isInitialized()) {
+                AppBootstrap.init(application, AdConfigManager.getInstance().getAdManager(config))
+            }
         }
 
         override fun logDeviceId(deviceId: String?) {
