@@ -28,6 +28,73 @@ import unnamed.UserProfile
  * failed answer and take their own path.
  */
 class DataCenter private constructor() {
+    // members the play part uses
+
+    /** The Kuaishou drama the player opens next (set by DramaPlayActivity.openDramaFromConfig). */
+    @Volatile
+    private var currentTube: unnamed.TubeInfo? = null
+
+    fun setListener(tubeInfo: unnamed.TubeInfo) { currentTube = tubeInfo }
+    fun getTubeInfo(): unnamed.TubeInfo? = currentTube
+
+    /** The Kuaishou drama [contentItem] as a drama item, carrying the user's watch record of it. */
+    fun requestDramaDetailKs(contentItem: unnamed.ContentDramaItem, callback: (DramaItem) -> Unit) = withProfile { profile ->
+        val item = DramaItem()
+        item.gzKsDrama = contentItem
+        val id = contentItem.detail?.id?.toString()
+        val record = profile?.viewDramaDetails?.firstOrNull { it.dramaId == id }
+        if (record != null) {
+            item.unlockEpisodes = record.unLockEpisodes
+            item.finishEpisodes = record.finishEpisodes
+            item.lastViewNo = record.lastViewNo
+            item.lastViewTime = record.lastViewTime
+        }
+        callback(item)
+    }
+
+    /** The backend config of the player (end-of-drama dialogs, unlock), from the profile held now. */
+    fun getTubeConfig(): UserProfile.ConfigInfo? = userProfile?.configInfo
+
+    /** The user mode of the profile held now ("" while none is known). */
+    val currentUserMode: String
+        get() = userProfile?.userMode ?: ""
+
+    fun getUserMode(): String = currentUserMode
+
+    /** [callback] with the user mode once the profile is there. */
+    fun onInstanceReady(callback: (String?) -> Unit) = getUserMode(callback)
+
+    fun getStatusCode(): Int = userGroup
+
+    /**
+     * The rate the ticket dialogs turn the user's balance at: the withdraw ratio of the user's level (else of the
+     * withdraw config), as [signRequest] uses it.
+     */
+    fun queryExchangeRate(callback: (Double) -> Unit) = getBalanceInfo { info ->
+        callback(ratioConfig(info)?.withdrawRatio ?: info.userWithdrawInfo?.withdrawRatio ?: 0.0)
+    }
+
+    fun observeMultiplier(callback: (Double) -> Unit) = queryExchangeRate(callback)
+    fun fetchRate(callback: (Double) -> Unit) = queryExchangeRate(callback)
+
+    /** [callback] with the user's statistics once the profile is there (not called when it has none). */
+    fun addPendingCallback(callback: (UserProfile.UserStatistics) -> Unit) = withProfile { profile ->
+        profile?.userStatisticalData?.let(callback)
+    }
+
+    /** The unlock dialog was closed: [callback] with the user's statistics (UnLockDramaCloseCallback). */
+    fun requestUnlockCloseConfig(callback: (UserProfile.UserStatistics) -> Unit) = addPendingCallback(callback)
+
+    /** The user reached the minimum withdraw threshold for the [times]th time (CheckWithdrawThresholdCallback). */
+    fun saveProgress(times: Int) {
+        userProfile?.balanceInfo?.userWithdrawInfo?.reachMinWithdrawTimes = times
+    }
+
+    /** The user reached the withdraw-all threshold for the [times]th time (CheckAllWithdrawThresholdCallback). */
+    fun updateAwardTicket(times: Int) {
+        userProfile?.balanceInfo?.userWithdrawInfo?.reachConfigAllWithdrawTimes = times
+    }
+
 
     @Volatile
     private var userProfile: UserProfile? = null
