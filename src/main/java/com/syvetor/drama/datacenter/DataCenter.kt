@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import unnamed.AwardResult
+import unnamed.ContentDramaItem
 import unnamed.DetailRequest
 import unnamed.DramaInfo
 import unnamed.DramaItem
@@ -650,6 +651,7 @@ class DataCenter private constructor() {
 
     fun updateDrama(item: DramaItem) {
         synchronized(dramaCache) { dramaCache[item.getDramaId()] = item }
+        item.gzKsDrama?.let { ks -> ks.detail?.title?.let { ksDramaInfoMap[it] = ks } }
     }
 
     /**
@@ -780,6 +782,44 @@ class DataCenter private constructor() {
 
     fun getNewUserRecommend(callback: (List<UserProfile.ConfigInfo.RecommendDramaConfig>) -> Unit) =
         withProfile { callback(it?.configInfo?.recommendDramaConfigs ?: emptyList()) }
+
+    // ---------------------------------------------------------------- members the drama (non-play) part uses
+
+    /** The content SDK's dramas met so far, by title (the new-user tip finds its configured dramas here). */
+    val ksDramaInfoMap: MutableMap<String, ContentDramaItem> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The start-up config (the profile with its configInfo); [callback] gets whether it is there. */
+    fun loadInitConfig(callback: (Boolean) -> Unit) = fetchWithFlag(false, callback)
+
+    /** [callback] gets whether the user's profile is there, and the user's level. */
+    fun loadUserInfo(callback: (Boolean, Int) -> Unit) = withProfile { callback(it != null, it?.userLevel ?: 0) }
+
+    /** Whether withdrawing is open to the user now (a withdraw slot reached and covered by the balance). */
+    fun requestOpenState(callback: (Boolean?) -> Unit) = checkWithdrawState(callback)
+
+    /** The balance an episode earns: a drama's episodes times it is the money the drama is estimated to earn. */
+    fun observePrice(callback: (Double) -> Unit) = observeEcpm(callback)
+
+    /** The user's backend group code (as [userGroup]; TextProvider's labels follow group 7). */
+    val status: Int
+        get() = userGroup
+
+    /** The home page style of the user's backend group (2: the B home page). */
+    fun fetchHomeStyle(callback: (Int) -> Unit) = withProfile { callback(it?.userGroupPlus ?: 0) }
+
+    /** The movie tickets the user has left (0 while no profile is held); the trackers report it. */
+    fun getCachedCount(): Int = userProfile?.currMovieTicket ?: 0
+
+    /** The episode the user watches next in [item]: the one after the last watched, 0 past the last episode. */
+    fun findNextEpisode(item: DramaItem?): Int {
+        item ?: return 0
+        val next = item.lastViewNo + 1
+        val count = item.getEpisodeCount()
+        return if (count > 0 && next > count) 0 else next
+    }
+
+    /** The user's membership as the backend sends it (in force or not); null while no profile is held. */
+    fun getMemberInfo(): UserProfile.MemberInfo.UserMemberInfo? = userProfile?.memberInfo?.userMemberInfo
 
     companion object {
         private const val PROFILE_MAX_AGE = 30_000L
