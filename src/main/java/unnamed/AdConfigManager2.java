@@ -386,7 +386,7 @@ public class AdConfigManager2 {
                 if (result.isEmpty()) return;
                 report.setUpdateTime(SystemClock.uptimeMillis());
                 report.setDepth(0);
-                EventReporter4.logElapsed(report);
+                EventReporter4.report(report);
                 try {
                     cacheLock.writeLock().lock();
                     for (int i = 0; i < result.size(); i++) {
@@ -406,7 +406,7 @@ public class AdConfigManager2 {
             public void onError(String message) {
                 report.setDepth(-1);
                 report.setUpdateTime(SystemClock.uptimeMillis());
-                EventReporter4.logElapsed(report);
+                EventReporter4.report(report);
             }
         });
     }
@@ -446,7 +446,7 @@ public class AdConfigManager2 {
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             // 零点后的前10分钟内不请求
-            if (DeviceInfo3.isMidnightSkipEnabled() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (DeviceInfo3.isPackageParityOk() && hour == 0 && minute >= 0 && minute <= 10) {
                 AppLog.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastRequestTime = SystemClock.elapsedRealtime();
                 return;

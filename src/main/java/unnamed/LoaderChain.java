@@ -114,12 +114,12 @@ public abstract class LoaderChain {
         if (this.reportEnabled) {
             BidRecordCache.getInstance().putBid(
                     false,
-                    adLoader.getStatInfo().getAdPositionId(),
-                    adLoader.getSourceType(),
-                    adLoader.getStatInfo().getAdPositionType(),
-                    adLoader.getSourceName(),
                     adLoader.getCodeId(),
                     adLoader.getStatInfo().getSessionId(),
+                    adLoader.getSourceName(),
+                    String.valueOf(adLoader.getSourceType()),
+                    adLoader.getStatInfo().getAdPositionType(),
+                    adLoader.getEcpm(),
                     adLoader.getStatInfo().getRequestId(),
                     false,
                     System.currentTimeMillis()
@@ -1258,6 +1258,11 @@ public abstract class LoaderChain {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return findLoader;
+    }
+
+    /** The chain's load log so far (what its steps appended), for the controller's log line. */
+    public String getDescription() {
+        return logBuilder.toString();
     }
 
     public AdStats getReporter() {
