@@ -359,13 +359,13 @@ public class DeviceInfoHelper {
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppConstants.SDK_VERSION);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getBuildAttribute());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getHardwareAttribute());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getFixedAttribute(context));
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getRiskLevel());
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.hasRiskFlags());
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.isTablet(context));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), getUniqueIdentifier());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getCurrentState(context));
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.isAdbEnabled(context));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MANUFACTURER);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getRuntimeStatus(context));
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.isDevModeEnabled(context));
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdidInfoBean != null) {
                     if (mdidInfoBean.getOaid() != null) {
@@ -443,9 +443,9 @@ public class DeviceInfoHelper {
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), AppConstants.SDK_VERSION);
-                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getBuildAttribute());
-                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getHardwareAttribute());
-                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getFixedAttribute(context));
+                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getRiskLevel());
+                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.hasRiskFlags());
+                    cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.isTablet(context));
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MANUFACTURER);
                 }
                 // 始终处理可变字段
@@ -473,9 +473,9 @@ public class DeviceInfoHelper {
                     cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), getUniqueIdentifier());
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[0], new byte[0]));
-                cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getCurrentState(context));
+                cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.isAdbEnabled(context));
                 cachedJson.remove(StringDecoder.decode(new byte[0], new byte[0]));
-                cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getRuntimeStatus(context));
+                cachedJson.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.isDevModeEnabled(context));
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdidInfoBean != null) {
                     if (mdidInfoBean.getOaid() != null) {

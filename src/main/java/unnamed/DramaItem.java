@@ -121,6 +121,35 @@ public class DramaItem {
         return unlockState;
     }
 
+    /** The drama type of the list the item was put in (DataCenter.fetchItems sets heatType to the config's type). */
+    public int getType() {
+        return heatType;
+    }
+
+    /** The name of that type, from the backend's drama type configs ("" when none matches). */
+    public String getTypeName() {
+        UserProfile.ConfigInfo info = com.syvetor.drama.datacenter.DataCenter.Companion.getInstance().getCachedInfo();
+        if (info != null && info.dramaTypeConfigs != null) {
+            for (UserProfile.ConfigInfo.DramaTypeConfig config : info.dramaTypeConfigs) {
+                if (config.type == heatType && config.typeName != null) {
+                    return config.typeName;
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The user's membership state reported with the drama: 1 while a membership is in force, else 0. */
+    public int getVipState() {
+        UserProfile profile = com.syvetor.drama.datacenter.DataCenter.Companion.getInstance().getUserProfile();
+        if (profile == null || profile.memberInfo == null || profile.memberInfo.userMemberInfo == null) {
+            return 0;
+        }
+        UserProfile.MemberInfo.UserMemberInfo member = profile.memberInfo.userMemberInfo;
+        long now = profile.currentTime > 0 ? profile.currentTime : System.currentTimeMillis();
+        return member.memberType > 0 && member.expireTime > now ? 1 : 0;
+    }
+
     public long getId() {
         return getHeatNum();
     }

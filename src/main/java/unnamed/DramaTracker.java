@@ -219,7 +219,7 @@ public class DramaTracker {
         properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), item.getType());
 
         if (item.gzDrama != null) {
-            properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), item.gzDrama.label);
+            properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), item.gzDrama.type);
         }
 
         properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), item.getTypeName());
@@ -238,8 +238,8 @@ public class DramaTracker {
                 properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), NumberFormatter.format(userProfile.balanceInfo.balance));
             }
             if (userProfile.userStatisticalData != null) {
-                properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.primaryStat);
-                properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.secondaryStat);
+                properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.totalViewEpisode);
+                properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.totalAddTicketTimes);
             }
             properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), userProfile.userExp);
             properties.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), userProfile.userLevel);

@@ -50,10 +50,10 @@ public class WithdrawalTracker {
     UserProfile profile = companion.getInstance().getUserProfile();
     if (profile != null) {
       if (profile.userStatisticalData != null) {
-        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userStatisticalData.statValue);
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userStatisticalData.totalViewEpisode);
       }
       if (profile.balanceInfo != null && profile.balanceInfo.userWithdrawInfo != null) {
-        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.balanceInfo.userWithdrawInfo.withdrawValue);
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.balanceInfo.userWithdrawInfo.withdrawMoney);
       }
     }
 
