@@ -96,6 +96,12 @@ class DataCenter private constructor() {
         userProfile?.balanceInfo?.userWithdrawInfo?.reachConfigAllWithdrawTimes = times
     }
 
+    /** [userMode] holds the mode of the profile held now without being it (the exact case is [isCacheValid]). */
+    fun containsKeyword(userMode: String?): Boolean {
+        val mode = userProfile?.userMode
+        return !userMode.isNullOrEmpty() && !mode.isNullOrEmpty() && userMode != mode && userMode.contains(mode)
+    }
+
 
     @Volatile
     private var userProfile: UserProfile? = null

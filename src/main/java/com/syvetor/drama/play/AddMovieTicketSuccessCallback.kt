@@ -13,7 +13,7 @@ internal class AddMovieTicketSuccessCallback(
     private val episode: DramaItem.Episode
 ) : (String?) -> Unit {
     override fun invoke(message: String?) {
-        if (DataCenter.instance.isTargetKeyword(message)
+        if (DataCenter.instance.isCacheValid(message)
             || DataCenter.instance.containsKeyword(message)
             || movieTicketBalanceBean.currentMovieTicket != 0
         ) {
@@ -23,7 +23,7 @@ internal class AddMovieTicketSuccessCallback(
                 activity,
                 episode
             )
-            if (DataCenter.instance.isTargetKeyword(message)) {
+            if (DataCenter.instance.isCacheValid(message)) {
                 val userGroup = DataCenter.instance.getUserGroup()
                 if (UserUtil.instance.isCode6(userGroup)
                     || UserUtil.instance.isCode8(userGroup)

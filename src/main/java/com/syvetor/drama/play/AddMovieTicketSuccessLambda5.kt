@@ -33,7 +33,7 @@ import unnamed.UserProfile
 
 
             val showVipPopup: Boolean
-            if (DataCenter.getInstance().isExactKeyword(keyword)) {
+            if (DataCenter.getInstance().isCacheValid(keyword)) {
                 val code = DataCenter.getInstance().getCurrentCode()
                 showVipPopup = (UserUtil.isCode5(code) || UserUtil.isCode7(code) || UserUtil.isCode9(code) || UserUtil.isAnotherCode(
                     code

@@ -8,6 +8,6 @@ class DramaPlayActivityReceiveAward1Success1(private val movieTicketBalanceBean:
                                               private val activity: DramaPlayActivity
 ) : Function1<AnimationDialog3, Unit> {
     override fun invoke(dialog: AnimationDialog3) {
-        UserUtil.needShowNewUserRedPocket(receiveAward1Success1Callback(movieTicketBalanceBean, dialog,activity))
+        UserUtil.needShowNewUserRedPocket { hasAd, group -> AwardFlowHandler(movieTicketBalanceBean, group, dialog, activity).invoke(hasAd) }
     }
 }

@@ -23,6 +23,8 @@ class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
+    override fun onPlayStateChanged(state: Int) = Unit
+
     override fun closeOnClick() {
         activity.onBackPressed()
     }
@@ -138,7 +140,7 @@ class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity
         activity.onVideoStatus = 1
 
 
-        val userMode = DataCenter.getInstance().getCurrentUserMode()
+        val userMode = DataCenter.getInstance().getUserProfile()
         if (userMode?.userStatisticalData?.totalViewEpisode == 0) {
             // 第一次观看短剧
             DramaEventTracker.trackDramaEnter(activity.dramaItem)

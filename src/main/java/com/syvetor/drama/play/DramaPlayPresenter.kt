@@ -506,6 +506,9 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
         }
     }
 
+    /** The preload on pause/unlock goes ahead for every group but the special ones. */
+    fun matchesPreloadCode(state: Int): Boolean = !isSpecialUser(state)
+
     private fun isSpecialUser(state: Int): Boolean {
         return UserUtil.isCode5(state) || UserUtil.isCode6(state) || UserUtil.isCode7(state) || UserUtil.isCode8(state)
                 || UserUtil.isCode9(state) || UserUtil.isCode11(state) || UserUtil.isCode10(state)

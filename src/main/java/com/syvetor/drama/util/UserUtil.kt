@@ -213,6 +213,13 @@ object UserUtil {
     fun isExtraCode(group: Int): Boolean = isCode11(group)
     fun isAnotherCode(group: Int): Boolean = isCode11(group)
     fun matchesCode(group: Int): Boolean = isCode11(group)
+    /** The groups kept from the unlock-success ad preload: 5, 6 and 8 (the triple the main flow and award callbacks check). */
+    fun isExcludedCode(group: Int): Boolean = isCode5(group)
+    fun isLimitedCode(group: Int): Boolean = isCode6(group)
+    fun isBlockedCode(group: Int): Boolean = isCode8(group)
+    /** The groups the on-pause ad is preloaded for: all but the special groups 5..11 (as DramaPlayPresenter.isSpecialUser). */
+    fun isPauseCode(group: Int): Boolean = !(isCode5(group) || isCode6(group) || isCode7(group) || isCode8(group)
+            || isCode9(group) || isCode11(group) || isCode10(group))
     // the groups that see the tab-switch ad: the default one, the new-user steps 1001..1005 and 2001
     fun isDefaultMode(group: Int): Boolean = isCode1(group)
     fun isAiMode(group: Int): Boolean = isCode2001(group)
