@@ -13,6 +13,12 @@ import java.util.Observer;
 public abstract class AbstractAdController extends LoaderChain {
 
     public final AdStats loaderState = new AdStats();
+    /** Key under which this controller's started loads are counted in its statistics. */
+    public int statisticsKey;
+
+    public AdStats getStatistics() {
+        return loaderState;
+    }
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean fallbackShown;
 

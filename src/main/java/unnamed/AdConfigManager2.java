@@ -202,6 +202,22 @@ public class AdConfigManager2 {
         return getFloorPrice();
     }
 
+    /** The product ids that map to the position (from the remote map if loaded, else the local one). */
+    public List<String> getRecordTitles(String positionId) {
+        List<String> titles = new ArrayList<>();
+        try {
+            cacheLock.readLock().lock();
+            Map<String, String> targetMap = localPosMap;
+            if (remotePosMap != null && !remotePosMap.isEmpty()) targetMap = remotePosMap;
+            for (Map.Entry<String, String> entry : targetMap.entrySet()) {
+                if (TextUtils.equals(entry.getValue(), positionId)) titles.add(entry.getKey());
+            }
+        } finally {
+            cacheLock.readLock().unlock();
+        }
+        return titles;
+    }
+
     public boolean hasPosId(String prodId) {
         try {
             cacheLock.readLock().lock();

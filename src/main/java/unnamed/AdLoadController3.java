@@ -1512,6 +1512,8 @@ public class AdLoadController3 {
         resetState();
         addStateFlag(4);
         adCallback = adData;
+        adData.setStartElapsed(SystemClock.elapsedRealtime());
+        adData.setSessionId(EventReporter4.getSessionId());
         doLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049356L) {
@@ -3050,6 +3052,13 @@ public class AdLoadController3 {
 
     /** 回调监听器 */
     private AdControl callback;
+
+    public AdControl getRtbReward() {
+        if (callback == null) {
+            callback = new AdControl(this);
+        }
+        return callback;
+    }
     private final String configKey;
 
     private long loadTime;
@@ -3704,6 +3713,11 @@ public class AdLoadController3 {
                         new byte[] {}
                 ));
             }
+        }
+
+        /** Between markStart (count 1) and markEnd (count 2). */
+        public boolean isInUse() {
+            return loader.reporter.getSlotState().getCount() == 1;
         }
 
         public boolean isLoading() {

@@ -647,6 +647,8 @@ public class AdPool {
                 reportData.setWeight(result.getWeight());
                 reportData.setCode(result.getReportInfo().getCode());
                 reportData.setSerial(result.getSerial());
+                reportData.setRequestedCount(lessAd != null ? 1 : 2);
+                reportData.setFilledCount(1);
                 AdLogger.info(TAG, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) +

@@ -83,6 +83,15 @@ public class AdPositionConfig extends AdItemBase {
     private String description7;
     private Boolean configFromCache;
     private String appKey;
+    private RequestRecord slotState;
+
+    public void setSlotState(RequestRecord slotState) {
+        this.slotState = slotState;
+    }
+
+    public RequestRecord getSlotState() {
+        return slotState;
+    }
     private String adAppId;
     private boolean closed;
     private Double predictEcpm;
@@ -4695,6 +4704,34 @@ public class AdPositionConfig extends AdItemBase {
     }
     public void setBestWeight(int bestWeight) {
         this.bestWeight = bestWeight;
+    }
+    private long bestElapsed;
+    private int round;
+    private int filledCount;
+    private int requestedCount;
+    public void setBestElapsed(long bestElapsed) {
+        this.bestElapsed = bestElapsed;
+    }
+    public long getBestElapsed() {
+        return bestElapsed;
+    }
+    public void setRound(int round) {
+        this.round = round;
+    }
+    public int getRound() {
+        return round;
+    }
+    public void setFilledCount(int filledCount) {
+        this.filledCount = filledCount;
+    }
+    public int getFilledCount() {
+        return filledCount;
+    }
+    public void setRequestedCount(int requestedCount) {
+        this.requestedCount = requestedCount;
+    }
+    public int getRequestedCount() {
+        return requestedCount;
     }
     public void setBidId(String bidId) {
         this.bidId = bidId;

@@ -629,6 +629,10 @@ public class AdSlotController {
         }
     }
 
+    public RequestRecord getSlotState() {
+        return record;
+    }
+
     public void markCached() {
         long startMillis = System.currentTimeMillis();
         record.setCount(1);

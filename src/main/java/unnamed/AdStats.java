@@ -25,4 +25,9 @@ public class AdStats {
     public void record(int key, int value) {
         records.put(key, value);
     }
+
+    /** Counts one more under the key (e.g. a loader the scheduler started). */
+    public void record(int key) {
+        records.merge(key, 1, Integer::sum);
+    }
 }

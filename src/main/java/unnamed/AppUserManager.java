@@ -12,6 +12,16 @@ import org.json.JSONObject;
 public class AppUserManager extends BaseApplicationProvider implements UserService {
 
     private SessionClient delegate;
+    private ResponseMeta userConfig;
+
+    @Override
+    public void applyUserConfig(ResponseMeta config) {
+        this.userConfig = config;
+    }
+
+    public ResponseMeta getUserConfig() {
+        return userConfig;
+    }
 
     @Override
     public void requestUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> successCallback, ResponseCallbacks.ErrorListener errorListener) {

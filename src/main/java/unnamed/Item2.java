@@ -5,6 +5,56 @@ public class Item2   {
      private String label, code;
      private double weight;
      private String description;
+     private long startElapsed;
+     private String sessionId;
+     private int round;
+     private int filledCount;
+     private int requestedCount;
+
+    /** The price of the pooled ad is its weight (ecpm). */
+    public Double getPrice() {
+        return weight;
+    }
+
+    public long getStartElapsed() {
+        return startElapsed;
+    }
+
+    public void setStartElapsed(long startElapsed) {
+        this.startElapsed = startElapsed;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public int getRound() {
+        return round;
+    }
+
+    public void setRound(int round) {
+        this.round = round;
+    }
+
+    public int getFilledCount() {
+        return filledCount;
+    }
+
+    public void setFilledCount(int filledCount) {
+        this.filledCount = filledCount;
+    }
+
+    public int getRequestedCount() {
+        return requestedCount;
+    }
+
+    public void setRequestedCount(int requestedCount) {
+        this.requestedCount = requestedCount;
+    }
 
     public void setLabel(String label) {
         long timestamp = System.currentTimeMillis();

@@ -128,7 +128,7 @@ public class LoginManager2 {
 
     private void applyAppConfig(RequestConfig appConfig, Boolean vipValue) {
         this.updateState(appConfig.label, appConfig.defaultEnabled, appConfig.priority, appConfig.retryable, !appConfig.defaultEnabled, vipValue);
-        ConfigExtras.apply(appConfig.extras);
+        ConfigExtras.apply(appConfig.excludedKeys);
         this.notifyListeners(appConfig);
         this.fetchingInfo = false;
     }

@@ -33,6 +33,16 @@ public class Record {
      */
     private int level;
 
+    private java.util.List<String> recordTitles;
+
+    public void setRecordTitles(java.util.List<String> recordTitles) {
+        this.recordTitles = recordTitles;
+    }
+
+    public java.util.List<String> getRecordTitles() {
+        return recordTitles;
+    }
+
     public void setCreatedAt(long createdAt) {
         long ct = System.currentTimeMillis();
         this.createdAt = createdAt;

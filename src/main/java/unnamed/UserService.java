@@ -34,4 +34,6 @@ public interface UserService extends BaseInnerBuy {
     long getTimeout();
 
     void recordEvent(String s, String value, String token, String scene);
+
+    void applyUserConfig(ResponseMeta config);
 }
