@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,6 +230,16 @@ public class UserProfile {
                     return defaultPayType;
                 }
                 return payTypes != null && !payTypes.isEmpty() ? payTypes.get(0) : 0;
+            }
+
+            /**
+             * The first goods' limited offer ran out: this goods' first period is sold at its own price, the number
+             * the first-period money is reckoned from.
+             */
+            public void reduceSecondGoodsPrice() {
+                if (price > 0) {
+                    firstPrice = BigDecimal.valueOf(price).stripTrailingZeros().toPlainString();
+                }
             }
 
             public static final int PAGE_SIZE = 20;

@@ -2,9 +2,11 @@ package com.syvetor.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
@@ -19,6 +21,8 @@ import unnamed.RouteInfo;
  */
 public class MainActivity extends AppCompatActivity {
 
+    private static final String TAG = "MainActivity";
+
     private IMainBusinessService mainBusinessService;
 
     @Override
@@ -32,12 +36,17 @@ public class MainActivity extends AppCompatActivity {
         mainBusinessService.onActivityIntent(this, getIntent());
         mainBusinessService.onActivityCreatedWithBundle(this, savedInstanceState);
         mainBusinessService.onActivityCreated(this);
-        mainBusinessService.navigateTo(this, new RouteInfo(), new IMainBusinessService.Callback() {
-            @Override
-            public void onFragmentReady(LayoutBaseFragment fragment) {
-                showFragment(fragment);
-            }
-        });
+        try {
+            mainBusinessService.navigateTo(this, new RouteInfo(), new IMainBusinessService.Callback() {
+                @Override
+                public void onFragmentReady(LayoutBaseFragment fragment) {
+                    showFragment(fragment);
+                }
+            });
+        } catch (HandlerException e) {
+            // the service builds the main page's route from hidden strings; ARouter refuses an empty path
+            Log.w(TAG, "main page route not found", e);
+        }
     }
 
     private void showFragment(LayoutBaseFragment fragment) {
