@@ -18,7 +18,7 @@ public class BaiduNativeAd3 extends ReportingAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeAd;
 
-    public BaiduNativeAd3(Context context, AdLoaderBase requestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdViewState adCallback, String str) {
+    public BaiduNativeAd3(Context context, AdLoaderBase requestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdViewState adCallback, String str) {
         super(context, requestInfo, positionConfigItem, adListener, adCallback, str);
         this.nativeManager = new BaiduNativeManager(context, this.positionId);
     }

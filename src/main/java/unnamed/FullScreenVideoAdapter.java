@@ -29,7 +29,7 @@ public class FullScreenVideoAdapter extends BiddingAdAdapter {
      */
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, AdLoaderBase requestInfo, PositionConfigBean.PositionConfigItem config, AdListener listener, AdViewState callback, String sdkName) {
+    public FullScreenVideoAdapter(Context context, AdLoaderBase requestInfo, PositionConfigBean.PositionConfigItem config, AdListener2 listener, AdViewState callback, String sdkName) {
         super(context, requestInfo, config, listener, callback, sdkName);
     }
 

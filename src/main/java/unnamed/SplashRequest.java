@@ -37,7 +37,7 @@ public class SplashRequest extends BiddingAdAdapter {
     public SplashRequest(Context context,
                          AdLoaderBase requestInfo,
                          PositionConfigBean.PositionConfigItem positionConfigItem,
-                         AdListener mAdListener,
+                         AdListener2 mAdListener,
                          AdViewState adCallback, String tag) {
         super(context, requestInfo, positionConfigItem, mAdListener,
                 adCallback, tag);

@@ -22,7 +22,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdAdapter {
     public TtFullScreenVideoAdapter(Context context,
                                     AdLoaderBase adRequestInfo,
                                     PositionConfigBean.PositionConfigItem positionConfigItem,
-                                    AdListener listener,
+                                    AdListener2 listener,
                                     AdViewState callback,
                                     String adLoaderName
     ) {
