@@ -22,6 +22,7 @@ import unnamed.DramaDetailDpWidget
 import unnamed.DramaDetailListener
 import unnamed.DramaInfo
 import unnamed.EventReporter9
+import unnamed.NewsRequest
 import unnamed.DrawListener
 import unnamed.StringDecoder
 import unnamed.TubeInfo
@@ -116,6 +117,28 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
                         .buildNewsOneTabWidget(cxt, id, contentConfig, cb)
                 }
             }
+        }
+    }
+
+    /** The category of the request is the one news tab this provider knows; its channel is the request's. */
+    override fun loadNewsTabs(context: Context?, request: NewsRequest?, callback: Function1<List<*>, Unit>?) {
+        request ?: return
+        callback?.invoke(listOf(request.category + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.channel))
+    }
+
+    /** One channel's page at the content position; the refresh task loads the page again. */
+    override fun loadNewsFragment(
+        context: Context?,
+        contentPosId: String?,
+        channel: String?,
+        needRefresh: Boolean,
+        type: Int,
+        callback: Function2<Fragment, Runnable, Unit>?
+    ) {
+        loadNewsFragment(context, channel, ContentParams(contentPosId, channel)) { fragment ->
+            callback?.invoke(fragment, Runnable {
+                loadNewsFragment(context, contentPosId, channel, needRefresh, type, callback)
+            })
         }
     }
 
