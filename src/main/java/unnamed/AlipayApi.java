@@ -125,23 +125,6 @@ public class AlipayApi extends BaseClient {
         return RequestHandle.of(request);
     }
 
-    /** Reports an Alipay pay result with its order id to the server; nobody waits for the answer. */
-    public RequestHandle postTwoFields(String payResult, String orderId) throws JSONException {
-        String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getSourceName(DebugFlags.isDebug()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugFlags.isDebug());
-
-        JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
-        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payResult);
-        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), orderId);
-
-        EncryptedJsonRequest request = new EncryptedJsonRequest(url,
-                DeviceInfoHelper.wrapJsonResult(deviceInfo, DebugFlags.isDebug()), null, null);
-        request.setSecure(true);
-
-        requestQueue.add(request);
-        return RequestHandle.of(request);
-    }
-
     public RequestHandle bindAlipayUser(AlipayAuthBean params,
                                           ResponseCallbacks.SuccessCallback<JSONObject> callback,
                                           ResponseCallbacks.ErrorListener errorListener) throws Exception {
