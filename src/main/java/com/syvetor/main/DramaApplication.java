@@ -1,16 +1,23 @@
 package com.syvetor.main;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
-import unnamed.AppBootstrap;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
-/** The app's start: registers the route tables, starts ARouter and the app's own start-up code. */
+import unnamed.AppBootstrap;
+import unnamed.AppInitializer;
+import unnamed.AppInitializer2;
+
+/** The app's start: registers the route tables, starts ARouter and the app's own start-up (AppInitializer). */
 public class DramaApplication extends Application {
+
+    private static final String TAG = "DramaApplication";
 
     /** ARouter's own tables and this module's (AROUTER_MODULE_NAME=app). */
     private static final String[] ROUTE_MODULES = {"arouterapi", "app"};
@@ -20,6 +27,22 @@ public class DramaApplication extends Application {
         super.onCreate();
         AppBootstrap.init(this);
         initRouter();
+        startApp();
+    }
+
+    /**
+     * The app's own start-up: the early initializer (key-value storage) makes the modules and the launch config
+     * (handed to the host provider), then the start-up runs with that config.
+     */
+    private void startApp() {
+        new AppInitializer2(this).init();
+        AppInitializer initializer = AppInitializer.getInstance();
+        try {
+            initializer.start(ComponentManager.Companion.getInstance().getProvider().getLaunchConfig());
+        } catch (RuntimeException e) {
+            // the start-up asks for system services by hidden (empty) names; here they answer null
+            Log.w(TAG, "start-up stopped at a hidden name", e);
+        }
     }
 
     /**
