@@ -1,0 +1,110 @@
+package com.syvetor.drama.play.csj
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.play.SelectEpisodeDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.DramaItem
+
+/**
+ * The player's CSJ page, opened through its own route "/Drama/CSJDramaPlayFragment" with the extras the player puts
+ * on it (the player builds that route from a hidden string, so ARouter is asked by its literal path here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CSJDramaPlayFragmentTest {
+
+    @After
+    fun resetRouter() {
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openDrama(dramaId: String, callback: DramaPlayActivity.DramaPlayCallback?): CSJDramaPlayFragment {
+        DPSdk.init(RuntimeEnvironment.getApplication(), "", DPSdkConfig.Builder().debug(false).build())
+        DPSdk.start(null)
+        val fragment = ARouter.getInstance().build("/Drama/CSJDramaPlayFragment")
+            .withString("DRAMA_ID", dramaId)
+            .withString("MODULE_NAME", "home")
+            .withInt("MODULE_ORDER", 1)
+            .navigation() as CSJDramaPlayFragment
+        fragment.dramaPlayCallBack = callback
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.childFragmentManager.findFragmentById(R.id.fl_container) != null }
+        return fragment
+    }
+
+    /** D2: the drama opens in the content SDK's player widget with all its episodes. */
+    @Test
+    fun dramaOpensInThePlayerWithItsEpisodes() {
+        val fragment = openDrama("7004", null)
+
+        val drama = DataCenter.getInstance().getCurrentDrama()!!
+        assertEquals(7004L, drama.gzDrama.id)
+        assertEquals(drama.gzDrama.total, drama.episodes!!.size)
+        assertEquals(fragment.gzDPWidget!!.getFragment(), fragment.childFragmentManager.findFragmentById(R.id.fl_container))
+    }
+
+    /** D4: the episode picker opens from "select episode"; a locked episode picked asks the player to unlock it. */
+    @Test
+    fun episodePickerSwitchesEpisodes() {
+        val asked = mutableListOf<Int>()
+        val fragment = openDrama("7004", object : DramaPlayActivity.DramaPlayCallback {
+            override fun onTimeChanged(time: Int) {}
+            override fun closeOnClick() {}
+            override fun onEpisodeUnlock(episode: DramaItem.Episode) {}
+            override fun onPlayFinished() {}
+            override fun onProgressChanged(progress: Int) {}
+            override fun onDialogDismissed() {}
+            override fun onPageChanged(page: Int) {}
+            override fun onDramaChanged(dramaItem: DramaItem) {}
+            override fun onUnlockRequested(episode: DramaItem.Episode) { asked.add(episode.episodeIndex) }
+            override fun onDramaEnd() {}
+            override fun onPlayStateChanged(state: Int) {}
+            override fun onRetry() {}
+            override fun onDramaItemUpdated(dramaItem: DramaItem) {}
+        })
+        val drama = DataCenter.getInstance().getCurrentDrama()!!
+        listOf(R.id.select_episode, R.id.select_episode2)
+            .map { fragment.requireView().findViewById<View>(it) }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as SelectEpisodeDialog
+        assertTrue(picker.isShowing)
+
+        // without the backend's profile no episode is unlocked for the user: picking one asks the player to unlock it
+        val playing = fragment.gzDPWidget!!.getCurrentDramaIndex()
+        val locked = drama.episodes!!.last()
+        assertTrue(locked.locked)
+        picker.onEpisodeClickListener(locked)
+        idle()
+        assertEquals(playing, fragment.gzDPWidget!!.getCurrentDramaIndex())
+        assertEquals(listOf(locked.episodeIndex), asked)
+    }
+}
