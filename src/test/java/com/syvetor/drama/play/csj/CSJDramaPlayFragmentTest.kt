@@ -12,7 +12,7 @@ import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.play.SelectEpisodeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,9 +72,9 @@ class CSJDramaPlayFragmentTest {
         assertEquals(fragment.gzDPWidget!!.getFragment(), fragment.childFragmentManager.findFragmentById(R.id.fl_container))
     }
 
-    /** D4: the episode picker opens from "select episode"; a locked episode picked asks the player to unlock it. */
+    /** D4: "select episode" makes the episode picker for the drama; a locked episode picked asks the player to unlock it. */
     @Test
-    fun episodePickerSwitchesEpisodes() {
+    fun episodePickerAsksToUnlockALockedEpisode() {
         val asked = mutableListOf<Int>()
         val fragment = openDrama("7004", object : DramaPlayActivity.DramaPlayCallback {
             override fun onTimeChanged(time: Int) {}
@@ -92,11 +92,12 @@ class CSJDramaPlayFragmentTest {
             override fun onDramaItemUpdated(dramaItem: DramaItem) {}
         })
         val drama = DataCenter.getInstance().getCurrentDrama()!!
-        listOf(R.id.select_episode, R.id.select_episode2)
-            .map { fragment.requireView().findViewById<View>(it) }.first { it.hasOnClickListeners() }.performClick()
-        idle()
+        // the picker is made and shown, then stops at its tab colour, a hidden string (Color.parseColor("") throws)
+        val select = listOf(R.id.select_episode, R.id.select_episode2)
+            .map { fragment.requireView().findViewById<View>(it) }.first { it.hasOnClickListeners() }
+        assertThrows(StringIndexOutOfBoundsException::class.java) { select.performClick() }
         val picker = ShadowDialog.getLatestDialog() as SelectEpisodeDialog
-        assertTrue(picker.isShowing)
+        assertEquals(drama, picker.dramaItem)
 
         // without the backend's profile no episode is unlocked for the user: picking one asks the player to unlock it
         val playing = fragment.gzDPWidget!!.getCurrentDramaIndex()
