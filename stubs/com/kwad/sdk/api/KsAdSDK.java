@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 
 /**
  * Entry point. No network: {@link #init} only records the settings; ads and short dramas are made up
@@ -88,5 +89,20 @@ public class KsAdSDK {
         } else {
             main().post(r);
         }
+    }
+
+    /** Runs r once, the first time the view is attached to a window. */
+    static void onFirstAttach(View view, Runnable r) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                r.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 }

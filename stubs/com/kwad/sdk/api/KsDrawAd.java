@@ -39,21 +39,9 @@ public class KsDrawAd {
                     listener.onAdClicked();
                 }
             });
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                private boolean shown;
-
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (!shown) {
-                        shown = true;
-                        if (listener != null) {
-                            listener.onAdShow();
-                        }
-                    }
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
+            KsAdSDK.onFirstAttach(view, () -> {
+                if (listener != null) {
+                    listener.onAdShow();
                 }
             });
             drawView = view;

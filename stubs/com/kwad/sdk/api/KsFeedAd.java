@@ -58,21 +58,9 @@ public class KsFeedAd {
             });
             view.addView(dislike, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                private boolean shown;
-
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (!shown) {
-                        shown = true;
-                        if (listener != null) {
-                            listener.onAdShow();
-                        }
-                    }
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
+            KsAdSDK.onFirstAttach(view, () -> {
+                if (listener != null) {
+                    listener.onAdShow();
                 }
             });
             feedView = view;

@@ -2,8 +2,6 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.View;
 
 /**
  * Full-screen video (no reward). load(): onAdLoaded (or onAdFailed before init / without a placement id).
@@ -18,11 +16,7 @@ public class FullScreenVideoAd {
     private String appSid;
     private RequestParameters parameters;
     private boolean loaded;
-    private boolean shown;
-    private boolean showing;
-    private boolean closed;
-    private long startedAt;
-    private View overlay;
+    private VideoPlayer player;
 
     public FullScreenVideoAd(Context context, String placementId, FullScreenVideoAdListener listener) {
         this.context = context;
@@ -51,44 +45,36 @@ public class FullScreenVideoAd {
     }
 
     public void show() {
-        if (!loaded || shown) {
+        if (!loaded || player != null) {
             return;
         }
-        shown = true;
-        overlay = StandIn.showOverlay(context, v -> {
-            if (showing && !closed) {
+        player = new VideoPlayer(context, new VideoPlayer.Events() {
+            @Override
+            public void onShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onClick() {
                 listener.onAdClick();
             }
-        }, v -> skip());
-        StandIn.post(this, () -> {
-            showing = true;
-            startedAt = SystemClock.uptimeMillis();
-            listener.onAdShow();
+
+            @Override
+            public void onSkip(float played) {
+                listener.onAdSkip(played);
+            }
+
+            @Override
+            public void onComplete() {
+                listener.playCompletion();
+            }
+
+            @Override
+            public void onClose(float played) {
+                listener.onAdClose(played);
+            }
         });
-        StandIn.postDelayed(this, () -> {
-            listener.playCompletion();
-            close(1f);
-        }, StandIn.VIDEO_MS);
-    }
-
-    private void skip() {
-        if (!showing || closed) {
-            return;
-        }
-        float played = Math.min(1f, (SystemClock.uptimeMillis() - startedAt) / (float) StandIn.VIDEO_MS);
-        listener.onAdSkip(played);
-        close(played);
-    }
-
-    private void close(float played) {
-        if (closed) {
-            return;
-        }
-        closed = true;
-        StandIn.cancel(this);
-        StandIn.detach(overlay);
-        overlay = null;
-        listener.onAdClose(played);
+        player.play();
     }
 
     public String getECPMLevel() {

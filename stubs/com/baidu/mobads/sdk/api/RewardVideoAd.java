@@ -2,8 +2,6 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.View;
 
 import java.util.HashMap;
 
@@ -25,11 +23,7 @@ public class RewardVideoAd {
     private String extraInfo;
     private RequestParameters parameters;
     private boolean loaded;
-    private boolean shown;
-    private boolean showing;
-    private boolean closed;
-    private long startedAt;
-    private View overlay;
+    private VideoPlayer player;
     private String winLevel;
     private String lossLevel;
     private HashMap<String, Object> lossInfo;
@@ -76,45 +70,37 @@ public class RewardVideoAd {
     }
 
     public void show() {
-        if (!loaded || shown) {
+        if (!loaded || player != null) {
             return;
         }
-        shown = true;
-        overlay = StandIn.showOverlay(context, v -> {
-            if (showing && !closed) {
+        player = new VideoPlayer(context, new VideoPlayer.Events() {
+            @Override
+            public void onShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onClick() {
                 listener.onAdClick();
             }
-        }, v -> skip());
-        StandIn.post(this, () -> {
-            showing = true;
-            startedAt = SystemClock.uptimeMillis();
-            listener.onAdShow();
+
+            @Override
+            public void onSkip(float played) {
+                listener.onAdSkip(played);
+            }
+
+            @Override
+            public void onComplete() {
+                listener.playCompletion();
+                listener.onRewardVerify(true);
+            }
+
+            @Override
+            public void onClose(float played) {
+                listener.onAdClose(played);
+            }
         });
-        StandIn.postDelayed(this, () -> {
-            listener.playCompletion();
-            listener.onRewardVerify(true);
-            close(1f);
-        }, StandIn.VIDEO_MS);
-    }
-
-    private void skip() {
-        if (!showing || closed) {
-            return;
-        }
-        float played = Math.min(1f, (SystemClock.uptimeMillis() - startedAt) / (float) StandIn.VIDEO_MS);
-        listener.onAdSkip(played);
-        close(played);
-    }
-
-    private void close(float played) {
-        if (closed) {
-            return;
-        }
-        closed = true;
-        StandIn.cancel(this);
-        StandIn.detach(overlay);
-        overlay = null;
-        listener.onAdClose(played);
+        player.play();
     }
 
     public String getECPMLevel() {
