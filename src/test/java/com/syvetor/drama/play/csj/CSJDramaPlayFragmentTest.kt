@@ -72,7 +72,8 @@ class CSJDramaPlayFragmentTest {
         assertEquals(fragment.gzDPWidget!!.getFragment(), fragment.childFragmentManager.findFragmentById(R.id.fl_container))
     }
 
-    /** D4: "select episode" makes the episode picker for the drama; a locked episode picked asks the player to unlock it. */
+    /** D4: "select episode" makes the episode picker for the drama; a locked episode picked asks the player to
+     * unlock it, and the page switches to it once the player has it unlocked. */
     @Test
     fun episodePickerAsksToUnlockALockedEpisode() {
         val asked = mutableListOf<Int>()
@@ -107,5 +108,9 @@ class CSJDramaPlayFragmentTest {
         idle()
         assertEquals(playing, fragment.gzDPWidget!!.getCurrentDramaIndex())
         assertEquals(listOf(locked.episodeIndex), asked)
+
+        // once the player has it unlocked (movie ticket or rewarded ad), the page switches to the picked episode
+        fragment.dramaRewardArrived(locked, null)
+        assertEquals(locked.episodeIndex, fragment.gzDPWidget!!.getCurrentDramaIndex())
     }
 }
