@@ -42,24 +42,33 @@ public final class SharedPrefsManager {
         return new SharedPrefsManager(context.getSharedPreferences(context.getPackageName() + suffix, Context.MODE_PRIVATE));
     }
 
+    /**
+     * The value under the key, or defValue when there is none or it was stored as another type (the code's keys
+     * are hidden strings, and one key name is read as several types).
+     */
+    private <T> T get(String key, Class<T> type, T defValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defValue;
+    }
+
     public boolean contains(String key) {
         return prefs.contains(key);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return get(key, Boolean.class, defValue);
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return get(key, Integer.class, defValue);
     }
 
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return get(key, Long.class, defValue);
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return get(key, String.class, defValue);
     }
 
     public Set<String> getStringSet(String key, Set<String> defValues) {

@@ -43,6 +43,7 @@ public class DramaApplication extends Application {
             // the start-up asks for system services by hidden (empty) names; here they answer null
             Log.w(TAG, "start-up stopped at a hidden name", e);
         }
+        initializer.onResume();
     }
 
     /**
