@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import android.content.Intent
-import android.os.Looper
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bytedance.sdk.dp.DPSdk
@@ -16,9 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.DramaItem
+import java.time.Duration
 
 /**
  * The player, started as ARouter starts "/Drama/DramaPlayActivity" (its callers build that route from hidden
@@ -35,7 +34,7 @@ class DramaPlayActivityTest {
 
     private fun waitFor(done: () -> Boolean) {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            MainLooper.idle()
             if (done()) return
             Thread.sleep(10)
         }
@@ -76,8 +75,8 @@ class DramaPlayActivityTest {
     /**
      * D5, on the player as far as it opens here (its onCreate stops at the hidden page route): the lock button of a
      * locked episode asks for a movie ticket; the backend gives none and the user is no member, so the unlock dialog
-     * shows. The rewarded ad that would unlock it fails to load (no ad position: its code is a hidden string), so the
-     * episode stays locked.
+     * shows. The rewarded ad that would unlock it does not load here (its load stops in the ad layer's report, see
+     * MainLooper): the ad loader's timeout fails it, and the episode stays locked.
      */
     @Test
     fun lockedEpisodeShowsTheUnlockDialogAndStaysLockedWhenTheAdFails() {
@@ -97,6 +96,7 @@ class DramaPlayActivityTest {
 
         var adLoaded: Boolean? = null
         activity.presenter.watchUnlockMovieSkitAd(drama!!, drama!!.awardNo, episode) { adLoaded = it }
+        MainLooper.idleFor(Duration.ofSeconds(6)) // the ad loader's own 5 s timeout
         waitFor { adLoaded != null }
         assertEquals(false, adLoaded)
         assertTrue(drama!!.isEpisodeLocked(episode.episodeIndex))

@@ -1,6 +1,5 @@
 package com.syvetor.drama.play.csj
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -9,6 +8,7 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.play.MainLooper
 import com.syvetor.drama.play.SelectEpisodeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DramaItem
 
@@ -36,7 +35,7 @@ class CSJDramaPlayFragmentTest {
         ARouter.getInstance().destroy()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = MainLooper.idle()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(500) {

@@ -1,6 +1,5 @@
 package com.syvetor.drama.play.ks
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +11,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.play.MainLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.DramaItem
 import unnamed.TubeInfo
 import java.time.Duration
@@ -41,7 +40,7 @@ class KSDramaPlayFragmentTest {
         ARouter.getInstance().destroy()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = MainLooper.idle()
 
     /** D3: the tapped tube plays in the Kuaishou content page, which asks the player to unlock the next episode. */
     @Test
@@ -87,7 +86,7 @@ class KSDramaPlayFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.widget_frame, fragment).commitNow()
         idle()
         assertNotNull(fragment.childFragmentManager.findFragmentById(R.id.fl_container))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        MainLooper.idleFor(Duration.ofSeconds(90))
         idle()
 
         assertEquals(tapped!!.tubeId, changed.first().gzKsDrama.detail.id)
