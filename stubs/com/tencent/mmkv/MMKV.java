@@ -58,16 +58,22 @@ public class MMKV {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
+    /** A value stored under the key as another type reads as absent (MMKV keeps bytes and doesn't check types). */
+    private <T> T get(String key, Class<T> type, T defaultValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
+    }
+
     public String decodeString(String key) {
         return decodeString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return get(key, String.class, defaultValue);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return get(key, Integer.class, defaultValue);
     }
 
     public long decodeLong(String key) {
@@ -75,11 +81,11 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return get(key, Long.class, defaultValue);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return get(key, Boolean.class, defaultValue);
     }
 
     public String getString(String key, String defaultValue) {
