@@ -7,6 +7,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.syvetor.drama.datacenter.DataCenter
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -25,6 +26,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class DramaPlayActivityTest {
+
+    @Before
+    fun forgetEarlierRequests() = MainLooper.forgetEarlierTestsProfileRequest()
 
     @After
     fun resetRouter() {

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import android.os.Looper
+import com.syvetor.drama.datacenter.DataCenter
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -29,5 +30,15 @@ object MainLooper {
                 if (e.stackTrace.firstOrNull()?.className !in knownStops) throw e
             }
         }
+    }
+
+    /**
+     * For a test's start: a profile request an earlier test on this JVM started may have ended with its answer still
+     * queued on that test's main looper, which Robolectric drops between tests; DataCenter (one per JVM) would then
+     * wait for it forever. Forget that request.
+     */
+    fun forgetEarlierTestsProfileRequest() {
+        DataCenter.getInstance().loadingListeners.clear()
+        DataCenter.getInstance().running.set(false)
     }
 }

@@ -11,6 +11,7 @@ import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.play.MainLooper
 import com.syvetor.drama.play.SelectEpisodeDialog
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -28,6 +29,9 @@ import unnamed.DramaItem
  */
 @RunWith(RobolectricTestRunner::class)
 class CSJDramaPlayFragmentTest {
+
+    @Before
+    fun forgetEarlierRequests() = MainLooper.forgetEarlierTestsProfileRequest()
 
     @After
     fun resetRouter() {

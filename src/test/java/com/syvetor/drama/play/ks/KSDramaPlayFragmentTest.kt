@@ -13,6 +13,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.play.MainLooper
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -33,6 +34,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class KSDramaPlayFragmentTest {
+
+    @Before
+    fun forgetEarlierRequests() = MainLooper.forgetEarlierTestsProfileRequest()
 
     @After
     fun resetRouter() {
