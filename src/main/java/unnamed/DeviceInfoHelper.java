@@ -68,7 +68,8 @@ public class DeviceInfoHelper {
      * @return 源名称
      */
     public static String getSourceName(boolean isValidChannel) {
-        String sourceName = AppConstants.FALLBACK_SOURCE;
+        // the built-in server source is the app's one host setting (read when asked: it can change)
+        String sourceName = AppBootstrap.getHost();
         if (isValidChannel) {
             String sourceIdentifier = SourceProvider.getInstance().getSource();
             if (!sourceIdentifier.isEmpty()) {
