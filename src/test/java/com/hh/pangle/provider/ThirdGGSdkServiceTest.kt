@@ -64,21 +64,23 @@ class ThirdGGSdkServiceTest {
         assertEquals(1, tabs!!.size)
     }
 
-    /** L2: start-up inits the ByteDance drama SDK only once the app runs in full mode; then the catalogue answers. */
+    /**
+     * L2: the provider inits the ByteDance drama SDK only once the app runs in full mode; the main business service's
+     * SDK start-up (SdkBootstrap) then starts it, and the catalogue answers.
+     */
     @Test
     fun startUpInitsTheDramaSdkInFullMode() {
         DPSdk.init(app, "", DPSdkConfig.Builder().build()) // the SDK is not started
-        val service = ComponentManager.getInstance().getThirdGGSdkService()
         var all: List<DramaItem>? = null
 
-        service.initPangle(app) // fresh install: nothing stored, the app is in review mode
+        ComponentManager.getInstance().getThirdGGSdkService().initPangle(app) // nothing stored yet: review mode
         idle()
         DataCenter.getInstance().loadAllDramas { all = it }
         idle()
         assertTrue(all!!.isEmpty())
 
         AppSettings.getInstance().saveFlagPref(false) // the stored settings of full mode
-        service.initPangle(app)
+        ComponentManager.getInstance().getMainBusinessService()!!.initSdk()
         idle()
         DataCenter.getInstance().loadAllDramas { all = it }
         idle()
