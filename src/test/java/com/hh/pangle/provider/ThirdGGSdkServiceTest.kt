@@ -38,29 +38,29 @@ class ThirdGGSdkServiceTest {
     /** Runs the main looper, and the time the provider waits between its init retries. */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** L1: catalogue queries, news tabs and the recommendation switch answer through the provider. */
+    /** L1: catalogue queries, the recommendation switch and the news tabs answer through the provider. */
     @Test
     fun dramaCodeQueriesTheCatalogueThroughTheProvider() {
         val drama = ComponentManager.getInstance().getDramaComponent()
         assertTrue(drama is ThirdGGSdkService)
-        var page: List<DramaInfo?>? = null
+        var dramas: List<DramaInfo?>? = null
         var byIds: List<DramaInfo?>? = null
         var one: DramaInfo? = null
-        drama.queryDramaByPage(app, 1, 4) { page = it }
+        drama.queryDramaByPage(app, 1, 4) { dramas = it }
         drama.queryListByIds(app, mutableListOf(7002L, 7005L)) { byIds = it }
         drama.queryDramaInfo(app, 7003L) { one = it }
         idle()
 
-        assertEquals(listOf(7001L, 7002L, 7003L, 7004L), page!!.map { it!!.id })
+        assertEquals(listOf(7001L, 7002L, 7003L, 7004L), dramas!!.map { it!!.id })
         assertEquals(listOf("Spring Over the River", "Sword of the Quiet Valley"), byIds!!.map { it!!.title })
         assertEquals("Night Shift Detective", one!!.title)
 
         drama.setPersonalRec(false)
         assertFalse(drama.getPersonRec())
 
+        val news = ComponentManager.getInstance().getNewsProvider()
         var tabs: List<*>? = null
-        ComponentManager.getInstance().getNewsProvider()
-            .loadNewsTabs(app, NewsRequest().apply { category = "c"; channel = "ch" }) { tabs = it }
+        news.loadNewsTabs(app, NewsRequest().apply { category = "c"; channel = "ch" }) { tabs = it }
         assertEquals(1, tabs!!.size)
     }
 
