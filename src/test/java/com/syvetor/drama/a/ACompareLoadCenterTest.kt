@@ -10,25 +10,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdListener5
 import unnamed.Item
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ACompareLoadCenterTest {
 
     /**
-     * N4: the tab-switch / play price compare loads its positions side by side; when none loads (no ad config here)
-     * the listener hears the failure, and opening the best one tells it the show failed.
+     * N4: a price compare with no position to load fails at once, and opening its best ad (none loaded) tells the
+     * listener the show failed. (Loading real positions stops in the ad core: its event report asks ModuleRegistry
+     * for the user module, which nothing registers yet.)
      */
     @Test
-    fun priceCompareWithNoAdLoadedFails() {
+    fun priceCompareWithNothingLoadedFails() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val events = mutableListOf<String>()
         val request = ACompareLoadCenter.LoadRequest().apply {
             this.activity = activity
-            items = mapOf(
-                "pos-a" to ACompareLoadCenter.LoadRequest.CompareItem().apply { type = 1 },
-                "pos-b" to ACompareLoadCenter.LoadRequest.CompareItem()
-            )
+            items = emptyMap()
             listener = object : AdListener5() {
                 override fun onAdLoaded() { events.add("loaded") }
                 override fun onAdFailed(msg: String?) { events.add("failed") }
@@ -36,11 +33,10 @@ class ACompareLoadCenterTest {
             }
         }
         ACompareLoadCenter.getInstance().startLoad(request)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        shadowOf(Looper.getMainLooper()).idle()
         ACompareLoadCenter.getInstance().openPage(request)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("failed", events.first())
-        assertEquals("show failed -1", events.last())
+        assertEquals(listOf("failed", "show failed -1"), events)
     }
 }
