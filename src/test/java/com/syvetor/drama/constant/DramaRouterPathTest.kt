@@ -7,6 +7,8 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import com.syvetor.drama.datacenter.DataCenter
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,10 @@ import org.robolectric.Shadows.shadowOf
 /** The H5 page URLs the screens open, and the withdraw navigation. */
 @RunWith(RobolectricTestRunner::class)
 class DramaRouterPathTest {
+
+    // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
+    @Before
+    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
 
     /**
      * N1: the welfare page URL follows the operate mode (no backend answer: normal mode, the j page); the page URLs

@@ -26,6 +26,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,12 @@ public class DataCenterTest {
     private static final Object NOTHING = new Object();
 
     private HttpServer server;
+
+    // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
+    @Before
+    public void clearUnfinishedProfileRequest() {
+        DataCenter.getInstance().getRunning().set(false);
+    }
 
     @After
     public void stopServer() {

@@ -2,6 +2,8 @@ package com.syvetor.drama.util
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import com.syvetor.drama.datacenter.DataCenter
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +13,10 @@ import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
 class DramaUtilTest {
+
+    // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
+    @Before
+    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
 
     /**
      * N5: recommended dramas of the config become drama items of their source (CSJ or Kuaishou); a list shorter than

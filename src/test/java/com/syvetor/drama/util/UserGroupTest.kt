@@ -5,6 +5,8 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.syvetor.drama.datacenter.DataCenter
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,10 @@ import unnamed.ChecksumUtils
 
 @RunWith(RobolectricTestRunner::class)
 class UserGroupTest {
+
+    // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
+    @Before
+    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
 
     /**
      * N3: the group-test config the main business service is given is kept (session store); a device with no stored
