@@ -36,6 +36,11 @@ public class DebugModel {
         return new DebugModel(context, title, action);
     }
 
+    /** The page's items, in the order they were appended (what the panel lists). */
+    public List<DebugModelItem> getItems() {
+        return items;
+    }
+
     public DebugModel appendItem(DebugModelItem item) {
         if (item != null) {
             items.add(item);

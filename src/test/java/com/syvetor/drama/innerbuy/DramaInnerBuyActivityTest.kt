@@ -1,0 +1,165 @@
+package com.syvetor.drama.innerbuy
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sun.net.httpserver.HttpServer
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.DramaItem
+import unnamed.InnerBuyView
+import unnamed.StringDecoder
+import unnamed.UserProfile
+
+/**
+ * The membership purchase page. Its screen is reached by the literal route "/Drama/DramaInnerBuyActivity"; the
+ * activity then asks ARouter for its page (layout A or B) by a hidden route, which ARouter refuses, so the page is
+ * hosted here with the arguments that route carries, as ARouter would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DramaInnerBuyActivityTest {
+
+    private lateinit var server: HttpServer
+    private val payRequests = AtomicInteger()
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            payRequests.incrementAndGet()
+            val body = "{}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("drama.host", "http://127.0.0.1:" + server.address.port)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("drama.host")
+        server.stop(0)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    /** The page (layout A) as the activity's hidden route would hand it over. */
+    private fun openPage(host: FragmentActivity): DramaInnerBuyFragment {
+        val page = DramaInnerBuyFragment()
+        page.arguments = Bundle().apply { putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "mine") }
+        val stop = runCatching {
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }.exceptionOrNull()
+        // the page asks for its dramas and goods, then stops where it opens the agreement web page by a hidden route
+        assertTrue(stop is HandlerException)
+        return page
+    }
+
+    @Test
+    fun purchasePageOpensAndAPayRequestEndsUnpaid() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/Drama/DramaInnerBuyActivity").withString("activity_page_entry", "mine").navigation(app)
+        var started: Intent? = null
+        await { started = shadowOf(app).nextStartedActivity; started != null }
+        assertEquals(DramaInnerBuyActivity::class.java.name, started!!.component!!.className)
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = openPage(host)
+        assertNotNull(page.requireView().findViewById(R.id.goods_recycler_view))
+
+        // the page's presenter pays through the inner-buy service: WeChat (1), then Alipay (2)
+        for (payMode in listOf(ISyhInnerBuyService.PAY_MODE_WECHAT, ISyhInnerBuyService.PAY_MODE_ALIPAY)) {
+            val toasts = ShadowToast.shownToastCount()
+            var paid: Boolean? = null
+            val pageView = page.presenter.callback!!
+            page.presenter.callback = object : InnerBuyView {
+                override fun carouselDramasCallback(dramaItemList: List<DramaItem>, centerPosition: Int) {}
+                override fun goodsListCallback(goodsList: List<UserProfile.MemberInfo.MemberGoods>) {}
+                override fun orderWithCommodityCallback(success: Boolean, orderNum: String?) {
+                    paid = success
+                    pageView.orderWithCommodityCallback(success, orderNum)
+                }
+            }
+            page.presenter.startPay(host, "vip-month", payMode)
+            await { paid != null }
+            assertEquals(false, paid)
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        }
+        assertEquals(2, payRequests.get())
+
+        var member: Boolean? = null
+        DataCenter.getInstance().checkMemberStatus { member = it }
+        await { member != null }
+        assertEquals(false, member)
+    }
+
+    @Test
+    fun backOnThePageClosesItUnpaid() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = openPage(host)
+        var closedPaid: Boolean? = null
+        page.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
+            override fun onClose(fragment: androidx.fragment.app.Fragment, isPaySuccess: Boolean) {
+                closedPaid = isPaySuccess
+            }
+        }
+
+        assertTrue(page.onBackPressed())
+        idle()
+
+        // the retention dialog is for the version test group, whose list (split by a hidden separator) never matches
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(false, closedPaid)
+    }
+
+    @Test
+    fun agreementIsConfirmedOnlyAfterItsCountdown() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = openPage(host)
+        val agreement = page.requireView().findViewById<DramaCustomer1Dialog>(R.id.drama_customer_dialog)
+        val confirm = agreement.findViewById<View>(R.id.view_two_button)
+
+        agreement.findViewById<View>(R.id.view_one_button).performClick()
+        assertEquals(View.VISIBLE, agreement.findViewById<View>(R.id.view_two).visibility)
+        assertEquals(0.5f, confirm.alpha)
+
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(1f, confirm.alpha)
+
+        // the customer-service link asks for the web page by a hidden route, which ARouter refuses
+        val stop = runCatching { page.requireView().findViewById<View>(R.id.customer_service_view).performClick() }
+        assertTrue(stop.exceptionOrNull() is HandlerException)
+        assertFalse(host.isFinishing)
+    }
+}
