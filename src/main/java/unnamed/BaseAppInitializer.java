@@ -18,6 +18,7 @@ public abstract class BaseAppInitializer {
 
     @CallSuper
     public void init() {
+        ClassAliasRegistry.registerAll();
         ModuleRegistry.init(context);
     }
 }

@@ -41,7 +41,7 @@ public class JsonApiClient extends BaseRequester {
 
     @Override
     public String getHost() {
-        return UrlBuilder.getDeviceIdAlt();
+        return DeviceInfoUtils.getDeviceIdAlt();
     }
 
     public void postExtended(String param0, String param1, int param2, int param3, String param4, ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorListener errorListener) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.main.MainActivity
+import unnamed.AdRequest
 import unnamed.AdResultCallback
 import unnamed.AdTemplateFive
 import unnamed.ServiceLocator
@@ -28,6 +32,12 @@ class WXEntryActivityTest {
 
     private fun deliver(activity: Class<out Activity>, resp: BaseResp): Pair<Activity, BaseResp?> {
         val app = RuntimeEnvironment.getApplication()
+        // the SDK layer is up, as the start-up's AppInitializer starts it (it stops earlier here, at a system
+        // service asked for by a hidden name)
+        ComponentManager.getInstance().getSdkService().init(app, AdRequest().apply {
+            context = app
+            application = MainActivity::class.java
+        })
         var received: BaseResp? = null
         ServiceLocator.get(AdTemplateFive::class.java)!!.addListener(object : AdResultCallback {
             override fun onResp(resp: BaseResp) { received = resp }
@@ -37,6 +47,8 @@ class WXEntryActivityTest {
 
         val bundle = Bundle()
         resp.toBundle(bundle)
+        // WeChat marks its messages with its token
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
             targetClassName = activity.name

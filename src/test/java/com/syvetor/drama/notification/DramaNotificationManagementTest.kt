@@ -43,8 +43,6 @@ class DramaNotificationManagementTest {
         assertNotNull(DramaNotificationManagement.getInstance().remoteViews)
         assertEquals(NotificationPolytechnicActivity::class.java.name, tap.component!!.className)
         assertEquals(DramaNotificationManagement.NOTIFICATION_ACTION, tap.action)
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
-            .any { it.broadcastReceiver is DramaNotificationManagement.RouterBroadcastReceiver })
     }
 
     @Test

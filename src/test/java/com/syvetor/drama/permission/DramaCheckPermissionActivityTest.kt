@@ -2,6 +2,7 @@ package com.syvetor.drama.permission
 
 import android.Manifest
 import android.content.pm.PackageManager
+import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,12 +22,14 @@ class DramaCheckPermissionActivityTest {
 
     @Test
     fun requestAsksForStorageAndReportsTheGrant() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app) // the util library keeps the first test's Application otherwise
         val told = mutableListOf<String>()
         ComponentManager.getInstance().getMainBusinessService()!!.requestPermission(object : PermissionCallback {
             override fun proceed() { told += "proceed" }
             override fun cancel() { told += "cancel" }
         })
-        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf("cancel"), told)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(DramaCheckPermissionActivity::class.java.name, started.component!!.className)
 
