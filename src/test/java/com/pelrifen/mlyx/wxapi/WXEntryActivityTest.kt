@@ -34,8 +34,6 @@ class WXEntryActivityTest {
     private fun deliver(activity: Class<out Activity>, resp: BaseResp): Pair<Activity, BaseResp?> {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app) // the util library keeps the first test's Application otherwise
-        // the installed app carries its manifest meta-data (read by the SDK settings)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle()
         // the SDK layer is up, as the start-up's AppInitializer starts it (it stops earlier here, at a system
         // service asked for by a hidden name)
         ComponentManager.getInstance().getSdkService().init(app, AdRequest().apply {
