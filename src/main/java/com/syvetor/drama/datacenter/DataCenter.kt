@@ -144,7 +144,7 @@ class DataCenter private constructor() {
         }, { callback(false) })
     }
 
-    /** Sends a request; one that cannot even be sent (no usable host) fails like one that got no answer. */
+    /** Sends a request; one that cannot even be sent (no usable host) fails like one that got no answer: later. */
     private fun send(
         request: (ResponseCallbacks.SuccessCallback<JSONObject>, ResponseCallbacks.ErrorListener) -> Unit,
         onSuccess: (JSONObject?) -> Unit, onError: (String) -> Unit
@@ -152,7 +152,7 @@ class DataCenter private constructor() {
         try {
             request({ onSuccess(it) }, { onError(it?.message ?: "") })
         } catch (e: Exception) {
-            onError(e.message ?: "")
+            MainThreadExecutor.post { onError(e.message ?: "") }
         }
     }
 

@@ -1,0 +1,65 @@
+package com.syvetor.drama.home
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaItem
+import unnamed.HeatTypeGroup
+
+/** B2: one heat type's drama grid, created by the home tab adapter (newInstance(typeName)) with the columns it holds. */
+@RunWith(RobolectricTestRunner::class)
+class DramaHomeDetailFragmentTest {
+
+    @After
+    fun resetRouter() {
+        ARouter.getInstance().destroy()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The grid shows the column's dramas from the content SDK's catalogue; the type label's colour is a hidden
+     * string (Color.parseColor("") throws) and the player's route is hidden (ARouter refuses the tap).
+     */
+    @Test
+    fun gridShowsTheHeatTypeDramasUpToTheHiddenLabelColourAndPlayerRoute() {
+        DPSdk.init(RuntimeEnvironment.getApplication(), "", DPSdkConfig.Builder().debug(false).build())
+        DPSdk.start(null)
+        var catalogue: List<DramaItem> = emptyList()
+        DataCenter.getInstance().loadAllDramas { catalogue = it }
+        idle()
+        val group = HeatTypeGroup().apply {
+            typeName = "hot"
+            dramaList = catalogue
+        }
+
+        val fragment = DramaHomeDetailFragment.newInstance(group.typeName)
+        fragment.dramaList = listOf(group)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fra_container, fragment).commitNow()
+        assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
+
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(catalogue.size, grid.adapter!!.itemCount)
+        val first = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(catalogue[0].gzDrama.title, first.findViewById<TextView>(R.id.drama_title_tv).text.toString())
+
+        assertThrows(HandlerException::class.java) { first.performClick() }
+    }
+}

@@ -1,0 +1,69 @@
+package com.syvetor.drama.home
+
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.R
+import com.syvetor.drama.search.DramaSearchActivity
+import com.syvetor.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The home tab (CSJ source) as the main fragment's tab adapter hosts it, in MainActivity's fra_container. */
+@RunWith(RobolectricTestRunner::class)
+class DramaHomeFragmentTest {
+
+    @After
+    fun resetRouter() {
+        ARouter.getInstance().destroy()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host(fragment: Fragment): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fra_container, fragment).commitNow()
+        idle()
+        return activity
+    }
+
+    /** B1: no backend answers: the page stops loading, shows an empty balance and no recent row; the search box opens search. */
+    @Test
+    fun homePageShowsWhatTheBackendGaveAndOpensSearch() {
+        val home = DramaHomeFragment()
+        val activity = host(home)
+        val view = home.requireView()
+
+        assertEquals(View.GONE, view.findViewById<View>(R.id.page_loading).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.recent_watch_recycler_view).visibility)
+        assertEquals("0.0", view.findViewById<TextView>(R.id.amount_tv).text.toString())
+
+        view.findViewById<View>(R.id.search_ll).performClick()
+        assertEquals(DramaSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** B4: a tap on the user level starts the sign-in; it is refused (no sign-in app / stand-in answers not signed in), the app says so and loads no avatar. */
+    @Test
+    fun userLevelTapStartsSignInAndShowsTheRefusal() {
+        val home = DramaHomeFragment()
+        host(home)
+        val view = home.requireView()
+
+        view.findViewById<View>(R.id.user_level_cl).performClick()
+        idle()
+
+        assertNotNull(ShadowToast.getLatestToast())
+        assertNull(view.findViewById<ImageView>(R.id.user_head_iv).drawable)
+    }
+}

@@ -1,0 +1,74 @@
+package com.syvetor.drama.review
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.syvetor.drama.R
+import com.syvetor.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J1-J3: the review-mode screens, reached through their literal ARouter routes and hosted in MainActivity's fra_container. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewFragmentTest {
+
+    @After
+    fun resetRouter() {
+        ARouter.getInstance().destroy()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host(fragment: Fragment): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fra_container, fragment).commitNow()
+        idle()
+        return activity
+    }
+
+    /** J1: the routes give the four shells; a shell's first tab is an H5 page behind a hidden route, where ARouter refuses. */
+    @Test
+    fun reviewShellsStopAtTheirHiddenTabRoutes() {
+        val shells = listOf("/Drama/ReviewFragment", "/Drama/ReviewFragment2", "/Drama/ReviewFragment3", "/Drama/ReviewFragment4")
+            .map { ARouter.getInstance().build(it).navigation() as Fragment }
+        assertTrue(shells[0] is ReviewFragment && shells[1] is ReviewFragment2 && shells[2] is ReviewFragment3 && shells[3] is ReviewFragment4)
+
+        assertThrows(HandlerException::class.java) { host(shells[0]) }
+    }
+
+    /**
+     * J2: the Baidu news tab asks the news provider for its channels and splits each entry by a hidden separator:
+     * with the separator "" the entry has no channel part and the tab stops there. A channel page made as the tab
+     * makes it keeps its arguments under hidden keys (all ""), reads its channel back empty and loads no page.
+     */
+    @Test
+    fun baiduNewsStopsAtItsHiddenSeparatorAndArgumentKeys() {
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { host(TabBaiduNewsFragment.newInstance()) }
+
+        val channel = TabBaiduNewsItemFragment.newInstance("1022", true, "", "")
+        host(channel)
+        assertNull(channel.childFragmentManager.findFragmentById(R.id.id_dp_content))
+    }
+
+    /** J3: the draw feed route embeds the content SDK's vertical video widget. */
+    @Test
+    fun csjVideoRouteEmbedsTheDrawWidget() {
+        DPSdk.init(RuntimeEnvironment.getApplication(), "", DPSdkConfig.Builder().debug(false).build())
+        DPSdk.start(null)
+        val video = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as CSJVideoFragment
+        host(video)
+        assertNotNull(video.childFragmentManager.findFragmentById(R.id.container))
+    }
+}
