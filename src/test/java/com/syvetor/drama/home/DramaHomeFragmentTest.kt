@@ -40,7 +40,7 @@ class DramaHomeFragmentTest {
 
     /** B1: no backend answers: the page stops loading, shows an empty balance and no recent row; the search box opens search. */
     @Test
-    fun homePageShowsWhatTheBackendGaveAndOpensSearch() {
+    fun homePageWithoutBackendAnswerStopsLoadingAndOpensSearch() {
         val home = DramaHomeFragment()
         val activity = host(home)
         val view = home.requireView()
@@ -59,6 +59,7 @@ class DramaHomeFragmentTest {
         val home = DramaHomeFragment()
         host(home)
         val view = home.requireView()
+        assertNull(ShadowToast.getLatestToast())
 
         view.findViewById<View>(R.id.user_level_cl).performClick()
         idle()
