@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.search.DramaSearchActivity
 import com.syvetor.main.MainActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -23,6 +25,10 @@ import org.robolectric.shadows.ShadowToast
 /** The home tab (CSJ source) as the main fragment's tab adapter hosts it, in MainActivity's fra_container. */
 @RunWith(RobolectricTestRunner::class)
 class DramaHomeFragmentTest {
+
+    /** A profile request an earlier test began ends on a main looper Robolectric empties between tests. */
+    @Before
+    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
 
     @After
     fun resetRouter() {

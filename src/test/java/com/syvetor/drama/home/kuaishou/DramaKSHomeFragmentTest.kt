@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.main.MainActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -18,6 +20,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DramaKSHomeFragmentTest {
 
+    /** A profile request an earlier test began ends on a main looper Robolectric empties between tests. */
+    @Before
+    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
+
     @After
     fun resetRouter() {
         ARouter.getInstance().destroy()
@@ -28,8 +34,6 @@ class DramaKSHomeFragmentTest {
         val home = DramaKSHomeFragment()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().replace(R.id.fra_container, home).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(home.childFragmentManager.findFragmentById(R.id.container_layout))
