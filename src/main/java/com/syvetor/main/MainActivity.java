@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -56,6 +57,16 @@ public class MainActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fra_container, fragment)
                 .commitAllowingStateLoss();
+    }
+
+    /** The back key goes first to the page in fra_container (LayoutBaseFragment#onBackPressed). */
+    @Override
+    public void onBackPressed() {
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.fra_container);
+        if (page instanceof LayoutBaseFragment && ((LayoutBaseFragment) page).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override

@@ -445,10 +445,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun closeOrGoRunnable() {
         DataCenter.getInstance()
-            .requestUserCode {
-                it?.let {
-                }
-            }
+            .requestUserCode(CloseOrGoCallback(this))
     }
 
     override fun goToInnerBuyPage(isNewUser: Boolean) {
@@ -780,16 +777,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
                                 override fun onTipClicked() {
                                     DataCenter.getInstance()
-                                        .requestUserCode {
-
-                                        }
+                                        .requestUserCode(NewUserTipBtnCallback(this@DramaMainFragment))
                                 }
 
                                 override fun onNextDrama() {
                                     DataCenter.getInstance()
-                                        .requestUserCode {
-
-                                        }
+                                        .requestUserCode(NewUserTipAutoBtnCallback(this@DramaMainFragment))
                                 }
 
                                 override fun onClose() {
@@ -874,9 +867,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
 
     override fun receiveAward(isCode8: Boolean, result: AwardResult?) {
-        DataCenter.getInstance().requestUserCode {
-
-        }
+        DataCenter.getInstance().requestUserCode(ReceiveAwardCallback(isCode8, this, result))
     }
 
 
@@ -992,8 +983,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             )
                             presenter.setClosedByUser(true)
                             DataCenter.getInstance()
-                                .requestUserCode {
-                                }
+                                .requestUserCode(NewUserRedPocketCallback(this@DramaMainFragment))
                         }
                     }
                 }

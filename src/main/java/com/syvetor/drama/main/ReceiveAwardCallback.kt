@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 /**
  * 领取奖励回调，按返回码决定后续弹窗
  */
-class ReceiveAwardCallback(private val success: Boolean, private val fragment: DramaMainFragment, private val receiveAwardBean: AwardResult): (Int) -> Unit {
+class ReceiveAwardCallback(private val success: Boolean, private val fragment: DramaMainFragment, private val receiveAwardBean: AwardResult?): (Int) -> Unit {
 
     override fun invoke(code: Int) {
         if (UserUtil.isCode1001(code) || UserUtil.isCode1002(code) || UserUtil.isCode1003(code) || UserUtil.isCode1005(code)) {
