@@ -1,0 +1,190 @@
+package com.syvetor.drama.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.guide.GuideView;
+import com.syvetor.drama.guide.GuideViewFragment;
+import com.syvetor.drama.play.UnlockDramaDialog;
+import com.syvetor.drama.util.UserUtil;
+import com.syvetor.drama.view.DramaAdLoadingView;
+import com.syvetor.drama.view.NewUserTipView;
+import com.syvetor.drama.web.DramaOverallWebView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.GuideAnimatorEvent;
+import unnamed.TabMaskEvent;
+
+/**
+ * The drama main page in the launcher. No backend answers here (its hosts are hidden strings), so the data hub
+ * gives its empty answers: an ordinary user (operate mode 1, group 0, not new).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaMainFragmentTest {
+
+    @After
+    public void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /** A3: the page sits in the launcher's container; its tab list stops at a hidden colour; the tab mask dims and clears. */
+    @Test
+    public void mainPageShowsInTheLauncherAndDimsItsTabBar() {
+        try (MainPageHost host = new MainPageHost()) {
+            assertSame(host.page, host.activity.getSupportFragmentManager().findFragmentById(com.pelrifen.mlyx.R.id.fra_container));
+            assertNotNull(host.page.requireView().findViewById(R.id.view_pager));
+            assertNotNull("the tab list stops at Color.parseColor of a hidden colour", host.tabStop);
+            assertTrue(host.tabStop instanceof StringIndexOutOfBoundsException);
+
+            View mask = host.page.requireView().findViewById(R.id.tab_container_mask);
+            EventBus.getDefault().post(new TabMaskEvent(true, null, null, 100L));
+            MainPageHost.idle(300);
+            assertEquals(View.VISIBLE, mask.getVisibility());
+            assertEquals(1f, mask.getAlpha(), 0.01f);
+
+            EventBus.getDefault().post(new TabMaskEvent(false, null, null, 100L));
+            MainPageHost.idle(300);
+            assertEquals(View.GONE, mask.getVisibility());
+        }
+    }
+
+    /**
+     * A4: the new-user red pocket dialog (what the presenter shows a new user) opens into the ad-loading view;
+     * with no award from the backend the page goes back to its plain state, no success dialog.
+     */
+    @Test
+    public void newUserRedPocketOpensIntoTheAdLoadingView() {
+        try (MainPageHost host = new MainPageHost()) {
+            List<Class<?>> added = new ArrayList<>();
+            ViewGroup root = (ViewGroup) host.page.requireView();
+            root.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                @Override
+                public void onChildViewAdded(View parent, View child) {
+                    added.add(child.getClass());
+                }
+
+                @Override
+                public void onChildViewRemoved(View parent, View child) {
+                }
+            });
+            host.page.getPresenter().showNewUserRedPocketDialog(true);
+            MainPageHost.idle(100);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof UnlockDramaDialog);
+            assertTrue(dialog.isShowing());
+
+            dialog.findViewById(R.id.iv_open).performClick();
+            MainPageHost.idleLong();
+            assertFalse(dialog.isShowing());
+            assertTrue(added.contains(DramaAdLoadingView.class));
+            assertNull("the loading view is gone once the award request has ended", find(root, DramaAdLoadingView.class));
+            assertSame(dialog, ShadowDialog.getLatestDialog());
+        }
+    }
+
+    /**
+     * A5: closing the red pocket with the back key brings the new-user tip card (group code not 8); with no
+     * recommended dramas from the backend the card takes itself down again.
+     */
+    @Test
+    public void newUserTipCardComesAfterTheRedPocketAndStepsAsideWithoutDramas() {
+        try (MainPageHost host = new MainPageHost()) {
+            host.page.getPresenter().showNewUserRedPocketDialog(true);
+            MainPageHost.idle(100);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            host.activity.getWindow().setNavigationBarColor(Color.WHITE);
+            dialog.onBackPressed();
+            MainPageHost.idleLong();
+            assertFalse(dialog.isShowing());
+            assertEquals("the tip card darkens the navigation bar", Color.BLACK, host.activity.getWindow().getNavigationBarColor());
+            assertNull(find((ViewGroup) host.page.requireView(), NewUserTipView.class));
+            assertFalse(host.page.onBackPressed());
+        }
+    }
+
+    /** A6: the home list's guide event brings the guide overlay over the launcher; a tap on the mask ends it. */
+    @Test
+    public void guideOverlayPointsAtTheDramaHolderAndGoesOnTap() {
+        try (MainPageHost host = new MainPageHost()) {
+            View holder = new View(host.activity);
+            EventBus.getDefault().post(new GuideAnimatorEvent(holder, 8));
+            MainPageHost.idleLong();
+
+            GuideViewFragment guide = findGuide(host);
+            assertNotNull(guide);
+            GuideView mask = guide.requireView().findViewById(R.id.guide_view);
+            assertEquals(View.VISIBLE, mask.getVisibility());
+
+            long now = SystemClock.uptimeMillis();
+            mask.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+            mask.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
+            MainPageHost.idleLong();
+            assertNull(findGuide(host));
+            assertTrue(UserUtil.INSTANCE.getGuideShown());
+        }
+    }
+
+    /** A7: the page asks for the floating web widget; it waits for the user's profile, which no backend gives here. */
+    @Test
+    public void floatWindowWaitsForTheProfile() {
+        try (MainPageHost host = new MainPageHost()) {
+            assertFalse(DataCenter.getInstance().isLoading());
+            host.page.showFloatWindow();
+            assertTrue("the widget asks for the profile", DataCenter.getInstance().isLoading());
+            MainPageHost.idleLong();
+            assertFalse(DataCenter.getInstance().isLoading());
+            assertNull(find(host.activity.findViewById(android.R.id.content), DramaOverallWebView.class));
+        }
+    }
+
+    private static GuideViewFragment findGuide(MainPageHost host) {
+        for (Fragment f : host.activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GuideViewFragment) {
+                return (GuideViewFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(ViewGroup root, Class<T> type) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof ViewGroup) {
+                T found = find((ViewGroup) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

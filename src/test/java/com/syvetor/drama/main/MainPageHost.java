@@ -1,0 +1,91 @@
+package com.syvetor.drama.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrifen.mlyx.R;
+import com.syvetor.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * The launcher with the drama main page in its fra_container, put there as MainActivity's own navigateTo callback
+ * does (the service builds the page's route from hidden strings, so the page is taken by its literal route).
+ * The page asks for its tab list first; RequestTabHandler stops at its first tab colour, a hidden string that
+ * Color.parseColor refuses: that stop is kept in {@link #tabStop}.
+ */
+final class MainPageHost implements AutoCloseable {
+
+    final ActivityController<MainActivity> controller;
+    final MainActivity activity;
+    final DramaMainFragment page;
+    final RuntimeException tabStop;
+
+    MainPageHost() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        page = (DramaMainFragment) ARouter.getInstance().build("/Drama/DramaMainFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fra_container, page)
+                .commitAllowingStateLoss();
+        RuntimeException stop = null;
+        for (int i = 0; i < 20; i++) {
+            try {
+                idle(100);
+            } catch (RuntimeException e) {
+                if (stop != null || !stoppedIn(e, RequestTabHandler.class)) {
+                    throw e;
+                }
+                stop = e;
+            }
+        }
+        tabStop = stop;
+    }
+
+    /** Runs the main looper for [millis] of clock time, letting the app's background work post back first. */
+    static void idle(long millis) {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void idleLong() {
+        for (int i = 0; i < 20; i++) {
+            idle(100);
+        }
+    }
+
+    /** Runs the main looper about [rounds] tenths of a second; answers what stopped a task on the way (null: nothing). */
+    static RuntimeException idleUntilStop(int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            try {
+                idle(100);
+            } catch (RuntimeException e) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    static boolean stoppedIn(Throwable e, Class<?> where) {
+        for (StackTraceElement element : e.getStackTrace()) {
+            if (element.getClassName().startsWith(where.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,46 @@
+package com.syvetor.drama.main;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdLoadController3;
+
+/** The start-up ad preloading by user group, as the main page runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class UserGroupCallbackTest {
+
+    @After
+    public void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /**
+     * A9: the main page asks for the user's group; the data hub's answer here (group 0, not new) preloads nothing
+     * and opens no start ad page. Group 1005 (a backend answer that can't arrive here), not new: 3 s later the
+     * tab-switch ad is preloaded through the ad core, which fails the load (no ad SDK set up) and stops while
+     * logging it (its privacy flag and a number share the one hidden preference key).
+     */
+    @Test
+    public void groupDecidesTheStartAdPreloads() {
+        try (MainPageHost host = new MainPageHost()) {
+            assertNull(MainPageHost.idleUntilStop(40));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            new UserGroupCallback(host.activity).invoke(1005);
+            assertNull("nothing before 3 s", MainPageHost.idleUntilStop(25));
+            RuntimeException stop = MainPageHost.idleUntilStop(20);
+            assertTrue(stop != null && MainPageHost.stoppedIn(stop, AdLoadController3.class));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
+}

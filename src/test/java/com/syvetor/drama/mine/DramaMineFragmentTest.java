@@ -1,0 +1,75 @@
+package com.syvetor.drama.mine;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrifen.mlyx.R;
+import com.syvetor.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+
+/**
+ * The mine tab's page. The main page's tab pager can't be built here (its tab colours are hidden strings), so the
+ * page is shown in the launcher's container, where the pager would show it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaMineFragmentTest {
+
+    @After
+    public void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /**
+     * F2: on creating its view the page asks ARouter for the mine web page by a hidden route, which ARouter
+     * refuses; those waiting for the mine page go on once its web view says it has loaded.
+     */
+    @Test
+    public void minePageAsksForItsWebPageAndTellsWhenLoaded() {
+        // not closed: the refused page stays half made and fails again on every lifecycle step of the launcher
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        {
+            DramaMineFragment page = new DramaMineFragment();
+            c.get().getSupportFragmentManager().beginTransaction().replace(R.id.fra_container, page).commitAllowingStateLoss();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                fail("the mine web page's route is hidden");
+            } catch (HandlerException refused) {
+                assertTrue(stoppedIn(refused, DramaMineFragment.class));
+            }
+            assertFalse(DramaMineFragment.Companion.getLoadFinishFlag().get());
+
+            AtomicBoolean told = new AtomicBoolean();
+            DramaMineFragment.Companion.whenLoadFinished(() -> { told.set(true); return Unit.INSTANCE; });
+            assertFalse(told.get());
+            new WebLoadFinishCallback().onLoadFinish();
+            assertTrue(told.get());
+            assertTrue(DramaMineFragment.Companion.getLoadFinishFlag().get());
+        }
+    }
+
+    private static boolean stoppedIn(Throwable e, Class<?> where) {
+        for (StackTraceElement element : e.getStackTrace()) {
+            if (element.getClassName().startsWith(where.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

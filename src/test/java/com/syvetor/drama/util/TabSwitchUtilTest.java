@@ -1,0 +1,99 @@
+package com.syvetor.drama.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.fuli.DramaFuliFragment;
+import com.syvetor.drama.fuli.QuanWebViewListener;
+import com.syvetor.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import unnamed.AdLoadController3;
+
+/**
+ * The tab-switch interstitial, driven as the main page drives it when the user leaves the home tab for the welfare
+ * tab (the main page's tab pager itself can't be built here: its tab colours are hidden strings).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TabSwitchUtilTest {
+
+    @After
+    public void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /** Runs the main looper a few seconds of clock time; answers what stopped a task (null: nothing). */
+    private static RuntimeException idle() {
+        for (int i = 0; i < 30; i++) {
+            try {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            } catch (RuntimeException e) {
+                return e;
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return null;
+    }
+
+    private static boolean stoppedIn(Throwable e, Class<?> where) {
+        for (StackTraceElement element : e.getStackTrace()) {
+            if (element.getClassName().startsWith(where.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A8: an ordinary user (operate mode 1, group 1) gets the switch ad; it waits until the welfare page has
+     * loaded, then the ad core is asked for the switch positions. No ad SDK is set up here (start-up stops at a
+     * system service asked for by a hidden name), so the ad core fails the load; it stops while logging that
+     * failure (its privacy flag and a number share the one hidden preference key).
+     */
+    @Test
+    public void leavingHomeForTheWelfareTabLoadsTheSwitchAdOnceThePageHasLoaded() {
+        // not closed: the welfare page stays half made (its web page's route is refused) and fails again on every
+        // lifecycle step of the launcher
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        {
+            // the welfare tab's page is made with the tabs, before any switch; it marks itself not loaded
+            c.get().getSupportFragmentManager().beginTransaction()
+                    .replace(com.pelrifen.mlyx.R.id.fra_container, new DramaFuliFragment()).commitAllowingStateLoss();
+            idle();
+            TabSwitchUtil util = TabSwitchUtil.Companion.getTabSwitchUtil();
+            assertNull(idle());
+            util.setEnable(false);
+            AtomicReference<Boolean> need = new AtomicReference<>();
+            util.checkNeedShowSwitchAd(b -> { need.set(b); return Unit.INSTANCE; });
+            assertNull(idle());
+            assertEquals(Boolean.TRUE, need.get());
+
+            util.showSwitchAd(c.get(), DramaFuliFragment.class.getSimpleName());
+            assertNull("no ad is loaded before the welfare page has loaded", idle());
+
+            new QuanWebViewListener().onPageFinished("");
+            RuntimeException stop = idle();
+            assertTrue("the ad core loads the switch positions", stop != null && stoppedIn(stop, AdLoadController3.class));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
+}
