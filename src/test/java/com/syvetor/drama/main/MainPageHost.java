@@ -84,8 +84,10 @@ final class MainPageHost implements AutoCloseable {
         return false;
     }
 
+    /** Closes the launcher and lets the requests still running end (the data hub is one object for every test). */
     @Override
     public void close() {
         controller.pause().stop().destroy();
+        idleUntilStop(10);
     }
 }

@@ -31,6 +31,7 @@ public class DramaMainBusinessServiceTest {
 
     @After
     public void resetRouter() {
+        AppSettings.getInstance().setFlag(false);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
