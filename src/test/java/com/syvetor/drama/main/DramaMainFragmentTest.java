@@ -128,17 +128,14 @@ public class DramaMainFragmentTest {
         }
     }
 
-    /** A6: the home list's guide event brings the guide overlay over the launcher; a tap on the mask ends it. */
+    /**
+     * A6: the home list's guide event brings the guide overlay over the launcher; a tap on the mask ends it, and so
+     * does the back key (which the launcher offers to the page on top of its container).
+     */
     @Test
-    public void guideOverlayPointsAtTheDramaHolderAndGoesOnTap() {
+    public void guideOverlayPointsAtTheDramaHolderAndGoesOnTapOrBack() {
         try (MainPageHost host = new MainPageHost()) {
-            View holder = new View(host.activity);
-            EventBus.getDefault().post(new GuideAnimatorEvent(holder, 8));
-            MainPageHost.idleLong();
-
-            GuideViewFragment guide = findGuide(host);
-            assertNotNull(guide);
-            GuideView mask = guide.requireView().findViewById(R.id.guide_view);
+            GuideView mask = showGuide(host).requireView().findViewById(R.id.guide_view);
             assertEquals(View.VISIBLE, mask.getVisibility());
 
             long now = SystemClock.uptimeMillis();
@@ -148,6 +145,21 @@ public class DramaMainFragmentTest {
             assertNull(findGuide(host));
             assertTrue(UserUtil.INSTANCE.getGuideShown());
         }
+        try (MainPageHost host = new MainPageHost()) {
+            showGuide(host);
+            host.activity.onBackPressed();
+            MainPageHost.idleLong();
+            assertNull(findGuide(host));
+            assertFalse(host.activity.isFinishing());
+        }
+    }
+
+    private static GuideViewFragment showGuide(MainPageHost host) {
+        EventBus.getDefault().post(new GuideAnimatorEvent(new View(host.activity), 8));
+        MainPageHost.idleLong();
+        GuideViewFragment guide = findGuide(host);
+        assertNotNull(guide);
+        return guide;
     }
 
     /** A7: the page asks for the floating web widget; it waits for the user's profile, which no backend gives here. */
