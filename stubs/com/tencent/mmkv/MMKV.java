@@ -58,26 +58,22 @@ public class MMKV {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
+    /** A value stored under the key as another type reads as absent (MMKV keeps bytes and doesn't check types). */
+    private <T> T get(String key, Class<T> type, T defaultValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
+    }
+
     public String decodeString(String key) {
         return decodeString(key, null);
     }
 
-    // MMKV keeps a value's bytes with no type, so reading a key under another type is no error: here the
-    // SharedPreferences type check is answered with the default.
     public String decodeString(String key, String defaultValue) {
-        try {
-            return prefs.getString(key, defaultValue);
-        } catch (ClassCastException otherType) {
-            return defaultValue;
-        }
+        return get(key, String.class, defaultValue);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        try {
-            return prefs.getInt(key, defaultValue);
-        } catch (ClassCastException otherType) {
-            return defaultValue;
-        }
+        return get(key, Integer.class, defaultValue);
     }
 
     public long decodeLong(String key) {
@@ -85,19 +81,11 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        try {
-            return prefs.getLong(key, defaultValue);
-        } catch (ClassCastException otherType) {
-            return defaultValue;
-        }
+        return get(key, Long.class, defaultValue);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        try {
-            return prefs.getBoolean(key, defaultValue);
-        } catch (ClassCastException otherType) {
-            return defaultValue;
-        }
+        return get(key, Boolean.class, defaultValue);
     }
 
     public String getString(String key, String defaultValue) {
