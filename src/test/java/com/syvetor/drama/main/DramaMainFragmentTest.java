@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,15 @@ import unnamed.TabMaskEvent;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainFragmentTest {
+
+    // the data hub is one object for every test in the JVM: a request cut off at a test's end (its main looper is
+    // emptied) keeps the single-flight flag up and its callers parked, to be called back in a later test
+    @Before
+    @After
+    public void settleDataHub() {
+        DataCenter.getInstance().getRunning().set(false);
+        DataCenter.getInstance().getLoadingListeners().clear();
+    }
 
     @After
     public void resetRouter() {

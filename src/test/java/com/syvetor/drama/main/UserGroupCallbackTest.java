@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.syvetor.drama.datacenter.DataCenter;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,15 @@ import unnamed.AdLoadController3;
 @RunWith(RobolectricTestRunner.class)
 public class UserGroupCallbackTest {
 
+    // the data hub is one object for every test in the JVM: a request cut off at a test's end (its main looper is
+    // emptied) keeps the single-flight flag up and its callers parked, to be called back in a later test
+    @Before
+    @After
+    public void settleDataHub() {
+        DataCenter.getInstance().getRunning().set(false);
+        DataCenter.getInstance().getLoadingListeners().clear();
+    }
+
     @After
     public void resetRouter() {
         ARouter.openDebug();
@@ -27,8 +39,8 @@ public class UserGroupCallbackTest {
     /**
      * A9: the main page asks for the user's group; the data hub's answer here (group 0, not new) preloads nothing
      * and opens no start ad page. Group 1005 (a backend answer that can't arrive here), not new: 3 s later the
-     * tab-switch ad is preloaded through the ad core, which fails the load (no ad SDK set up) and stops while
-     * logging it (its privacy flag and a number share the one hidden preference key).
+     * tab-switch ad is preloaded through the ad core, whose load (AdLoadController3.doLoad) stops on the way (see
+     * TabSwitchUtilTest).
      */
     @Test
     public void groupDecidesTheStartAdPreloads() {

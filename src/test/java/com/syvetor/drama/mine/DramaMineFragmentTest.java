@@ -12,7 +12,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
 import com.syvetor.main.MainActivity;
 
+import com.syvetor.drama.datacenter.DataCenter;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,15 @@ import kotlin.Unit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMineFragmentTest {
+
+    // the data hub is one object for every test in the JVM: a request cut off at a test's end (its main looper is
+    // emptied) keeps the single-flight flag up and its callers parked, to be called back in a later test
+    @Before
+    @After
+    public void settleDataHub() {
+        DataCenter.getInstance().getRunning().set(false);
+        DataCenter.getInstance().getLoadingListeners().clear();
+    }
 
     @After
     public void resetRouter() {

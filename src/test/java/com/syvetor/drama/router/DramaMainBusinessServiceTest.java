@@ -13,6 +13,7 @@ import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.main.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,15 @@ import unnamed.AppSettings;
 /** The drama module's main business service as the launcher drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainBusinessServiceTest {
+
+    // the data hub is one object for every test in the JVM: a request cut off at a test's end (its main looper is
+    // emptied) keeps the single-flight flag up and its callers parked, to be called back in a later test
+    @Before
+    @After
+    public void settleDataHub() {
+        DataCenter.getInstance().getRunning().set(false);
+        DataCenter.getInstance().getLoadingListeners().clear();
+    }
 
     @After
     public void resetRouter() {

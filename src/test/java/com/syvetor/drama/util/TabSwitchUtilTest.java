@@ -12,7 +12,10 @@ import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.fuli.QuanWebViewListener;
 import com.syvetor.main.MainActivity;
 
+import com.syvetor.drama.datacenter.DataCenter;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +35,15 @@ import unnamed.AdLoadController3;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabSwitchUtilTest {
+
+    // the data hub is one object for every test in the JVM: a request cut off at a test's end (its main looper is
+    // emptied) keeps the single-flight flag up and its callers parked, to be called back in a later test
+    @Before
+    @After
+    public void settleDataHub() {
+        DataCenter.getInstance().getRunning().set(false);
+        DataCenter.getInstance().getLoadingListeners().clear();
+    }
 
     @After
     public void resetRouter() {
@@ -65,20 +77,16 @@ public class TabSwitchUtilTest {
 
     /**
      * A8: an ordinary user (operate mode 1, group 1) gets the switch ad; it waits until the welfare page has
-     * loaded, then the ad core is asked for the switch positions. No ad SDK is set up here (start-up stops at a
-     * system service asked for by a hidden name), so the ad core fails the load; it stops while logging that
-     * failure (its privacy flag and a number share the one hidden preference key).
+     * loaded, then the ad core is asked for the switch positions. No ad can load here, and the ad core's load
+     * (AdLoadController3.doLoad) stops on the way: with no ad SDK set up it fails the load and stops in its failure
+     * log reading the privacy flag (PrefsStore: the one hidden key holds a number), or, set up, stops in its event
+     * report (EventReporter4: no user service is registered).
      */
     @Test
     public void leavingHomeForTheWelfareTabLoadsTheSwitchAdOnceThePageHasLoaded() {
-        // not closed: the welfare page stays half made (its web page's route is refused) and fails again on every
-        // lifecycle step of the launcher
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        {
-            // the welfare tab's page is made with the tabs, before any switch; it marks itself not loaded
-            c.get().getSupportFragmentManager().beginTransaction()
-                    .replace(com.pelrifen.mlyx.R.id.fra_container, new DramaFuliFragment()).commitAllowingStateLoss();
-            idle();
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            // the welfare tab's page, made with the tabs before any switch, marks itself not loaded
+            DramaFuliFragment.Companion.getLoadFinishFlag().set(false);
             TabSwitchUtil util = TabSwitchUtil.Companion.getTabSwitchUtil();
             assertNull(idle());
             util.setEnable(false);
