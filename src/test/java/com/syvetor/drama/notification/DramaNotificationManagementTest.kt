@@ -4,10 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +28,14 @@ import unnamed.AppSettings
 class DramaNotificationManagementTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
+    @Before
+    @After
+    fun clearUnfinishedProfileRequest() {
+        DataCenter.getInstance().running.set(false)
+        DataCenter.getInstance().loadingListeners.clear()
+    }
 
     /** The user leaves the app in normal (not review) mode, as the launch config stores it. */
     private fun leaveApp(): Intent {
