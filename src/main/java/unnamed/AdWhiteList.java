@@ -1,69 +1,108 @@
 package unnamed;
 
-import android.app.Application;
-import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.List;
 
 import org.json.JSONObject;
 
 /**
- * 设备与应用信息的提供者（模块，见 {@link ClassMapping}）：设备标识、取号方式与开关、应用版本、会话
+ * 设备与应用信息的提供者（模块，见 {@link ClassMapping}）：设备标识、取号方式与开关、应用版本、会话。
+ * The same module as {@link AppProvider} (ClassMapping registers DeviceInfoProvider for it): the members its callers
+ * name differently are the provider's own; the others read what the app keeps (settings, id stores, device info).
  */
-public interface AdWhiteList extends BaseInnerBuy {
+public interface AdWhiteList extends AppProvider {
 
-    Application getApplication();
+    /** The server environment that picks among the hidden hosts (0/2/3/other): the build type. */
+    default int getMode() {
+        return getBuildType();
+    }
 
-    Context getApplicationContext();
+    /** The same environment, as AutoStrategyApi reads it. */
+    default int getState() {
+        return getBuildType();
+    }
 
-    boolean isDebug();
+    /** Whether the device id is overridden by the settings (then the requests carry a fixed id). */
+    default boolean isOverridden() {
+        return AppBootstrap.getSettings() != null && AppBootstrap.getSettings().isOverrideFlag();
+    }
 
-    /** 设备标识的取法：0 为默认 */
-    int getMode();
+    /** The device id the app stored. */
+    default String getCachedDeviceId() {
+        return DeviceInfoHelper.getStoredDeviceId(getApplicationContext());
+    }
 
-    int getState();
+    /** The device id the device-id SDK handed out (empty before one was bound). */
+    default String getPresetDeviceId() {
+        return AppBootstrap.getDeviceToken();
+    }
 
-    boolean isOverridden();
+    /** The key the device-id SDK's token is kept under. */
+    default String getDeviceIdKey() {
+        return AppBootstrap.IdStore.tokenKey();
+    }
 
-    String getCachedDeviceId();
+    /** Device ids are not read before the user agreed to the privacy policy. */
+    default boolean isAndroidIdDisabled() {
+        return !isPrivacyAccepted();
+    }
 
-    String getPresetDeviceId();
+    default boolean isImeiDisabled() {
+        return !isPrivacyAccepted();
+    }
 
-    String getDeviceIdKey();
+    /** The device's OAID. */
+    default String getSecureId() {
+        return getOaid();
+    }
 
-    boolean isAndroidIdDisabled();
+    /** The user's city (the start-up module, DetailScreen). */
+    default String getLocation() {
+        return ModuleRegistry.get(DetailScreen.class).getCurrentCity();
+    }
 
-    boolean isImeiDisabled();
+    default String getPlatformId() {
+        return getPlatformName();
+    }
 
-    String getSecureId();
+    /** The SIM's operator. */
+    default String getSimId() {
+        return DeviceInfo3.getSimOperator4(getApplicationContext());
+    }
 
-    String getLocation();
+    default String getMacAddress() {
+        return DeviceInfo3.getMacAddress(getApplicationContext());
+    }
 
-    String getPlatformId();
+    /** The user's tags from the ad config, joined. */
+    default String getUserTag() {
+        List<String> tags = getTagList();
+        return tags == null ? null : TextUtils.join(StringDecoder.decode(new byte[]{}, new byte[]{}), tags);
+    }
 
-    String getSessionId();
+    /** The user's session key the app keeps (AppBootstrap#setSessionKey). */
+    default String getUserKey() {
+        return AppBootstrap.getPrefStore().getString(AppBootstrap.IdStore.sessionKeyKey());
+    }
 
-    String getSimId();
+    /** The app id the requests are signed with (the settings' app id). */
+    default String getAppId() {
+        return AppBootstrap.getSettings() != null ? AppBootstrap.getSettings().resolveDefaultAppId() : null;
+    }
 
-    String getSerialNumber();
-
-    String getMacAddress();
-
-    String getAppVersion();
-
-    int getSDKVersionCode();
-
-    String getUserTag();
-
-    String getUserKey();
-
-    /** The app id the requests are signed with. */
-    String getAppId();
-
-    /** The key the requests are signed with. */
-    String getEncryptedKey();
+    /** The key the requests are signed with (the settings' app key). */
+    default String getEncryptedKey() {
+        return AppBootstrap.getSettings() != null ? AppBootstrap.getSettings().resolveDefaultAppKey() : null;
+    }
 
     /** Hands an event of the app to the provider. */
-    void handleEvent(String eventName, JSONObject params);
+    default void handleEvent(String eventName, JSONObject params) {
+        reportEvent(eventName, params);
+    }
 
-    /** Whether events are held back for now (they are queued and sent later). */
-    boolean shouldDeferEvents();
+    /** Whether events are held back for now (they are queued and sent later): while the SDK layer is not started. */
+    default boolean shouldDeferEvents() {
+        return isNotInitialized();
+    }
 }

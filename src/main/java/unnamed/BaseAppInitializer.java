@@ -5,8 +5,9 @@ import android.app.Application;
 import androidx.annotation.CallSuper;
 
 /**
- * The base of the app's start-up initializers: holds the Application and, in {@link #init()}, makes the app's
- * registered modules (ModuleRegistry), each handed the Application.
+ * The base of the app's start-up initializers: holds the Application and, in {@link #init()}, registers the app's
+ * module tables (ClassAliasRegistry, ClassMapping: tables nothing else calls, as a build plugin would inject them)
+ * and makes the registered modules (ModuleRegistry), each handed the Application.
  */
 public abstract class BaseAppInitializer {
 
@@ -18,6 +19,8 @@ public abstract class BaseAppInitializer {
 
     @CallSuper
     public void init() {
+        ClassAliasRegistry.registerAll();
+        ClassMapping.registerAll();
         ModuleRegistry.init(context);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class DeviceInfoProvider extends BaseApplication implements AppProvider {
+public class DeviceInfoProvider extends BaseApplication implements AdWhiteList {
     // Joins the list items into one string for the log output.
     private String joinListLogged(List<?> list) {
         long time = System.currentTimeMillis();

@@ -59,13 +59,19 @@ public class ModuleRegistry {
     }
 
     /**
-     * 获取[_class]模块的实例，若为空返回空值
+     * 获取[_class]模块的实例，若为空返回空值 (a module of that type when none is registered under its name)
      */
     @Nullable
     @SuppressWarnings("unchecked")
     public static <T> T get(Class<T> _class) {
         long startTime = System.currentTimeMillis();
         BaseInnerBuy module = instanceRegistry.get(_class.getCanonicalName());
+        // a module registered under a type of its own answers for that type's super-types too (AdWhiteList is an AppProvider)
+        for (BaseInnerBuy registered : instanceRegistry.values()) {
+            if (module == null && _class.isInstance(registered)) {
+                module = registered;
+            }
+        }
         T result = module == null ? null : (T) module;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049650L) {
