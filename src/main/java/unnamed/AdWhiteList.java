@@ -43,13 +43,13 @@ public interface AdWhiteList extends AppProvider {
         return AppBootstrap.IdStore.tokenKey();
     }
 
-    /** Device ids are not read before the user agreed to the privacy policy. */
+    /** The device gives no device id: the settings' device-id type is 2 (AdConfigManager: no device id). */
     default boolean isAndroidIdDisabled() {
-        return !isPrivacyAccepted();
+        return AppBootstrap.getSettings() != null && AppBootstrap.getSettings().getAdType() == 2;
     }
 
     default boolean isImeiDisabled() {
-        return !isPrivacyAccepted();
+        return isAndroidIdDisabled();
     }
 
     /** The device's OAID. */
@@ -62,8 +62,9 @@ public interface AdWhiteList extends AppProvider {
         return ModuleRegistry.get(DetailScreen.class).getCurrentCity();
     }
 
+    /** The settings' platform name (none before the SDK layer is started, as for the OAID and session). */
     default String getPlatformId() {
-        return getPlatformName();
+        return AppBootstrap.getSettings() != null ? getPlatformName() : null;
     }
 
     /** The SIM's operator. */
@@ -86,14 +87,14 @@ public interface AdWhiteList extends AppProvider {
         return AppBootstrap.getPrefStore().getString(AppBootstrap.IdStore.sessionKeyKey());
     }
 
-    /** The app id the requests are signed with (the settings' app id). */
+    /** The app id the requests are signed with (the app's, as its settings are built with). */
     default String getAppId() {
-        return AppBootstrap.getSettings() != null ? AppBootstrap.getSettings().resolveDefaultAppId() : null;
+        return AppConstants5.APP_ID;
     }
 
-    /** The key the requests are signed with (the settings' app key). */
+    /** The key the requests are signed with (the app's product key, as its settings are built with). */
     default String getEncryptedKey() {
-        return AppBootstrap.getSettings() != null ? AppBootstrap.getSettings().resolveDefaultAppKey() : null;
+        return AppConstants5.PRODUCT_KEY;
     }
 
     /** Hands an event of the app to the provider. */

@@ -17,27 +17,37 @@ public class PrefsStore {
     }
 
     public boolean getBoolean(String key) {
-        return prefs.getBoolean(key, false);
+        return read(key, Boolean.class, false);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return read(key, Boolean.class, defValue);
     }
 
     public boolean getBooleanWithDefault(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return read(key, Boolean.class, defValue);
     }
 
     public int getInt(String key) {
-        return prefs.getInt(key, 0);
+        return read(key, Integer.class, 0);
     }
 
     public long getLong(String key) {
-        return prefs.getLong(key, 0L);
+        return read(key, Long.class, 0L);
     }
 
     public String getString(String key) {
-        return prefs.getString(key, null);
+        return read(key, String.class, null);
+    }
+
+    /**
+     * The value under [key] if it is of [type], else [defValue]. The app names its stores and keys by hidden strings
+     * (all "" in this build), so its stores share one file and one key: a value another store wrote there, of another
+     * type, reads as not set (SharedPreferences would throw).
+     */
+    private <T> T read(String key, Class<T> type, T defValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defValue;
     }
 
     public void putBoolean(String key, boolean value) {
