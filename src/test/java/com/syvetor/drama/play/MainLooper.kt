@@ -10,12 +10,12 @@ import java.time.Duration
  * the player, and are left (every other failure is thrown):
  * - the "continue watching" notification: NotificationHelper2 asks for the NotificationManager by a hidden (empty)
  *   name and gets null;
- * - the ad layer's load report: EventReporter4 asks ModuleRegistry for the UserService module, which nothing
- *   registers (ClassMapping.registerAll has no caller).
+ * - the ad layer's load report: it reaches the event tracker (LifecycleTracker), whose filter the SDK layer's start
+ *   attaches (AnalyticsReporter2), and that start stops earlier at a system service asked for by a hidden name.
  */
 object MainLooper {
 
-    private val knownStops = setOf("unnamed.NotificationHelper2", "unnamed.EventReporter4")
+    private val knownStops = setOf("unnamed.NotificationHelper2", "unnamed.LifecycleTracker")
 
     fun idle() = run { shadowOf(Looper.getMainLooper()).idle() }
 
