@@ -524,6 +524,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         override fun onPlayStateChanged(state: Int) = Unit
 
+        // 播放暂停（CSJ 页 onDPVideoPause）：按用户分组展示暂停广告
+        override fun onPlayProgress(index: Int) =
+            DataCenter.getInstance().requestAwardState(ShowAOnPauseCallback(presenter, this@DramaPlayActivity))
+
         override fun closeOnClick() {
             if (dramaBalanceView.onBackPressed()) {
 

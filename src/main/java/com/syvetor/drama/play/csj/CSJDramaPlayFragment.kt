@@ -443,6 +443,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 val episodeTotal = drama.gzDrama.total
                 if (cachedEpisodeCount != null && cachedEpisodeCount == episodeTotal) {
                     dramaPlayCallBack?.onDramaItemUpdated(drama)
+                    dramaPlayCallBack?.onDramaEnd()
                 }
             }
 

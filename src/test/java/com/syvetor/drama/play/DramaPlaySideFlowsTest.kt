@@ -1,0 +1,208 @@
+package com.syvetor.drama.play
+
+import android.content.Intent
+import androidx.core.view.isVisible
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.sun.net.httpserver.HttpServer
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AwardResult
+import unnamed.DramaItem
+import unnamed.ProgressRedpackBean
+import unnamed.RadarRedPacketsData
+import unnamed.RewardEvent
+import unnamed.UserInfo3
+import unnamed.UserProfile
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The player's side flows, started as the player starts them after its page (initDrama: presenter.initData /
+ * initUserInfo / initTicket; the page's callbacks). The player opens as far as its hidden page route (see
+ * DramaPlayActivityTest); each test drives the presenter step the activity would call next against a backend on
+ * 127.0.0.1 (the host setting `drama.host`). Every backend answer is refused here: ServerApiClient reads the answer's
+ * code (success 1) and status (success 0) under two hidden keys, both "", so no answer has both. Each test asserts the
+ * request and the app's handling of the refusal, then hands the player what the presenter's own callback passes on a
+ * success (the step the answer would start), up to the view or dialog the flow ends in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DramaPlaySideFlowsTest {
+
+    private var server: HttpServer? = null
+    private val requests = AtomicInteger()
+
+    @Before
+    fun startBackend() {
+        MainLooper.forgetEarlierTestsProfileRequest()
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                requests.incrementAndGet()
+                val body = """{"":{"":1}}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("drama.host", "http://127.0.0.1:${server!!.address.port}/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("drama.host")
+        server?.stop(0)
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(500) {
+            MainLooper.idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun player(): DramaPlayActivity {
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity::class.java)
+                .putExtra("DRAMA_ID", "7004")
+                .putExtra("FROM", 1)
+                .putExtra("DRAMA_SOURCE_TYPE", 1))
+        assertThrows(HandlerException::class.java) { controller.create() }
+        return controller.get()
+    }
+
+    private fun drama(): DramaItem {
+        DPSdk.init(RuntimeEnvironment.getApplication(), "", DPSdkConfig.Builder().debug(false).build())
+        DPSdk.start(null)
+        var drama: DramaItem? = null
+        DataCenter.getInstance().requestDramaDetail("7004") { drama = it }
+        waitFor { drama != null }
+        return drama!!
+    }
+
+    /**
+     * D6: adding a movie ticket asks the backend; refused, the presenter answers "not added". On an added ticket the
+     * player shows the success dialog of a level-0 user (not signed in, no lottery): SuccessMovieTicketDramaDialog1.
+     */
+    @Test
+    fun movieTicketRequestAndSuccessDialog() {
+        val activity = player()
+        val drama = drama()
+        var added: Boolean? = null
+        activity.presenter.addMovieTicket(drama, 1, 1, "", 0) { added = it }
+        waitFor { added != null }
+        assertEquals(false, added)
+        assertTrue(requests.get() > 0)
+
+        activity.addMovieTicketSuccess(UserInfo3().apply { userLevel = 0 }, 1, drama.getEpisode(1))
+        waitFor { activity.successMovieTicketDramaDialog1.isShowing }
+        assertTrue(activity.successMovieTicketDramaDialog1.isShowing)
+    }
+
+    /** D7: initData asks the backend for the earn progress; with none the ring stays hidden, with an envelope it shows. */
+    @Test
+    fun progressRedEnvelopeRing() {
+        val activity = player()
+        val ring = activity.findViewById<DoubleItRedEnvelopeView>(R.id.doubleItRedEnvelopeViewLargePayoutsModel)
+        activity.presenter.initData()
+        waitFor { requests.get() >= 2 } // the profile (operate mode), then the earn progress
+        MainLooper.idle()
+        assertTrue(runCatching { ring.progressRedpackBean }.isFailure)
+
+        QueryEarnProgressRedEnvelopeAction(activity.presenter)(RewardEvent().apply {
+            redpacket = ProgressRedpackBean().apply { redpackNo = 3 }
+        })
+        waitFor { ring.isVisible }
+        assertEquals(3, ring.progressRedpackBean.redpackNo)
+        assertTrue(ring.isVisible)
+    }
+
+    /** D8: the same query with radar red packets instead: the radar shows the packets' count. */
+    @Test
+    fun radarRedPackets() {
+        val activity = player()
+        val radar = activity.findViewById<RadarRedPacketsView>(R.id.doubleItRedEnvelopeViewLargeRebateModel)
+        QueryEarnProgressRedEnvelopeAction(activity.presenter)(RewardEvent().apply {
+            radarRedpacket = RadarRedPacketsData().apply {
+                code = 0
+                detail = RadarRedPacketsData.Detail().apply { total = 5; current = 2 }
+            }
+        })
+        waitFor { radar.radarData != null }
+        assertEquals(2, radar.radarData!!.detail.current)
+        assertEquals("2/5", radar.findViewById<android.widget.TextView>(R.id.tv_circle).text.toString())
+        assertTrue(radar.isVisible)
+    }
+
+    /**
+     * D9: initUserInfo asks the backend for the balance; the pill shows. A balance from the backend gives the pill its
+     * balance view (DramaBalanceView1). Its withdraw entry, for a user the backend gave no user mode, goes to the
+     * withdraw page by a hidden route, which ARouter refuses.
+     */
+    @Test
+    fun balancePillAndWithdrawEntry() {
+        val activity = player()
+        var answered = false
+        DataCenter.getInstance().requestUserInfo { answered = true }
+        activity.presenter.initUserInfo()
+        activity.dramaBalanceView.showBalance()
+        waitFor { answered }
+        assertTrue(activity.dramaBalanceView.isVisible)
+
+        BalanceRefreshCallback(activity.dramaBalanceView, activity)(UserProfile.BalanceInfo())
+        assertTrue(activity.dramaBalanceView.delegateView is DramaBalanceView1)
+
+        waitFor { !DataCenter.getInstance().isLoading() }
+        activity.dramaBalanceView.gotoWithdraw()
+        assertThrows(HandlerException::class.java) { waitFor { false } }
+    }
+
+    /**
+     * D10: a signed-in user's finished drama (growth guide 1) asks the backend for the sign-in award; refused, no
+     * dialog shows. An award arrived shows the success dialog of the user's mode.
+     */
+    @Test
+    fun finishedDramaSignInAward() {
+        val activity = player()
+        activity.presenter.requestSignInData1(RequestSignInData().apply { token = "" })
+        waitFor { requests.get() > 0 }
+        MainLooper.idle()
+        assertNull(activity.successMovieTicketDramaDialog)
+
+        activity.receiveAward1Success(0, AwardResult())
+        waitFor { activity.successMovieTicketDramaDialog?.isShowing == true }
+        assertTrue(activity.successMovieTicketDramaDialog!!.isShowing)
+    }
+
+    /**
+     * D11: a pause (the CSJ page's onPlayProgress, joined to ShowAOnPauseCallback) asks the user group; the backend
+     * gives none (group 0, not 2001), so no pause ad page opens.
+     */
+    @Test
+    fun pauseAdNeedsTheUserGroup() {
+        val activity = player()
+        var group: Int? = null
+        DataCenter.getInstance().requestAwardState { group = it }
+        DataCenter.getInstance().requestAwardState(ShowAOnPauseCallback(activity.presenter, activity))
+        waitFor { group != null }
+        MainLooper.idle()
+        assertEquals(0, group)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
