@@ -83,6 +83,7 @@ public class DataCenterTest {
             requests.incrementAndGet();
             body.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] answer = "{\"error\":\"refused\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Connection", "close"); // no kept-alive connection outlives the test
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);

@@ -53,6 +53,7 @@ class DramaPlaySideFlowsTest {
             createContext("/") { exchange ->
                 requests.incrementAndGet()
                 val body = """{"":{"":1}}""".toByteArray()
+                exchange.responseHeaders.add("Connection", "close") // no kept-alive connection outlives the test
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
