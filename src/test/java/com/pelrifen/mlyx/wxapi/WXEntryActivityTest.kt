@@ -16,30 +16,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.blankj.utilcode.util.Utils
-import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.main.MainActivity
-import unnamed.AdRequest
 import unnamed.AdResultCallback
 import unnamed.AdTemplateFive
 import unnamed.ServiceLocator
 
 /**
  * WeChat's answers come back to the app package's wxapi activities (manifest entries): they hand the answer to
- * the app's WeChat service and close. The answers are sent the way the WeChat SDK sends them (MMessageActV2).
+ * the app's WeChat service and close. The answers are sent the way the WeChat SDK sends them (MMessageActV2); the
+ * screens read the WeChat app id from the SDK layer's settings, which the app's start-up sets.
  */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
 
     private fun deliver(activity: Class<out Activity>, resp: BaseResp): Pair<Activity, BaseResp?> {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app) // the util library keeps the first test's Application otherwise
-        // the SDK layer is up, as the start-up's AppInitializer starts it (it stops earlier here, at a system
-        // service asked for by a hidden name)
-        ComponentManager.getInstance().getSdkService().init(app, AdRequest().apply {
-            context = app
-            application = MainActivity::class.java
-        })
         var received: BaseResp? = null
         ServiceLocator.get(AdTemplateFive::class.java)!!.addListener(object : AdResultCallback {
             override fun onResp(resp: BaseResp) { received = resp }

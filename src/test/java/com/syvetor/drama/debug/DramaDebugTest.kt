@@ -1,9 +1,12 @@
 package com.syvetor.drama.debug
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.web.DramaOverallWebView
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +17,16 @@ import org.robolectric.Shadows.shadowOf
 /** The drama module's page of the debug panel, as the panel gets it from the component provider. */
 @RunWith(RobolectricTestRunner::class)
 class DramaDebugTest {
+
+    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    @After
+    fun settleDataCenter() {
+        val end = System.currentTimeMillis() + 15_000
+        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     @Test
     fun floatWindowAddressEntryChangesTheFloatingPage() {

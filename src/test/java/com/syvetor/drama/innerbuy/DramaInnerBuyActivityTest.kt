@@ -11,6 +11,7 @@ import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,6 +34,16 @@ import unnamed.StringDecoder
 @RunWith(RobolectricTestRunner::class)
 class DramaInnerBuyActivityTest {
 
+    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    @After
+    fun settleDataCenter() {
+        val end = System.currentTimeMillis() + 15_000
+        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun await(done: () -> Boolean) {
@@ -52,6 +63,8 @@ class DramaInnerBuyActivityTest {
         }.exceptionOrNull()
         // the page asks for its dramas and goods, then stops where it opens the agreement web page by a hidden route
         assertTrue(stop is HandlerException)
+        // its profile request (no backend here) ends before the test does: the data hub is shared by the tests
+        await { !DataCenter.getInstance().isLoading() }
         return page
     }
 

@@ -1,7 +1,10 @@
 package com.syvetor.drama.permission
 
+import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataCenter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +18,16 @@ import unnamed.PermissionCallback
 /** The storage permission request the main business service starts: it holds the caller and opens the permission screen. */
 @RunWith(RobolectricTestRunner::class)
 class DramaCheckPermissionActivityTest {
+
+    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    @After
+    fun settleDataCenter() {
+        val end = System.currentTimeMillis() + 15_000
+        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     @Test
     fun requestHoldsTheCallerAndOpensThePermissionScreen() {

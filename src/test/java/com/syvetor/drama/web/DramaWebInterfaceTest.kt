@@ -2,7 +2,9 @@ package com.syvetor.drama.web
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +16,16 @@ import org.robolectric.Shadows.shadowOf
 /** The floating web page puts DramaWebInterface on its JS bridge; the page asks it whether the user is a member. */
 @RunWith(RobolectricTestRunner::class)
 class DramaWebInterfaceTest {
+
+    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    @After
+    fun settleDataCenter() {
+        val end = System.currentTimeMillis() + 15_000
+        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     @Test
     fun pageAsksThroughTheBridgeWhetherTheUserIsAMember() {
