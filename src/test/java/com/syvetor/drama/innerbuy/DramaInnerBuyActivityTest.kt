@@ -80,10 +80,9 @@ class DramaInnerBuyActivityTest {
         val page = openPage(host)
         assertNotNull(page.requireView().findViewById(R.id.goods_recycler_view))
 
-        // the page's presenter pays through the inner-buy service (1 = WeChat): the request stops where it is
-        // signed, as no device-info module (AdWhiteList) is registered (ClassMapping maps it to a class that is none)
-        val stop = runCatching { page.presenter.startPay(host, "vip-month", ISyhInnerBuyService.PAY_MODE_WECHAT) }
-        assertTrue(stop.exceptionOrNull() is NullPointerException)
+        // the page's presenter pays through the inner-buy service (1 = WeChat): the order request goes to the pay
+        // host, a hidden string here, and gets no order; the membership check then answers unpaid
+        page.presenter.startPay(host, "vip-month", ISyhInnerBuyService.PAY_MODE_WECHAT)
 
         var member: Boolean? = null
         DataCenter.getInstance().checkMemberStatus { member = it }
