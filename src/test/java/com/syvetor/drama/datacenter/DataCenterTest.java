@@ -47,7 +47,7 @@ public class DataCenterTest {
     // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
     @Before
     public void clearUnfinishedProfileRequest() {
-        DataCenter.getInstance().getRunning().set(false);
+        DataHub.settle();
     }
 
     @After

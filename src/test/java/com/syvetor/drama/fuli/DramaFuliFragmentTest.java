@@ -11,9 +11,9 @@ import android.os.Looper;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
+import com.syvetor.drama.datacenter.DataHub;
 import com.syvetor.main.MainActivity;
 
-import com.syvetor.drama.datacenter.DataCenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +40,7 @@ public class DramaFuliFragmentTest {
     @Before
     @After
     public void settleDataHub() {
-        DataCenter.getInstance().getRunning().set(false);
-        DataCenter.getInstance().getLoadingListeners().clear();
+        DataHub.settle();
     }
 
     @After

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
-import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataHub
 import com.syvetor.drama.search.DramaSearchActivity
 import com.syvetor.main.MainActivity
 import org.junit.After
@@ -26,9 +26,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class DramaHomeFragmentTest {
 
-    /** A profile request an earlier test began ends on a main looper Robolectric empties between tests. */
     @Before
-    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
+    fun clearUnfinishedProfileRequest() = DataHub.settle()
 
     @After
     fun resetRouter() {

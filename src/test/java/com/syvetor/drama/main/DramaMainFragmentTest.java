@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.DataHub;
 import com.syvetor.drama.guide.GuideView;
 import com.syvetor.drama.guide.GuideViewFragment;
 import com.syvetor.drama.play.UnlockDramaDialog;
@@ -53,8 +54,7 @@ public class DramaMainFragmentTest {
     @Before
     @After
     public void settleDataHub() {
-        DataCenter.getInstance().getRunning().set(false);
-        DataCenter.getInstance().getLoadingListeners().clear();
+        DataHub.settle();
     }
 
     @After

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.syvetor.drama.datacenter.DataCenter;
 
+import com.syvetor.drama.datacenter.DataHub;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +26,7 @@ public class UserGroupCallbackTest {
     @Before
     @After
     public void settleDataHub() {
-        DataCenter.getInstance().getRunning().set(false);
-        DataCenter.getInstance().getLoadingListeners().clear();
+        DataHub.settle();
     }
 
     @After

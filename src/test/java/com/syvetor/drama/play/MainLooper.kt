@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import android.os.Looper
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataHub
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -38,7 +39,6 @@ object MainLooper {
      * wait for it forever. Forget that request.
      */
     fun forgetEarlierTestsProfileRequest() {
-        DataCenter.getInstance().loadingListeners.clear()
-        DataCenter.getInstance().running.set(false)
+        DataHub.settle()
     }
 }

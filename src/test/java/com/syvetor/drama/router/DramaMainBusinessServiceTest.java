@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.DataHub;
 import com.syvetor.main.MainActivity;
 
 import org.junit.After;
@@ -35,8 +36,7 @@ public class DramaMainBusinessServiceTest {
     @Before
     @After
     public void settleDataHub() {
-        DataCenter.getInstance().getRunning().set(false);
-        DataCenter.getInstance().getLoadingListeners().clear();
+        DataHub.settle();
     }
 
     @After

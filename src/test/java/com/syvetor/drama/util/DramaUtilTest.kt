@@ -1,8 +1,8 @@
 package com.syvetor.drama.util
 
 import android.os.Looper
+import com.syvetor.drama.datacenter.DataHub
 import org.junit.Assert.assertEquals
-import com.syvetor.drama.datacenter.DataCenter
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +14,8 @@ import unnamed.UserProfile
 @RunWith(RobolectricTestRunner::class)
 class DramaUtilTest {
 
-    // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
     @Before
-    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
+    fun clearUnfinishedProfileRequest() = DataHub.settle()
 
     /**
      * N5: recommended dramas of the config become drama items of their source (CSJ or Kuaishou); a list shorter than

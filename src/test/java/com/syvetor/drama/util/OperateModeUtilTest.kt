@@ -1,8 +1,8 @@
 package com.syvetor.drama.util
 
 import android.os.Looper
+import com.syvetor.drama.datacenter.DataHub
 import org.junit.Assert.assertEquals
-import com.syvetor.drama.datacenter.DataCenter
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,9 +12,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OperateModeUtilTest {
 
-    // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
     @Before
-    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
+    fun clearUnfinishedProfileRequest() = DataHub.settle()
 
     /** N2: with no user mode from the backend and no membership the user runs the normal mode; the real mode falls to big cash-back. */
     @Test

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.datacenter.DataHub;
 import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.fuli.QuanWebViewListener;
 import com.syvetor.main.MainActivity;
 
-import com.syvetor.drama.datacenter.DataCenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +41,7 @@ public class TabSwitchUtilTest {
     @Before
     @After
     public void settleDataHub() {
-        DataCenter.getInstance().getRunning().set(false);
-        DataCenter.getInstance().getLoadingListeners().clear();
+        DataHub.settle();
     }
 
     @After

@@ -2,10 +2,10 @@ package com.syvetor.drama.util
 
 import android.os.Looper
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataHub
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import com.syvetor.drama.datacenter.DataCenter
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +17,8 @@ import unnamed.ChecksumUtils
 @RunWith(RobolectricTestRunner::class)
 class UserGroupTest {
 
-    // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
     @Before
-    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
+    fun clearUnfinishedProfileRequest() = DataHub.settle()
 
     /**
      * N3: the group-test config the main business service is given is kept (session store); a device with no stored

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
-import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataHub
 import com.syvetor.main.MainActivity
 import org.junit.After
 import org.junit.Before
@@ -20,9 +20,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DramaKSHomeFragmentTest {
 
-    /** A profile request an earlier test began ends on a main looper Robolectric empties between tests. */
     @Before
-    fun clearUnfinishedProfileRequest() = DataCenter.getInstance().running.set(false)
+    fun clearUnfinishedProfileRequest() = DataHub.settle()
 
     @After
     fun resetRouter() {

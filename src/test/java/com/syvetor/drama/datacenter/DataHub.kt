@@ -1,0 +1,14 @@
+package com.syvetor.drama.datacenter
+
+/**
+ * The data hub is one object for every test of the JVM, while Robolectric empties the main looper between tests: a
+ * profile request cut off at a test's end would keep the hub's single-flight flag up and its callers parked, to be
+ * called back (or never) in a later test. Tests that ask the hub settle it first.
+ */
+object DataHub {
+    @JvmStatic
+    fun settle() {
+        DataCenter.getInstance().running.set(false)
+        DataCenter.getInstance().loadingListeners.clear()
+    }
+}
