@@ -1,9 +1,8 @@
 package com.syvetor.drama.debug
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataHub
 import com.syvetor.drama.web.DramaOverallWebView
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac
 import org.junit.After
@@ -18,15 +17,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DramaDebugTest {
 
-    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    /** The data hub is one for all tests: let its profile request end. */
     @After
-    fun settleDataCenter() {
-        val end = System.currentTimeMillis() + 15_000
-        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun settleDataCenter() = DataHub.awaitIdle()
 
     @Test
     fun floatWindowAddressEntryChangesTheFloatingPage() {

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
 import com.syvetor.drama.datacenter.DataHub;
+import com.syvetor.drama.main.MainPageHost;
 import com.syvetor.main.MainActivity;
 
 
@@ -71,7 +72,7 @@ public class DramaFuliFragmentTest {
                     fail();
                 }
             }
-            assertTrue("the web page's route is refused", refused != null && stoppedIn(refused, DramaFuliFragment.class));
+            assertTrue("the web page's route is refused", refused != null && MainPageHost.stoppedIn(refused, DramaFuliFragment.class));
             assertNull(page.getChildFragmentManager().findFragmentById(com.syvetor.drama.R.id.container));
             assertFalse(DramaFuliFragment.Companion.getLoadFinishFlag().get());
 
@@ -82,14 +83,5 @@ public class DramaFuliFragmentTest {
             assertTrue(told.get());
             assertTrue(DramaFuliFragment.Companion.getLoadFinishFlag().get());
         }
-    }
-
-    private static boolean stoppedIn(Throwable e, Class<?> where) {
-        for (StackTraceElement element : e.getStackTrace()) {
-            if (element.getClassName().startsWith(where.getName())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataHub
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,15 +35,9 @@ import unnamed.StringDecoder
 @RunWith(RobolectricTestRunner::class)
 class DramaInnerBuyActivityTest {
 
-    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    /** The data hub is one for all tests: let its profile request end. */
     @After
-    fun settleDataCenter() {
-        val end = System.currentTimeMillis() + 15_000
-        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun settleDataCenter() = DataHub.awaitIdle()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

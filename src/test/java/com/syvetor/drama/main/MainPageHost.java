@@ -19,7 +19,7 @@ import java.time.Duration;
  * The page asks for its tab list first; RequestTabHandler stops at its first tab colour, a hidden string that
  * Color.parseColor refuses: that stop is kept in {@link #tabStop}.
  */
-final class MainPageHost implements AutoCloseable {
+public final class MainPageHost implements AutoCloseable {
 
     final ActivityController<MainActivity> controller;
     final MainActivity activity;
@@ -75,7 +75,7 @@ final class MainPageHost implements AutoCloseable {
         return null;
     }
 
-    static boolean stoppedIn(Throwable e, Class<?> where) {
+    public static boolean stoppedIn(Throwable e, Class<?> where) {
         for (StackTraceElement element : e.getStackTrace()) {
             if (element.getClassName().startsWith(where.getName())) {
                 return true;

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
 import com.syvetor.drama.datacenter.DataHub;
+import com.syvetor.drama.main.MainPageHost;
 import com.syvetor.main.MainActivity;
 
 
@@ -62,7 +63,7 @@ public class DramaMineFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 fail("the mine web page's route is hidden");
             } catch (HandlerException refused) {
-                assertTrue(stoppedIn(refused, DramaMineFragment.class));
+                assertTrue(MainPageHost.stoppedIn(refused, DramaMineFragment.class));
             }
             assertFalse(DramaMineFragment.Companion.getLoadFinishFlag().get());
 
@@ -73,14 +74,5 @@ public class DramaMineFragmentTest {
             assertTrue(told.get());
             assertTrue(DramaMineFragment.Companion.getLoadFinishFlag().get());
         }
-    }
-
-    private static boolean stoppedIn(Throwable e, Class<?> where) {
-        for (StackTraceElement element : e.getStackTrace()) {
-            if (element.getClassName().startsWith(where.getName())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataHub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,15 +25,9 @@ import unnamed.AppSettings
 @RunWith(RobolectricTestRunner::class)
 class DramaNotificationManagementTest {
 
-    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    /** The data hub is one for all tests: let its profile request end. */
     @After
-    fun settleDataCenter() {
-        val end = System.currentTimeMillis() + 15_000
-        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun settleDataCenter() = DataHub.awaitIdle()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

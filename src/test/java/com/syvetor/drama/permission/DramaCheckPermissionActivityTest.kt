@@ -1,9 +1,8 @@
 package com.syvetor.drama.permission
 
-import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataHub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,15 +18,9 @@ import unnamed.PermissionCallback
 @RunWith(RobolectricTestRunner::class)
 class DramaCheckPermissionActivityTest {
 
-    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    /** The data hub is one for all tests: let its profile request end. */
     @After
-    fun settleDataCenter() {
-        val end = System.currentTimeMillis() + 15_000
-        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun settleDataCenter() = DataHub.awaitIdle()
 
     @Test
     fun requestHoldsTheCallerAndOpensThePermissionScreen() {

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.datacenter.DataHub;
 import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.fuli.QuanWebViewListener;
+import com.syvetor.drama.main.MainPageHost;
 import com.syvetor.main.MainActivity;
 
 
@@ -65,15 +66,6 @@ public class TabSwitchUtilTest {
         return null;
     }
 
-    private static boolean stoppedIn(Throwable e, Class<?> where) {
-        for (StackTraceElement element : e.getStackTrace()) {
-            if (element.getClassName().startsWith(where.getName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * A8: an ordinary user (operate mode 1, group 1) gets the switch ad; it waits until the welfare page has
      * loaded, then the ad core is asked for the switch positions. No ad can load here, and the ad core's load
@@ -99,7 +91,7 @@ public class TabSwitchUtilTest {
 
             new QuanWebViewListener().onPageFinished("");
             RuntimeException stop = idle();
-            assertTrue("the ad core loads the switch positions", stop != null && stoppedIn(stop, AdLoadController3.class));
+            assertTrue("the ad core loads the switch positions", stop != null && MainPageHost.stoppedIn(stop, AdLoadController3.class));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }

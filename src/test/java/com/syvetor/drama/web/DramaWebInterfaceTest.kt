@@ -2,7 +2,7 @@ package com.syvetor.drama.web
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataHub
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,15 +17,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DramaWebInterfaceTest {
 
-    /** The data hub is one for all tests: let its profile request (started by the app, no backend here) end. */
+    /** The data hub is one for all tests: let its profile request end. */
     @After
-    fun settleDataCenter() {
-        val end = System.currentTimeMillis() + 15_000
-        while (DataCenter.getInstance().isLoading() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun settleDataCenter() = DataHub.awaitIdle()
 
     @Test
     fun pageAsksThroughTheBridgeWhetherTheUserIsAMember() {
