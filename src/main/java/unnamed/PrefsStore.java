@@ -46,8 +46,7 @@ public class PrefsStore {
      * type, reads as not set (SharedPreferences would throw).
      */
     private <T> T read(String key, Class<T> type, T defValue) {
-        Object value = prefs.getAll().get(key);
-        return type.isInstance(value) ? type.cast(value) : defValue;
+        return SharedPrefsManager.read(prefs, key, type, defValue);
     }
 
     public void putBoolean(String key, boolean value) {

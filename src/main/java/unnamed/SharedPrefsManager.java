@@ -47,6 +47,11 @@ public final class SharedPrefsManager {
      * are hidden strings, and one key name is read as several types).
      */
     private <T> T get(String key, Class<T> type, T defValue) {
+        return read(prefs, key, type, defValue);
+    }
+
+    /** The value under the key in prefs if it is of the type, else defValue (the rule of {@link #get}; PrefsStore's too). */
+    static <T> T read(SharedPreferences prefs, String key, Class<T> type, T defValue) {
         Object value = prefs.getAll().get(key);
         return type.isInstance(value) ? type.cast(value) : defValue;
     }
