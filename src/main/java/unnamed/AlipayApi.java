@@ -143,11 +143,6 @@ public class AlipayApi extends BaseClient {
         return RequestHandle.of(request);
     }
 
-    /** The two-field post stands on AdApiClient; this client forwards to it. */
-    public void postTwoFields(String firstValue, String secondValue) {
-        new AdApiClient(context).postTwoFields(firstValue, secondValue);
-    }
-
     @Override
     public String getServiceName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});

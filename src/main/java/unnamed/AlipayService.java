@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
 import java.util.Map;
 
@@ -19,7 +18,7 @@ import org.json.JSONObject;
 
 public class AlipayService extends BaseApplicationProvider implements LoginBridge {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private AlipayApi authManager;
+    private AdApiClient authManager;
     private long lastAuthTime;
 
     private void reportEvent(int i, String str, String str2, String str3) {
@@ -113,12 +112,8 @@ public class AlipayService extends BaseApplicationProvider implements LoginBridg
         // Ignore repeated requests made within one second of the last one.
         if (this.lastAuthTime == 0 || System.currentTimeMillis() - this.lastAuthTime >= 1000) {
             this.lastAuthTime = System.currentTimeMillis();
-            try {
-                this.authManager.requestAuthInfo(object -> handleAuthInfo(z, activity, loginCallback, object),
-                        volleyError -> handleFetchError(loginCallback, volleyError));
-            } catch (Exception e) {
-                handleFetchError(loginCallback, new VolleyError(e));
-            }
+            this.authManager.fetchList(object -> handleAuthInfo(z, activity, loginCallback, object),
+                    volleyError -> handleFetchError(loginCallback, volleyError));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1708241049592L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,15 +198,11 @@ public class AlipayService extends BaseApplicationProvider implements LoginBridg
                         String host = authResult.getHost();
                         String port = authResult.getPort();
                         AlipayService.reportStatus(AlipayService.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), port, host);
-                        AlipayApi authManager = AlipayService.getAuthManager(AlipayService.this);
+                        AdApiClient authManager = AlipayService.getAuthManager(AlipayService.this);
                         LoginCallback2 loginCallback2 = loginCallback;
-                        try {
-                            authManager.bindAlipayUser(new AlipayAuthBean(host, port),
-                                    object -> handleAuthSuccess(port, loginCallback2, host, object),
-                                    volleyError -> handleAuthError(loginCallback2, port, host, volleyError));
-                        } catch (Exception e) {
-                            handleAuthError(loginCallback2, port, host, new VolleyError(e));
-                        }
+                        authManager.postTwoFieldsWithCallbacks(host, port,
+                                object -> handleAuthSuccess(port, loginCallback2, host, object),
+                                volleyError -> handleAuthError(loginCallback2, port, host, volleyError));
                     } else {
                         String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), clientId, authResult.getToken());
                         loginCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + clientId);
@@ -324,9 +315,9 @@ public class AlipayService extends BaseApplicationProvider implements LoginBridg
         }
     }
 
-    public static AlipayApi getAuthManager(AlipayService alipayService) {
+    public static AdApiClient getAuthManager(AlipayService alipayService) {
         long currentTimeMillis = System.currentTimeMillis();
-        AlipayApi authManager = alipayService.authManager;
+        AdApiClient authManager = alipayService.authManager;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +329,7 @@ public class AlipayService extends BaseApplicationProvider implements LoginBridg
     public void setApplication(Application application) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setApplication(application);
-        this.authManager = AlipayApi.getInstance();
+        this.authManager = new AdApiClient(this.application);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241049592L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import android.text.format.DateUtils
 import com.alibaba.fastjson.JSON
+import com.syvetor.basis.utils.date.DateStyle
 import java.util.Date
 import java.util.Objects
 
@@ -312,7 +313,7 @@ object AppSessionStore {
 
     fun isToday(): Boolean {
         val openDate = getLastOpenDate()
-        return Objects.equals(DateFormatter.format(Date()), openDate)
+        return Objects.equals(DateFormatter.format(Date(), DateStyle.YYYY_MM_DD), openDate)
     }
 
     fun getLastTrackedDate(): String? = MmkvManager.getInstance().getMmkv(settingsStoreName)
@@ -366,7 +367,7 @@ object AppSessionStore {
     fun saveOpenDate() {
         MmkvManager.getInstance().getMmkv(usageStoreName)?.encode(
             openDateKey,
-            DateFormatter.format(Date())
+            DateFormatter.format(Date(), DateStyle.YYYY_MM_DD)
         )
     }
 

@@ -256,13 +256,9 @@ public class DeviceInfoHelper {
         return TextUtils.isEmpty(getStoredDeviceId(AppHelper.getApplication()));
     }
 
-    /** Whether no device id can be read from the device (DeviceInfo#getDeviceId is empty, or refused). */
+    /** Whether no device id can be read from the device (DeviceInfo2#getDeviceId is empty: none, or no permission). */
     public static boolean isNoDeviceId() {
-        try {
-            return TextUtils.isEmpty(DeviceInfo.getDeviceId(AppHelper.getApplication()));
-        } catch (RuntimeException e) {
-            return true;
-        }
+        return TextUtils.isEmpty(DeviceInfo2.getDeviceId(AppHelper.getApplication()));
     }
 
     /**

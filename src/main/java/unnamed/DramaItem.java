@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.syvetor.drama.datacenter.DataCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,7 @@ public class DramaItem {
 
     /** The name of that type, from the backend's drama type configs ("" when none matches). */
     public String getTypeName() {
-        UserProfile.ConfigInfo info = com.syvetor.drama.datacenter.DataCenter.Companion.getInstance().getCachedInfo();
+        UserProfile.ConfigInfo info = DataCenter.Companion.getInstance().getCachedInfo();
         if (info != null && info.dramaTypeConfigs != null) {
             for (UserProfile.ConfigInfo.DramaTypeConfig config : info.dramaTypeConfigs) {
                 if (config.type == heatType && config.typeName != null) {
@@ -141,13 +142,8 @@ public class DramaItem {
 
     /** The user's membership state reported with the drama: 1 while a membership is in force, else 0. */
     public int getVipState() {
-        UserProfile profile = com.syvetor.drama.datacenter.DataCenter.Companion.getInstance().getUserProfile();
-        if (profile == null || profile.memberInfo == null || profile.memberInfo.userMemberInfo == null) {
-            return 0;
-        }
-        UserProfile.MemberInfo.UserMemberInfo member = profile.memberInfo.userMemberInfo;
-        long now = profile.currentTime > 0 ? profile.currentTime : System.currentTimeMillis();
-        return member.memberType > 0 && member.expireTime > now ? 1 : 0;
+        DataCenter dataCenter = DataCenter.Companion.getInstance();
+        return dataCenter.isMemberInForce(dataCenter.getUserProfile()) ? 1 : 0;
     }
 
     public long getId() {

@@ -5,8 +5,10 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
@@ -18,6 +20,9 @@ import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.syvetor.basis.R;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -384,22 +389,22 @@ public class NotificationHelper2 {
 
         @Override
         public void run() {
-            com.bumptech.glide.Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl)
-                    .into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+            Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(android.graphics.Bitmap bitmap,
-                                                    com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap,
+                                                    Transition<? super Bitmap> transition) {
                             remoteViews.setImageViewBitmap(imageViewId, bitmap);
                             show();
                         }
 
                         @Override
-                        public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                        public void onLoadFailed(Drawable errorDrawable) {
                             show();
                         }
 
                         @Override
-                        public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     });
         }

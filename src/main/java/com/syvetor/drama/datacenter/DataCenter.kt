@@ -237,7 +237,7 @@ class DataCenter private constructor() {
     fun checkMemberStatus(callback: (Boolean) -> Unit) =
         fetchWithFlag(true) { MainThreadExecutor.post { callback(isMemberInForce(userProfile)) } }
 
-    private fun isMemberInForce(profile: UserProfile?): Boolean {
+    fun isMemberInForce(profile: UserProfile?): Boolean {
         val member = profile?.memberInfo?.userMemberInfo ?: return false
         val now = if (profile.currentTime > 0) profile.currentTime else System.currentTimeMillis()
         return member.memberType > 0 && member.expireTime > now
@@ -416,8 +416,6 @@ class DataCenter private constructor() {
 
     fun dealShowBalance(amount: String, callback: (String) -> Unit) = getBalanceInfo(DealShowBalanceCallback(amount, callback, this))
     fun dealShowFanli(amount: String, callback: (String) -> Unit) = getBalanceInfo(DealShowFanliCallback(amount, callback, this))
-    fun dealShowWithdrawBalance(amount: String, callback: (String) -> Unit) =
-        getBalanceInfo(DealShowWithdrawBalanceCallback(amount, callback, this))
 
     // ---------------------------------------------------------------- awards
 
