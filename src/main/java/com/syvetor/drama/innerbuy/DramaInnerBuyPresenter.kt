@@ -61,7 +61,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : Presenter {
                 }
             }
             //兼容第三方短剧id匹配
-            if (drama?.heatNum.toString() == selectedId ||
+            if (drama?.getHeatNum().toString() == selectedId ||
                 drama?.id.toString() == selectedThirdId) {
                 return i
             }

@@ -138,7 +138,7 @@ object DramaUtil {
             if (dramas.isNotEmpty() && matchedIllegalIndexes.isNotEmpty()) {
                 var matchedIllegalIndex = 0
                 for (dramaItem in dramas) {
-                    if (!searchIds.contains(dramaItem.heatNum.toString())) {
+                    if (!searchIds.contains(dramaItem.getHeatNum().toString())) {
                         destList.add(matchedIllegalIndexes[matchedIllegalIndex], dramaItem)
                         matchedIllegalIndex++
                     }
@@ -181,7 +181,7 @@ object DramaUtil {
                 // 在前n位找到剩下的数量的奇数位置的数据追加
                 for (dramaItem in dramas) {
                     if(index % 2 !=0){
-                        val keyExists = searchIds.contains(dramaItem.heatNum.toString())
+                        val keyExists = searchIds.contains(dramaItem.getHeatNum().toString())
                         if (!keyExists) {
                             collected.add(dramaItem)
                             appendCount++
@@ -196,7 +196,7 @@ object DramaUtil {
                 // 在前n位找到剩下的数量的偶数位置的数据追加
                 for (dramaItem in dramas) {
                     if(index % 2 ==0){
-                        val keyExists = searchIds.contains(dramaItem.heatNum.toString())
+                        val keyExists = searchIds.contains(dramaItem.getHeatNum().toString())
                         if (!keyExists) {
                             collected.add(dramaItem)
                             appendCount++
@@ -210,7 +210,7 @@ object DramaUtil {
             }else if (addType == 3){
                 // 在前n位找到剩下的数量的数据追加
                 for (dramaItem in dramas) {
-                    val keyExists = searchIds.contains(dramaItem.heatNum.toString())
+                    val keyExists = searchIds.contains(dramaItem.getHeatNum().toString())
                     if (!keyExists) {
                         collected.add(dramaItem)
                         appendCount++
