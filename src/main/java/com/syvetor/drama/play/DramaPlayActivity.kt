@@ -639,7 +639,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().onInstanceReady {
 
-                when (it?.mode) {
+                when (it.mode) {
                     0, 100, 101, 102 -> track_19(this@DramaPlayActivity, screenName = "签到深度页")
                     200 -> track_19(this@DramaPlayActivity, screenName = "唤醒引流")
                 }
@@ -658,7 +658,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         unlockDramaDialog.gotoMemberRunnable = Runnable {
             DataCenter.getInstance().onInstanceReady {
-                when (it?.mode) {
+                when (it.mode) {
                     0, 100, 101, 102 -> {
                         episode.unlockEpisodeBytesData?.buyBtnUrl?.let { linkUrl ->
                             CoinStoreUtil.openCoinStore(
@@ -674,7 +674,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().onInstanceReady {
-                when (it?.mode) {
+                when (it.mode) {
                     0, 100, 101, 102 -> unlockDramaDialogShow(episode)
                     200 -> unlockDramaDialog2.show(dramaItem, episode)
                 }
@@ -743,7 +743,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     internal fun successMovieTicketDramaDialog(b: (AnimationDialog3) -> Unit) {
         DataCenter.getInstance().getUserMode {
-            successMovieTicketDramaDialog = when (it?.mode) {
+            successMovieTicketDramaDialog = when (it.mode) {
                 0, 100, 101, 102 -> successMovieTicketDramaDialog1
                 200 -> successMovieTicketDramaDialog2
                 else -> successMovieTicketDramaDialog3
@@ -944,6 +944,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         userInfo.awardAmount = awardResult.awardAmount
         userInfo.isAward = true
         successMovieTicketDramaDialog { dialog ->
+            dialog.listener = userInfo
             dialog.show()
         }
     }

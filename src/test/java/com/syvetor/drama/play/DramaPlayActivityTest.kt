@@ -80,7 +80,8 @@ class DramaPlayActivityTest {
      * D5, on the player as far as it opens here (its onCreate stops at the hidden page route): the lock button of a
      * locked episode asks for a movie ticket; the backend gives none and the user is no member, so the unlock dialog
      * shows. The rewarded ad that would unlock it does not load here (its load stops in the ad layer's report, see
-     * MainLooper): the ad loader's timeout fails it, and the episode stays locked.
+     * MainLooper): the ad loader's timeout fails it, and the episode stays locked. The dialog's open button (run on
+     * its dismissal) takes a user of no known mode to the sign-in page, by a hidden route.
      */
     @Test
     fun lockedEpisodeShowsTheUnlockDialogAndStaysLockedWhenTheAdFails() {
@@ -104,5 +105,8 @@ class DramaPlayActivityTest {
         waitFor { adLoaded != null }
         assertEquals(false, adLoaded)
         assertTrue(drama!!.isEpisodeLocked(episode.episodeIndex))
+
+        activity.unlockDramaDialog.openRunnable!!.run()
+        assertThrows(HandlerException::class.java) { waitFor { false } }
     }
 }

@@ -176,7 +176,8 @@ class DramaPlaySideFlowsTest {
 
     /**
      * D10: a signed-in user's finished drama (growth guide 1) asks the backend for the sign-in award; refused, no
-     * dialog shows. An award arrived shows the success dialog of the user's mode.
+     * dialog shows. An award arrived shows the success dialog of the user's mode (none from the backend: the first
+     * dialog, as for an added ticket) with the award.
      */
     @Test
     fun finishedDramaSignInAward() {
@@ -186,9 +187,10 @@ class DramaPlaySideFlowsTest {
         MainLooper.idle()
         assertNull(activity.successMovieTicketDramaDialog)
 
-        activity.receiveAward1Success(0, AwardResult())
-        waitFor { activity.successMovieTicketDramaDialog?.isShowing == true }
-        assertTrue(activity.successMovieTicketDramaDialog!!.isShowing)
+        activity.receiveAward1Success(0, AwardResult().apply { awardAmount = 0.3 })
+        waitFor { activity.successMovieTicketDramaDialog1.isShowing }
+        assertTrue(activity.successMovieTicketDramaDialog1.isShowing)
+        assertEquals(0.3, activity.successMovieTicketDramaDialog1.listener!!.awardAmount, 0.0)
     }
 
     /**
