@@ -686,7 +686,7 @@ class DataCenter private constructor() {
 
     private fun groupsOf(cacheTime: Long, dramaList: List<DramaItem>): List<HeatTypeGroup> {
         val configs = getCachedInfo()?.dramaTypeConfigs ?: return emptyList()
-        return configs.sortedBy { it.ord }.map { config ->
+        return configs.map { config ->
             HeatTypeGroup().apply {
                 type = config.type
                 typeName = config.typeName
