@@ -1,13 +1,19 @@
 package unnamed;
 
-/** Whether debug behaviour is on: in a debuggable build of the app. */
+/** Whether debug behaviour is on: in a debuggable build of the app, unless the debug panel's switch set it. */
 public final class DebugFlags {
+
+    private static Boolean debugMode;
 
     private DebugFlags() {
     }
 
     public static boolean isDebug() {
-        return AppBootstrap.isDebug();
+        return debugMode != null ? debugMode : AppBootstrap.isDebug();
+    }
+
+    public static void setDebugMode(boolean enabled) {
+        debugMode = enabled;
     }
 
     public static boolean isEnabled() {

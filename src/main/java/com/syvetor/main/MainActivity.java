@@ -13,6 +13,8 @@ import com.pelrifen.mlyx.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
+import unnamed.DebugFlags;
+import unnamed.DebugMenuLauncher;
 import unnamed.RouteInfo;
 
 /**
@@ -30,6 +32,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (DebugFlags.isDebug()) {
+            DebugMenuLauncher.showDebugMenu(this);
+        }
         mainBusinessService = (IMainBusinessService) ARouter.getInstance().build(IMainBusinessService.PATH).navigation();
         if (mainBusinessService == null) {
             return;

@@ -2,13 +2,13 @@ package com.syvetor.main.debug;
 
 import android.content.Context;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 
 import unnamed.AppHelper;
+import unnamed.DebugFlags;
 
-/** The debug panel's switches: the business module's debug mode. */
+/** The debug panel's switches: the app's debug mode (DebugFlags). */
 public final class FunctionSwitch {
 
     private FunctionSwitch() {
@@ -24,12 +24,12 @@ public final class FunctionSwitch {
 
                     @Override
                     public boolean defaultValue() {
-                        return ComponentManager.Companion.getInstance().getMainBusinessService().isDebugEnabled();
+                        return DebugFlags.isDebug();
                     }
 
                     @Override
                     public void onChangeValue(Context context, boolean newValue) {
-                        ComponentManager.Companion.getInstance().getMainBusinessService().setDebugMode(newValue);
+                        DebugFlags.setDebugMode(newValue);
                     }
 
                     @Override

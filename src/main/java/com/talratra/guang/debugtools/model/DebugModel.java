@@ -36,6 +36,19 @@ public class DebugModel {
         return new DebugModel(context, title, action);
     }
 
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** What a tap on the page runs; null for a page of items. */
+    public Runnable getAction() {
+        return action;
+    }
+
     /** The page's items, in the order they were appended (what the panel lists). */
     public List<DebugModelItem> getItems() {
         return items;
