@@ -9,11 +9,11 @@ public interface BidCallback<T> {
     }
 
     default void onFailure(String message) {
-        onError(message);
+        onFailed(message);
     }
 
     default void onError(String message) {
-        onFailed(message);
+        onFailure(message);
     }
 
     default void onFailed(String message) {

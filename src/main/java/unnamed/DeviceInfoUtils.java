@@ -163,25 +163,25 @@ public class DeviceInfoUtils {
         AdWhiteList deviceInfo = getDeviceInfo();
         String result;
         if (deviceInfo.getMode() == 0) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 2) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 3) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,25 +208,25 @@ public class DeviceInfoUtils {
         AdWhiteList deviceInfo = getDeviceInfo();
         String result;
         if (deviceInfo.getMode() == 0) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 2) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 3) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,25 +239,25 @@ public class DeviceInfoUtils {
         AdWhiteList deviceInfo = getDeviceInfo();
         String result;
         if (deviceInfo.getMode() == 0) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 2) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 3) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,25 +289,25 @@ public class DeviceInfoUtils {
         AdWhiteList deviceInfo = getDeviceInfo();
         String result;
         if (deviceInfo.getMode() == 0) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 2) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 3) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,25 +345,25 @@ public class DeviceInfoUtils {
         AdWhiteList deviceInfo = getDeviceInfo();
         String result;
         if (deviceInfo.getMode() == 0) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 2) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 3) {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else {
-            result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,25 +403,25 @@ public class DeviceInfoUtils {
         long startTime = System.currentTimeMillis();
         AdWhiteList deviceInfo = getDeviceInfo();
         if (deviceInfo.getMode() == 0) {
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 2) {
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else if (deviceInfo.getMode() == 3) {
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } else {
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String result = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241049638L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,7 +11,10 @@ import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.DataHub
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,9 +38,15 @@ import unnamed.StringDecoder
 @RunWith(RobolectricTestRunner::class)
 class DramaInnerBuyActivityTest {
 
+    private var server: HttpServer? = null
+
     /** The data hub is one for all tests: let its profile request end. */
     @After
-    fun settleDataCenter() = DataHub.awaitIdle()
+    fun settleDataCenter() {
+        DataHub.awaitIdle()
+        System.clearProperty("drama.host")
+        server?.stop(0)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -75,9 +84,22 @@ class DramaInnerBuyActivityTest {
         val page = openPage(host)
         assertNotNull(page.requireView().findViewById(R.id.goods_recycler_view))
 
-        // the page's presenter pays through the inner-buy service (1 = WeChat): the order request goes to the pay
-        // host, a hidden string here, and gets no order; the membership check then answers unpaid
+        // the page's presenter pays through the inner-buy service (1 = WeChat): the order request goes to the host
+        // setting, a server here that refuses it, so no order is made; the membership check then answers unpaid
+        val orders = AtomicInteger()
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                orders.incrementAndGet()
+                exchange.responseHeaders.add("Connection", "close")
+                exchange.sendResponseHeaders(403, -1)
+                exchange.close()
+            }
+            start()
+        }
+        System.setProperty("drama.host", "http://127.0.0.1:${server!!.address.port}/")
         page.presenter.startPay(host, "vip-month", ISyhInnerBuyService.PAY_MODE_WECHAT)
+        await { orders.get() > 0 }
+        assertTrue("the order request reaches the host setting", orders.get() > 0)
 
         var member: Boolean? = null
         DataCenter.getInstance().checkMemberStatus { member = it }

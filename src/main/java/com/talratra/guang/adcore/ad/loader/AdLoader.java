@@ -9,7 +9,11 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import unnamed.AbstractAdController;
+import unnamed.AccountInfoProvider;
 import unnamed.AdContainer;
 import unnamed.AdInfo;
 import unnamed.AdPresenter;
@@ -155,6 +159,7 @@ public abstract class AdLoader {
         this.placementId = codeId;
         this.appId = codeId;
         this.adCode = codeId;
+        this.sceneId = codeId;
         this.adType = configItem != null ? configItem.getAdType() : 0;
         this.priority = configItem != null ? configItem.getPriorityS() : 0;
         if (configItem != null && configItem.getThirdEcpm() != null) {
@@ -177,11 +182,9 @@ public abstract class AdLoader {
         loadAd();
     }
 
+    /** 出价失败：同 {@link #onBidFailed()}，由链上的下一个加载器接着加载 */
     public void preLoad() {
-        if (!started) {
-            started = true;
-            prepareLoad();
-        }
+        onBidFailed();
     }
 
     /** 竞价广告源：请求出价（各源覆盖其一） */
@@ -394,11 +397,14 @@ public abstract class AdLoader {
         cancelled = true;
     }
 
+    /** 竞价的加载器先请求出价；不竞价的直接向广告源加载 */
     public boolean canRequest() {
-        return enabled && !cancelled && !skipRequest;
+        return isBidding();
     }
 
+    /** 出价失败或广告源未初始化：同 {@link #onBidFailed()} */
     public void ensureInitialized() {
+        onBidFailed();
     }
 
     public void logInfo(String message) {
@@ -1281,23 +1287,24 @@ public abstract class AdLoader {
     // ---------------------------------------------------------------- 广告源请求参数
 
     public String getUserId() {
-        return null;
+        return AccountInfoProvider.getUserId();
     }
 
     public String getMediaExtra() {
-        return null;
+        return buildExtraInfo(false);
     }
 
     public String getCustomData() {
-        return null;
+        return buildExtraInfo(false);
     }
 
     public String getSceneExtra() {
-        return null;
+        return buildExtraInfo(false);
     }
 
-    public Object getInnerBuyFunction() {
-        return null;
+    /** 加载到的广告的信息（各源从广告对象里取出） */
+    public Object getInnerBuyFunction() throws Throwable {
+        return getRawAdObject();
     }
 
     public Object getBidPayload() {
@@ -1308,8 +1315,15 @@ public abstract class AdLoader {
         return new JSONObject();
     }
 
+    /** 激励回调透传给广告源的信息：广告位与代码位，withUser 时加上用户 id */
     public String buildExtraInfo(boolean withUser) {
-        return null;
+        Map<String, String> extra = new HashMap<>();
+        extra.put("positionId", positionId);
+        extra.put("codeId", codeId);
+        if (withUser) {
+            extra.put("userId", getUserId());
+        }
+        return new JSONObject(extra).toString();
     }
 
     public Object getRawAdObject() throws Throwable {

@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** A loader bids only where its position bids; one that does not bid loads from the SDK, and a failed bid ends the load. */
+@RunWith(RobolectricTestRunner.class)
+public class BiddingLoadTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    private final AdListener2 listener = new AdListener2() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            events.add("failed");
+        }
+    };
+
+    private static PositionConfigBean.PositionConfigItem item(int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1001");
+        item.setAdType(adType);
+        return item;
+    }
+
+    private void load(AdLoader loader) {
+        loader.prepareLoad();
+        for (int i = 0; i < 50 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Test
+    public void aCsjLoaderThatDoesNotBidLoadsFromTheSdk() {
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), new TTAdConfig.Builder().appId("5001").build());
+        TTAdSdk.start(null);
+        load(new RewardVideoAd2(RuntimeEnvironment.getApplication(), new TtAdManager(), item(23), listener, null, "slot"));
+        assertEquals(Collections.singletonList("loaded"), events);
+    }
+
+    /** Kuaishou loaders bid for their code's scene; here no bid is answered (no host set), and the load fails. */
+    @Test
+    public void aKuaishouBidThatGetsNoAnswerEndsTheLoad() {
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), new SdkConfig.Builder().appId("6001").build());
+        load(AdLoaderFactory6.createLoader(RuntimeEnvironment.getApplication(), new KsSdkAdapter(), item(2), listener, null, "slot"));
+        assertEquals(Collections.singletonList("failed"), events);
+    }
+}
