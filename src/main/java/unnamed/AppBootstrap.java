@@ -310,6 +310,11 @@ public class AppBootstrap {
         return getMetaData("drama.config");
     }
 
+    /** The Kuaishou content (tube) page's position id: the host app's value, from the manifest meta-data drama.ks_content_page_id. */
+    public static String getKsContentPageId() {
+        return getMetaData("drama.ks_content_page_id");
+    }
+
     private static String getMetaData(String name) {
         if (application == null) {
             return "";

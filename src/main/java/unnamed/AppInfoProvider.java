@@ -30,11 +30,10 @@ public final class AppInfoProvider {
     }
 
     public static final class Config {
-        /** The Kuaishou content page's position id; nothing in the app sets one, 0 is none. */
-        public long contentPageId;
-
+        /** The Kuaishou content page's position id, from the app's settings (AppBootstrap); 0 is none. */
         public long getContentPageId() {
-            return contentPageId;
+            String id = AppBootstrap.getKsContentPageId();
+            return id.isEmpty() ? 0 : Long.parseLong(id);
         }
     }
 }

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.BaseWebView;
 
-/** A tab page that is a web page: its view is {@link #mQuanWebView}; the back key goes back in the page's history first. */
+import unnamed.StringDecoder;
+
+/** A tab page that is a web page: its view is {@link #mQuanWebView}, loading the url its callers hand it; the back key goes back in the page's history first. */
 public class CommonWebViewFragment extends LayoutBaseFragment {
 
     public BaseWebView mQuanWebView;
@@ -26,6 +28,7 @@ public class CommonWebViewFragment extends LayoutBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (mQuanWebView == null) {
             mQuanWebView = new BaseWebView(inflater.getContext());
+            mQuanWebView.loadUrl(requireArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         return mQuanWebView;
     }

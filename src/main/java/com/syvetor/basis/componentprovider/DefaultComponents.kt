@@ -17,12 +17,19 @@ import org.json.JSONObject
 import unnamed.AdConfigManager
 import unnamed.AdRequest
 import unnamed.AppBootstrap
+import unnamed.AppSettings
+import unnamed.AuthCallback
 import unnamed.AuthResult
 import unnamed.BooleanListener
+import unnamed.LoginManager
+import unnamed.ModuleRegistry
 import unnamed.ResultCallback
+import unnamed.UserAccountManager
 import unnamed.UserBindInfoListener
+import unnamed.UserHeadInfo
 import unnamed.UserInfo
 import unnamed.UserInfoListener
+import unnamed.UserService as AppUserService
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -157,7 +164,7 @@ internal class DefaultComponents(private val manager: ComponentManager) {
         }
 
         override fun login(context: Context, callback: ResultCallback) {
-            callback.onError(NOT_SIGNED_IN)
+            LoginManager.getInstance().checkAndLogin(context, object : AuthCallback, ResultCallback by callback {})
         }
 
         override fun bindAccount(result: AuthResult, onSuccess: () -> Unit, onFail: () -> Unit) {
@@ -165,12 +172,16 @@ internal class DefaultComponents(private val manager: ComponentManager) {
         }
 
         override fun fetchUserBindInfo(listener: UserBindInfoListener, fromCache: Boolean) {
-            listener.onFailure(NOT_SIGNED_IN)
+            ModuleRegistry.get(AppUserService::class.java)?.loadRequest(object : UserInfoListener {
+                override fun onSuccess(info: UserHeadInfo?) = listener.onSuccess(info)
+
+                override fun onError(message: String?) = listener.onFailure(message)
+            })
         }
     }
 
     val userProvider: UserProvider = object : UserProvider {
-        override fun getUserInfo(): UserInfo = UserInfo()
+        override fun getUserInfo(): UserInfo = UserInfo().apply { key = UserAccountManager.getInstance().userInfo?.key }
 
         override fun getToken(): String = ""
     }
@@ -290,10 +301,10 @@ internal class DefaultComponents(private val manager: ComponentManager) {
     }
 
     val content: ContentService = object : ContentService {
-        override fun canInit(): Boolean = true
+        override fun canInit(): Boolean = AppSettings.getInstance().isFeatureEnabled()
 
         override fun runWhenInitAllowed(context: Context, task: () -> Unit) {
-            manager.getMainExecutor().post { task() }
+            if (canInit()) manager.getMainExecutor().post { task() }
         }
     }
 

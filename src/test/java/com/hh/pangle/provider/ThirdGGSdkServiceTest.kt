@@ -12,6 +12,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.drama.datacenter.DataCenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,7 @@ class ThirdGGSdkServiceTest {
     /** L1: catalogue queries, the recommendation switch and the news tabs answer through the provider. */
     @Test
     fun dramaCodeQueriesTheCatalogueThroughTheProvider() {
+        AppSettings.getInstance().saveFlagPref(false) // full mode: review mode starts no content SDK
         val drama = ComponentManager.getInstance().getDramaComponent()
         assertTrue(drama is ThirdGGSdkService)
         var dramas: List<DramaInfo?>? = null
@@ -76,8 +78,11 @@ class ThirdGGSdkServiceTest {
         ComponentManager.getInstance().getThirdGGSdkService().initPangle(app) // nothing stored yet: review mode
         idle()
         DataCenter.getInstance().loadAllDramas { all = it }
+        var page: List<DramaInfo?>? = null
+        ComponentManager.getInstance().getDramaComponent().queryDramaByPage(app, 1, 4) { page = it }
         idle()
         assertTrue(all!!.isEmpty())
+        assertNull("a catalogue query starts no content SDK in review mode", page)
 
         AppSettings.getInstance().saveFlagPref(false) // the stored settings of full mode
         ComponentManager.getInstance().getMainBusinessService()!!.initSdk()
@@ -85,6 +90,7 @@ class ThirdGGSdkServiceTest {
         DataCenter.getInstance().loadAllDramas { all = it }
         idle()
         assertEquals(6, all!!.size)
+        assertEquals(4, page!!.size)
     }
 
     /** L3: the drama detail widget comes through the provider and plays the drama's first episode. */

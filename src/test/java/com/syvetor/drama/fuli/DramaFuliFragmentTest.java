@@ -1,5 +1,6 @@
 package com.syvetor.drama.fuli;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import com.pelrifen.mlyx.R;
 import com.syvetor.drama.datacenter.DataHub;
 import com.syvetor.drama.main.MainPageHost;
 import com.syvetor.main.MainActivity;
+import com.syvetor.web.CommonWebViewFragment;
 
 
 import org.junit.After;
@@ -52,7 +54,8 @@ public class DramaFuliFragmentTest {
 
     /**
      * F1: the page resolves its web address and asks ARouter for the web page by a hidden route, which ARouter
-     * refuses; those waiting for the welfare page (the tab-switch ad) go on once its web view says it has loaded.
+     * refuses; the web page, as ARouter would hand it back, loads the address it is given, and once it has
+     * loaded, the welfare page's listener lets those waiting for the welfare page (the tab-switch ad) go on.
      */
     @Test
     public void welfarePageAsksForItsWebPageAndTellsWhenLoaded() {
@@ -79,7 +82,10 @@ public class DramaFuliFragmentTest {
             AtomicBoolean told = new AtomicBoolean();
             DramaFuliFragment.Companion.whenLoadFinished(() -> { told.set(true); return Unit.INSTANCE; });
             assertFalse(told.get());
-            new QuanWebViewListener().onPageFinished("");
+            CommonWebViewFragment web = MainPageHost.webPage("http://localhost/fuli");
+            assertEquals("http://localhost/fuli", shadowOf(web.mQuanWebView).getLastLoadedUrl());
+            web.mQuanWebView.setWebViewListener(new QuanWebViewListener()); // as the page does once its web page starts
+            shadowOf(web.mQuanWebView).getWebViewClient().onPageFinished(web.mQuanWebView, "http://localhost/fuli"); // the page has loaded
             assertTrue(told.get());
             assertTrue(DramaFuliFragment.Companion.getLoadFinishFlag().get());
         }

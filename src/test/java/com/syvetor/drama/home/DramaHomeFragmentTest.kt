@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataHub
 import com.syvetor.drama.search.DramaSearchActivity
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.AuthResult
+import unnamed.ResultCallback
 
 /** The home tab (CSJ source) as the main fragment's tab adapter hosts it, in MainActivity's fra_container. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +61,15 @@ class DramaHomeFragmentTest {
         assertEquals(DramaSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** B4: a tap on the user level starts the sign-in; it is refused (no sign-in app / stand-in answers not signed in), the app says so and loads no avatar. */
+    /**
+     * B4: a tap on the user level starts the sign-in, which first checks that WeChat is installed: its package name
+     * is hidden, so the sign-in is refused there; the app says so and loads no avatar. The account service's sign-in
+     * is the app's own (LoginManager), refused by the same check (its message is hidden).
+     */
     @Test
     fun userLevelTapStartsSignInAndShowsTheRefusal() {
         val home = DramaHomeFragment()
-        host(home)
+        val activity = host(home)
         val view = home.requireView()
         assertNull(ShadowToast.getLatestToast())
 
@@ -71,5 +78,12 @@ class DramaHomeFragmentTest {
 
         assertNotNull(ShadowToast.getLatestToast())
         assertNull(view.findViewById<ImageView>(R.id.user_head_iv).drawable)
+        var refusal: String? = null
+        ComponentManager.getInstance().authService().login(activity, object : ResultCallback {
+            override fun onSuccess(authResult: AuthResult?) {}
+            override fun onCancel() {}
+            override fun onError(errorMessage: String?) { refusal = errorMessage }
+        })
+        assertEquals("", refusal)
     }
 }

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
@@ -26,6 +28,7 @@ import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.util.UserUtil;
 import com.syvetor.drama.view.DramaAdLoadingView;
 import com.syvetor.drama.view.NewUserTipView;
+import com.syvetor.drama.view.RequestDataCallback;
 import com.syvetor.drama.web.DramaOverallWebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GuideAnimatorEvent;
 import unnamed.TabMaskEvent;
+import unnamed.UserProfile;
 
 /**
  * The drama main page in the launcher. No backend answers here (its hosts are hidden strings), so the data hub
@@ -135,6 +139,29 @@ public class DramaMainFragmentTest {
             assertEquals("the tip card darkens the navigation bar", Color.BLACK, host.activity.getWindow().getNavigationBarColor());
             assertNull(find((ViewGroup) host.page.requireView(), NewUserTipView.class));
             assertFalse(host.page.onBackPressed());
+        }
+    }
+
+    /**
+     * A5: with two recommended dramas (what the backend's answer hands the tip card) the card shows them as pages of
+     * its pager, put on the page as the page's tip listener puts it.
+     */
+    @Test
+    public void newUserTipCardShowsTwoRecommendedDramasAsPages() {
+        try (MainPageHost host = new MainPageHost()) {
+            NewUserTipView tip = new NewUserTipView(host.activity);
+            ((ViewGroup) host.page.requireView()).addView(tip, new ViewGroup.LayoutParams(-1, -1));
+            for (String name : new String[] {"first", "second"}) {
+                UserProfile.ConfigInfo.RecommendDramaConfig drama = new UserProfile.ConfigInfo.RecommendDramaConfig();
+                drama.dramaName = name;
+                drama.recommendation = name;
+                NewUserTipView.Companion.getDramaList(tip).add(drama);
+            }
+            new RequestDataCallback(tip, 1).invoke(new ArrayList<>());
+            MainPageHost.idle(100);
+            RecyclerView pages = (RecyclerView) ((ViewPager2) tip.findViewById(R.id.view_pager)).getChildAt(0);
+            assertEquals(2, pages.getAdapter().getItemCount());
+            assertTrue(pages.getChildCount() > 0);
         }
     }
 

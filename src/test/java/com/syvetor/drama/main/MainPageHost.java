@@ -2,11 +2,13 @@ package com.syvetor.drama.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
 import com.syvetor.main.MainActivity;
+import com.syvetor.web.CommonWebViewFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,6 +75,20 @@ public final class MainPageHost implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /**
+     * The web page the welfare and mine pages ask ARouter for by a hidden route, as ARouter hands it back (the url
+     * under its callers' key, a hidden string), in a launcher's container where those pages put it.
+     */
+    public static CommonWebViewFragment webPage(String url) {
+        CommonWebViewFragment web = new CommonWebViewFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("", url);
+        web.setArguments(arguments);
+        Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fra_container, web).commitNow();
+        return web;
     }
 
     public static boolean stoppedIn(Throwable e, Class<?> where) {

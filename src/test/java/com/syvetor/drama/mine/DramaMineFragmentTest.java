@@ -1,5 +1,6 @@
 package com.syvetor.drama.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,6 +14,7 @@ import com.pelrifen.mlyx.R;
 import com.syvetor.drama.datacenter.DataHub;
 import com.syvetor.drama.main.MainPageHost;
 import com.syvetor.main.MainActivity;
+import com.syvetor.web.CommonWebViewFragment;
 
 
 import org.junit.After;
@@ -50,7 +52,8 @@ public class DramaMineFragmentTest {
 
     /**
      * F2: on creating its view the page asks ARouter for the mine web page by a hidden route, which ARouter
-     * refuses; those waiting for the mine page go on once its web view says it has loaded.
+     * refuses; the web page, as ARouter would hand it back, loads the address it is given, and once it has
+     * loaded, the mine page's callback lets those waiting for the mine page go on.
      */
     @Test
     public void minePageAsksForItsWebPageAndTellsWhenLoaded() {
@@ -70,7 +73,10 @@ public class DramaMineFragmentTest {
             AtomicBoolean told = new AtomicBoolean();
             DramaMineFragment.Companion.whenLoadFinished(() -> { told.set(true); return Unit.INSTANCE; });
             assertFalse(told.get());
-            new WebLoadFinishCallback().onLoadFinish();
+            CommonWebViewFragment web = MainPageHost.webPage("http://localhost/mine");
+            assertEquals("http://localhost/mine", shadowOf(web.mQuanWebView).getLastLoadedUrl());
+            web.mQuanWebView.setLoadFinishCallback(new WebLoadFinishCallback()); // as the page does once its web page starts
+            shadowOf(web.mQuanWebView).getWebViewClient().onPageFinished(web.mQuanWebView, "http://localhost/mine"); // the page has loaded
             assertTrue(told.get());
             assertTrue(DramaMineFragment.Companion.getLoadFinishFlag().get());
         }
