@@ -46,14 +46,16 @@ public class AppBootstrap {
 
     /**
      * Starts the app's SDK layer with its settings (the AdConfig2 the launch request is turned into, see
-     * AdConfigManager#getAdManager): they are kept for #getAppSettings(). #isInitializing() holds while this runs,
-     * #isInitialized() after it.
+     * AdConfigManager#getAdManager): they are kept for #getAppSettings(); the ad-source config store is opened and
+     * the event filter attached. #isInitializing() holds while this runs, #isInitialized() after it.
      */
     public static void init(Application app, AdConfig2 settings) {
         initializing = true;
         try {
             init(app);
             appSettings = settings;
+            AdSourceConfigManager.init(app);
+            AnalyticsReporter2.getInstance(app).uploadCache();
             initialized = true;
         } finally {
             initializing = false;
