@@ -3,12 +3,16 @@ package com.syvetor.main;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteException;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.main.MainPageHost;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AdConfig2;
+import unnamed.AdSourceManager;
+import unnamed.ApiClient;
+import unnamed.AppBootstrap;
+import unnamed.AppInitializer;
+import unnamed.StatDaoImpl;
 
 /** The program's start: the Application from the manifest, then the launcher; prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +47,44 @@ public class AppStartTest {
             assertNotNull(container);
             print(activity.getWindow().getDecorView(), "");
         }
+    }
+
+    /**
+     * The Application's start-up (AppInitializer.start) as it runs from a JVM's second Application on: the first stops
+     * at a system service asked for by a hidden name (ScreenUtils2 marks itself set up before it asks).
+     */
+    private static void runStartUp() {
+        AppInitializer.getInstance().start(ComponentManager.Companion.getInstance().getProvider().getLaunchConfig());
+    }
+
+    /** The start-up starts the SDK layer (the sdk service's init): its settings read the ad-source config store. */
+    @Test
+    public void startUpOpensTheAdSourceConfigStore() {
+        runStartUp();
+        AdConfig2 settings = AppBootstrap.getAppSettings();
+        assertNotNull(settings.getFirstAppId());
+        assertNotNull(AdSourceManager.getInstance(settings));
+    }
+
+    /**
+     * After the start-up an ad event report passes the event filter to the stats store. Its statements are hidden
+     * strings: its thread ends at its first (StatDaoImpl), past the database's opening, and later reports find it gone.
+     */
+    @Test
+    public void eventReportGoesToTheStatsStore() throws Exception {
+        runStartUp();
+        ApiClient client = new ApiClient(RuntimeEnvironment.getApplication());
+        IllegalStateException gone = null;
+        for (int i = 0; i < 50 && gone == null; i++) {
+            try {
+                client.reportEvent("ad_load", new JSONObject().put("position", i));
+                Thread.sleep(20);
+            } catch (IllegalStateException e) {
+                gone = e;
+            }
+        }
+        assertTrue(gone != null && gone.getCause() instanceof SQLiteException
+                && MainPageHost.stoppedIn(gone.getCause(), StatDaoImpl.class));
     }
 
     private static void print(View view, String indent) {

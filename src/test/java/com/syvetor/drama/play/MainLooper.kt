@@ -12,7 +12,8 @@ import java.time.Duration
  * - the "continue watching" notification: NotificationHelper2 asks for the NotificationManager by a hidden (empty)
  *   name and gets null;
  * - the ad layer's load report: it reaches the event tracker (LifecycleTracker), whose filter the SDK layer's start
- *   attaches (AnalyticsReporter2), and that start stops earlier at a system service asked for by a hidden name.
+ *   attaches (AnalyticsReporter2), and the start-up reaches that start only after a JVM's first Application (the
+ *   first stops at a system service asked for by a hidden name).
  */
 object MainLooper {
 
