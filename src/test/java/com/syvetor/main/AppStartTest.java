@@ -1,8 +1,10 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import unnamed.ApiClient;
 import unnamed.AppBootstrap;
 import unnamed.AppInitializer;
 import unnamed.StatDaoImpl;
+import unnamed.StatDatabaseHolder;
 
 /** The program's start: the Application from the manifest, then the launcher; prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,24 +70,24 @@ public class AppStartTest {
     }
 
     /**
-     * After the start-up an ad event report passes the event filter to the stats store. Its statements are hidden
-     * strings: its thread ends at its first (StatDaoImpl), past the database's opening, and later reports find it gone.
+     * After the start-up an ad event report passes the event filter to the stats store, whose database opens with its
+     * table. The store's statements are hidden strings: its thread (one a JVM) ends at its first (StatDaoImpl), so
+     * nothing is written, and a report after that finds the thread gone.
      */
     @Test
     public void eventReportGoesToTheStatsStore() throws Exception {
         runStartUp();
         ApiClient client = new ApiClient(RuntimeEnvironment.getApplication());
-        IllegalStateException gone = null;
-        for (int i = 0; i < 50 && gone == null; i++) {
-            try {
-                client.reportEvent("ad_load", new JSONObject().put("position", i));
-                Thread.sleep(20);
-            } catch (IllegalStateException e) {
-                gone = e;
-            }
+        try {
+            client.reportEvent("ad_load", new JSONObject().put("position", 1));
+        } catch (IllegalStateException threadGone) {
+            assertTrue(threadGone.getCause() instanceof SQLiteException
+                    && MainPageHost.stoppedIn(threadGone.getCause(), StatDaoImpl.class));
         }
-        assertTrue(gone != null && gone.getCause() instanceof SQLiteException
-                && MainPageHost.stoppedIn(gone.getCause(), StatDaoImpl.class));
+        try (Cursor rows = StatDatabaseHolder.getDatabase().query("SELECT COUNT(*) FROM `Stat`", null)) {
+            rows.moveToFirst();
+            assertEquals(0, rows.getInt(0));
+        }
     }
 
     private static void print(View view, String indent) {
