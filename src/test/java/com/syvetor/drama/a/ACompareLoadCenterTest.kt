@@ -16,8 +16,7 @@ class ACompareLoadCenterTest {
 
     /**
      * N4: a price compare with no position to load fails at once, and opening its best ad (none loaded) tells the
-     * listener the show failed. (Loading real positions stops in the ad core: its event report asks ModuleRegistry
-     * for the user module, which nothing registers yet.)
+     * listener the show failed. (Loading real positions: see MainPageHost.loadEnded.)
      */
     @Test
     fun priceCompareWithNothingLoadedFails() {

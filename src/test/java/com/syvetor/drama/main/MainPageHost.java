@@ -2,18 +2,27 @@ package com.syvetor.drama.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
+import com.sun.net.httpserver.HttpServer;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.syvetor.web.CommonWebViewFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.AppInitializer;
+import unnamed.StatDaoImpl;
 
 /**
  * The launcher with the drama main page in its fra_container, put there as MainActivity's own navigateTo callback
@@ -89,6 +98,33 @@ public final class MainPageHost implements AutoCloseable {
         Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fra_container, web).commitNow();
         return web;
+    }
+
+    /**
+     * Runs the start-up as a JVM's second Application on does (the first stops at a hidden system service), so the
+     * SDK layer is started, and starts a local server for the host setting that counts its requests and refuses them.
+     */
+    public static HttpServer startedWithRefusingHost(AtomicInteger requests) throws IOException {
+        AppInitializer.getInstance().start(ComponentManager.Companion.getInstance().getProvider().getLaunchConfig());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(403, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    /**
+     * An ad load's end: its event report at the ad core's load (AdLoadController3.doLoad) goes to the stats store,
+     * whose thread (one a JVM) ends at its first statement, a hidden string (StatDaoImpl); a report after that finds
+     * the thread gone and stops the load. Else the load asks the host setting for the positions' config (its path is
+     * hidden), which the server refuses, and the load ends in its failure report with no throw.
+     */
+    public static boolean loadEnded(RuntimeException stop, AtomicInteger requests) {
+        return stop == null ? requests.get() > 0
+                : stop.getCause() instanceof SQLiteException && stoppedIn(stop.getCause(), StatDaoImpl.class);
     }
 
     public static boolean stoppedIn(Throwable e, Class<?> where) {

@@ -15,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AdLoadController3;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The start-up ad preloading by user group, as the main page runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,28 +31,35 @@ public class UserGroupCallbackTest {
         DataHub.settle();
     }
 
+    private HttpServer server;
+
     @After
     public void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        System.clearProperty("drama.host");
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     /**
      * A9: the main page asks for the user's group; the data hub's answer here (group 0, not new) preloads nothing
      * and opens no start ad page. Group 1005 (a backend answer that can't arrive here), not new: 3 s later the
-     * tab-switch ad is preloaded through the ad core, whose load (AdLoadController3.doLoad) stops on the way (see
-     * TabSwitchUtilTest).
+     * tab-switch ad is preloaded through the ad core, and the load ends as MainPageHost.loadEnded says.
      */
     @Test
-    public void groupDecidesTheStartAdPreloads() {
+    public void groupDecidesTheStartAdPreloads() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        server = MainPageHost.startedWithRefusingHost(requests);
         try (MainPageHost host = new MainPageHost()) {
             assertNull(MainPageHost.idleUntilStop(40));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+            System.setProperty("drama.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             new UserGroupCallback(host.activity).invoke(1005);
             assertNull("nothing before 3 s", MainPageHost.idleUntilStop(25));
-            RuntimeException stop = MainPageHost.idleUntilStop(20);
-            assertTrue(stop != null && MainPageHost.stoppedIn(stop, AdLoadController3.class));
+            assertTrue(MainPageHost.loadEnded(MainPageHost.idleUntilStop(20), requests));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }

@@ -13,7 +13,7 @@ import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.fuli.QuanWebViewListener;
 import com.syvetor.drama.main.MainPageHost;
 import com.syvetor.main.MainActivity;
-
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import unnamed.AdLoadController3;
 
 /**
  * The tab-switch interstitial, driven as the main page drives it when the user leaves the home tab for the welfare
@@ -45,10 +45,16 @@ public class TabSwitchUtilTest {
         DataHub.settle();
     }
 
+    private HttpServer server;
+
     @After
     public void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        System.clearProperty("drama.host");
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     /** Runs the main looper a few seconds of clock time; answers what stopped a task (null: nothing). */
@@ -68,31 +74,31 @@ public class TabSwitchUtilTest {
 
     /**
      * A8: an ordinary user (operate mode 1, group 1) gets the switch ad; it waits until the welfare page has
-     * loaded, then the ad core is asked for the switch positions. No ad can load here, and the ad core's load
-     * (AdLoadController3.doLoad) stops on the way: with no ad SDK set up it fails the load and stops in its failure
-     * log reading the privacy flag (PrefsStore: the one hidden key holds a number), or, set up, stops in its event
-     * report (EventReporter4: no user service is registered).
+     * loaded, then the ad core is asked for the switch positions and the load ends as MainPageHost.loadEnded says,
+     * without an ad page.
      */
     @Test
-    public void leavingHomeForTheWelfareTabLoadsTheSwitchAdOnceThePageHasLoaded() {
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
-            // the welfare tab's page, made with the tabs before any switch, marks itself not loaded
-            DramaFuliFragment.Companion.getLoadFinishFlag().set(false);
-            TabSwitchUtil util = TabSwitchUtil.Companion.getTabSwitchUtil();
-            assertNull(idle());
-            util.setEnable(false);
-            AtomicReference<Boolean> need = new AtomicReference<>();
-            util.checkNeedShowSwitchAd(b -> { need.set(b); return Unit.INSTANCE; });
-            assertNull(idle());
-            assertEquals(Boolean.TRUE, need.get());
+    public void leavingHomeForTheWelfareTabLoadsTheSwitchAdOnceThePageHasLoaded() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        server = MainPageHost.startedWithRefusingHost(requests);
+        // left open: stopping it flushes the event reports to the stats store's thread, which its hidden SQL may have ended
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        // the welfare tab's page, made with the tabs before any switch, marks itself not loaded
+        DramaFuliFragment.Companion.getLoadFinishFlag().set(false);
+        TabSwitchUtil util = TabSwitchUtil.Companion.getTabSwitchUtil();
+        assertNull(idle());
+        util.setEnable(false);
+        AtomicReference<Boolean> need = new AtomicReference<>();
+        util.checkNeedShowSwitchAd(b -> { need.set(b); return Unit.INSTANCE; });
+        assertNull(idle());
+        assertEquals(Boolean.TRUE, need.get());
 
-            util.showSwitchAd(c.get(), DramaFuliFragment.class.getSimpleName());
-            assertNull("no ad is loaded before the welfare page has loaded", idle());
+        util.showSwitchAd(c.get(), DramaFuliFragment.class.getSimpleName());
+        assertNull("no ad is loaded before the welfare page has loaded", idle());
 
-            new QuanWebViewListener().onPageFinished("");
-            RuntimeException stop = idle();
-            assertTrue("the ad core loads the switch positions", stop != null && MainPageHost.stoppedIn(stop, AdLoadController3.class));
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        }
+        System.setProperty("drama.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        new QuanWebViewListener().onPageFinished("");
+        assertTrue("the ad core loads the switch positions", MainPageHost.loadEnded(idle(), requests));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
