@@ -15,6 +15,7 @@ import com.syvetor.web.CommonWebViewFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -120,10 +121,12 @@ public final class MainPageHost implements AutoCloseable {
      * An ad load's end: its event report at the ad core's load (AdLoadController3.doLoad) goes to the stats store,
      * whose thread (one a JVM) ends at its first statement, a hidden string (StatDaoImpl); a report after that finds
      * the thread gone and stops the load. Else the load asks the host setting for the positions' config (its path is
-     * hidden), which the server refuses, and the load ends in its failure report with no throw.
+     * hidden) and ends in its failure report with no throw: the server refuses the request, or, with the request's
+     * header names hidden (once the loader holds them), Volley's HTTP stack refuses it unsent ("name is empty").
      */
     public static boolean loadEnded(RuntimeException stop, AtomicInteger requests) {
-        return stop == null ? requests.get() > 0
+        return stop == null ? requests.get() > 0 || ShadowLog.getLogsForTag("Volley").stream()
+                .anyMatch(log -> log.msg.contains("name is empty"))
                 : stop.getCause() instanceof SQLiteException && stoppedIn(stop.getCause(), StatDaoImpl.class);
     }
 
