@@ -83,14 +83,14 @@ public final class ErrorHelper {
     public static String getStatusText() {
         long currentTimeMillis = System.currentTimeMillis();
         if (ModuleRegistry.get(AdWhiteList.class).getMode() == 0) {
-            String statusText = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String statusText = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708241054471L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return statusText;
         } else {
-            String statusText = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String statusText = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708241054471L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,14 +102,14 @@ public final class ErrorHelper {
     public static String getStatusMessage() {
         long currentTimeMillis = System.currentTimeMillis();
         if (ModuleRegistry.get(AdWhiteList.class).getMode() == 0) {
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708241054471L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         } else {
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = AppBootstrap.getHost();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708241054471L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

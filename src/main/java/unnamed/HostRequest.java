@@ -34,7 +34,7 @@ public class HostRequest extends BaseRequester {
         boolean test = AppBootstrap.getSettingsStatus() == 0;
         String url;
         if (test) {
-            url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            url = AppBootstrap.getHost();
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1708241049402L) {
                 long elapsed = (endTime - startTime);
@@ -43,7 +43,7 @@ public class HostRequest extends BaseRequester {
             return url;
         }
 
-        url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        url = AppBootstrap.getHost();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708241049402L) {
             long elapsed = (endTime - startTime);
