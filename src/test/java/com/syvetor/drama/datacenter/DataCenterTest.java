@@ -9,10 +9,9 @@ import android.os.Looper;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPSdkConfig;
-import com.sun.net.httpserver.HttpServer;
+import com.syvetor.drama.main.LocalHost;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,8 +24,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,21 +41,14 @@ public class DataCenterTest {
 
     private static final Object NOTHING = new Object();
 
-    private HttpServer server;
-
     // a profile request an earlier test started ends on its main looper, which Robolectric empties between tests: the hub's single-flight flag would stay up
     @Before
     public void clearUnfinishedProfileRequest() {
         DataHub.settle();
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty("drama.host");
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    @Rule
+    public final LocalHost localHost = new LocalHost();
 
     /** Runs the main looper (and the time the hub and loaders wait) until [ref] is answered. */
     private static <T> T await(AtomicReference<Object> ref) throws InterruptedException {
@@ -78,8 +70,7 @@ public class DataCenterTest {
     public void oneProfileRequestAnswersEveryCaller() throws Exception {
         AtomicInteger requests = new AtomicInteger();
         AtomicReference<String> body = new AtomicReference<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        localHost.serve(exchange -> {
             requests.incrementAndGet();
             body.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] answer = "{\"error\":\"refused\"}".getBytes(StandardCharsets.UTF_8);
@@ -89,8 +80,7 @@ public class DataCenterTest {
                 out.write(answer);
             }
         });
-        server.start();
-        System.setProperty("drama.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        localHost.point();
         DPSdk.init(RuntimeEnvironment.getApplication(), "", new DPSdkConfig.Builder().build());
         DPSdk.start(null);
 

@@ -11,8 +11,7 @@ import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.DataHub
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.syvetor.drama.main.LocalHost
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
@@ -21,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,14 +38,13 @@ import unnamed.StringDecoder
 @RunWith(RobolectricTestRunner::class)
 class DramaInnerBuyActivityTest {
 
-    private var server: HttpServer? = null
+    @get:Rule
+    val localHost = LocalHost()
 
     /** The data hub is one for all tests: let its profile request end. */
     @After
     fun settleDataCenter() {
         DataHub.awaitIdle()
-        System.clearProperty("drama.host")
-        server?.stop(0)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -87,16 +86,13 @@ class DramaInnerBuyActivityTest {
         // the page's presenter pays through the inner-buy service (1 = WeChat): the order request goes to the host
         // setting, a server here that refuses it, so no order is made; the membership check then answers unpaid
         val orders = AtomicInteger()
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                orders.incrementAndGet()
-                exchange.responseHeaders.add("Connection", "close")
-                exchange.sendResponseHeaders(403, -1)
-                exchange.close()
-            }
-            start()
+        localHost.serve { exchange ->
+            orders.incrementAndGet()
+            exchange.responseHeaders.add("Connection", "close")
+            exchange.sendResponseHeaders(403, -1)
+            exchange.close()
         }
-        System.setProperty("drama.host", "http://127.0.0.1:${server!!.address.port}/")
+        localHost.point()
         page.presenter.startPay(host, "vip-month", ISyhInnerBuyService.PAY_MODE_WECHAT)
         await { orders.get() > 0 }
         assertTrue("the order request reaches the host setting", orders.get() > 0)

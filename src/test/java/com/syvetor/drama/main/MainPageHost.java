@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrifen.mlyx.R;
-import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.syvetor.web.CommonWebViewFragment;
@@ -18,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -103,18 +101,15 @@ public final class MainPageHost implements AutoCloseable {
 
     /**
      * Runs the start-up as a JVM's second Application on does (the first stops at a hidden system service), so the
-     * SDK layer is started, and starts a local server for the host setting that counts its requests and refuses them.
+     * SDK layer is started, and starts [host]'s server, which counts its requests and refuses them.
      */
-    public static HttpServer startedWithRefusingHost(AtomicInteger requests) throws IOException {
+    public static void startedWithRefusingHost(LocalHost host, AtomicInteger requests) throws IOException {
         AppInitializer.getInstance().start(ComponentManager.Companion.getInstance().getProvider().getLaunchConfig());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        host.serve(exchange -> {
             requests.incrementAndGet();
             exchange.sendResponseHeaders(403, -1);
             exchange.close();
         });
-        server.start();
-        return server;
     }
 
     /**

@@ -10,12 +10,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.datacenter.DataHub;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -31,16 +30,13 @@ public class UserGroupCallbackTest {
         DataHub.settle();
     }
 
-    private HttpServer server;
+    @Rule
+    public final LocalHost localHost = new LocalHost();
 
     @After
     public void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-        System.clearProperty("drama.host");
-        if (server != null) {
-            server.stop(0);
-        }
     }
 
     /**
@@ -51,12 +47,12 @@ public class UserGroupCallbackTest {
     @Test
     public void groupDecidesTheStartAdPreloads() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        server = MainPageHost.startedWithRefusingHost(requests);
+        MainPageHost.startedWithRefusingHost(localHost, requests);
         try (MainPageHost host = new MainPageHost()) {
             assertNull(MainPageHost.idleUntilStop(40));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-            System.setProperty("drama.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            localHost.point();
             new UserGroupCallback(host.activity).invoke(1005);
             assertNull("nothing before 3 s", MainPageHost.idleUntilStop(25));
             assertTrue(MainPageHost.loadEnded(MainPageHost.idleUntilStop(20), requests));

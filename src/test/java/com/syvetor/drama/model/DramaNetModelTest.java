@@ -3,18 +3,17 @@ package com.syvetor.drama.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
+import com.syvetor.drama.main.LocalHost;
 import com.syvetor.drama.play.CheckWithdrawThresholdCallback;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +24,15 @@ import unnamed.UserProfile;
 @RunWith(RobolectricTestRunner.class)
 public class DramaNetModelTest {
 
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        System.clearProperty("drama.host");
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    @Rule
+    public final LocalHost localHost = new LocalHost();
 
     /** N7: reaching the withdraw threshold again uploads the new count (one more than the config's) to the backend. */
     @Test
     public void withdrawThresholdCountIsUploaded() throws Exception {
         CountDownLatch received = new CountDownLatch(1);
         AtomicReference<String> body = new AtomicReference<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        localHost.serve(exchange -> {
             body.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             exchange.getResponseHeaders().add("Connection", "close"); // no kept-alive connection outlives the test
             exchange.sendResponseHeaders(200, 2);
@@ -50,8 +41,7 @@ public class DramaNetModelTest {
             }
             received.countDown();
         });
-        server.start();
-        System.setProperty("drama.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        localHost.point();
 
         UserProfile.BalanceInfo.WithdrawConfig config = new UserProfile.BalanceInfo.WithdrawConfig();
         config.withdrawTimes = 3;

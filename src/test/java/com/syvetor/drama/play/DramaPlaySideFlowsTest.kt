@@ -6,15 +6,16 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
-import com.sun.net.httpserver.HttpServer
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.main.LocalHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,6 @@ import unnamed.RadarRedPacketsData
 import unnamed.RewardEvent
 import unnamed.UserInfo3
 import unnamed.UserProfile
-import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -43,29 +43,25 @@ import java.util.concurrent.atomic.AtomicInteger
 @RunWith(RobolectricTestRunner::class)
 class DramaPlaySideFlowsTest {
 
-    private var server: HttpServer? = null
+    @get:Rule
+    val localHost = LocalHost()
     private val requests = AtomicInteger()
 
     @Before
     fun startBackend() {
         MainLooper.forgetEarlierTestsProfileRequest()
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                requests.incrementAndGet()
-                val body = """{"":{"":1}}""".toByteArray()
-                exchange.responseHeaders.add("Connection", "close") // no kept-alive connection outlives the test
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
+        localHost.serve { exchange ->
+            requests.incrementAndGet()
+            val body = """{"":{"":1}}""".toByteArray()
+            exchange.responseHeaders.add("Connection", "close") // no kept-alive connection outlives the test
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
         }
-        System.setProperty("drama.host", "http://127.0.0.1:${server!!.address.port}/")
+        localHost.point()
     }
 
     @After
     fun stop() {
-        System.clearProperty("drama.host")
-        server?.stop(0)
         ARouter.openDebug()
         ARouter.getInstance().destroy()
     }

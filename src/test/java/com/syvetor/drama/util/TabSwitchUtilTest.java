@@ -11,12 +11,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.datacenter.DataHub;
 import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.fuli.QuanWebViewListener;
+import com.syvetor.drama.main.LocalHost;
 import com.syvetor.drama.main.MainPageHost;
 import com.syvetor.main.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,16 +46,13 @@ public class TabSwitchUtilTest {
         DataHub.settle();
     }
 
-    private HttpServer server;
+    @Rule
+    public final LocalHost localHost = new LocalHost();
 
     @After
     public void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-        System.clearProperty("drama.host");
-        if (server != null) {
-            server.stop(0);
-        }
     }
 
     /** Runs the main looper a few seconds of clock time; answers what stopped a task (null: nothing). */
@@ -80,7 +78,7 @@ public class TabSwitchUtilTest {
     @Test
     public void leavingHomeForTheWelfareTabLoadsTheSwitchAdOnceThePageHasLoaded() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        server = MainPageHost.startedWithRefusingHost(requests);
+        MainPageHost.startedWithRefusingHost(localHost, requests);
         // left open: stopping it flushes the event reports to the stats store's thread, which its hidden SQL may have ended
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         // the welfare tab's page, made with the tabs before any switch, marks itself not loaded
@@ -96,7 +94,7 @@ public class TabSwitchUtilTest {
         util.showSwitchAd(c.get(), DramaFuliFragment.class.getSimpleName());
         assertNull("no ad is loaded before the welfare page has loaded", idle());
 
-        System.setProperty("drama.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        localHost.point();
         new QuanWebViewListener().onPageFinished("");
         assertTrue("the ad core loads the switch positions", MainPageHost.loadEnded(idle(), requests));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
+import com.syvetor.drama.main.LocalHost;
 import com.syvetor.drama.main.MainPageHost;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +24,8 @@ import unnamed.JsonPostRequest;
 @RunWith(RobolectricTestRunner.class)
 public class ContentActivityTest {
 
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        System.clearProperty("drama.host");
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    @Rule
+    public final LocalHost localHost = new LocalHost();
 
     /**
      * The page asks the host setting for the content's config as it opens: OkHttp takes the URL (the host followed
@@ -41,8 +34,8 @@ public class ContentActivityTest {
     @Test
     public void contentPageBuildsItsConfigRequestAtTheHostSettingAndStopsAtItsHiddenHeaderName() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        server = MainPageHost.startedWithRefusingHost(requests);
-        System.setProperty("drama.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        MainPageHost.startedWithRefusingHost(localHost, requests);
+        localHost.point();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
                 .putExtra("", "content-1");
 
