@@ -3,6 +3,7 @@ package com.syvetor.basis.base.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -54,7 +55,8 @@ public class CoverPageLoadingDialog extends Dialog {
     @Override
     public void show() {
         Context context = getContext();
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+        Activity activity = findActivity(context);
+        if (activity != null && activity.isFinishing()) {
             return;
         }
         super.show();
@@ -69,5 +71,15 @@ public class CoverPageLoadingDialog extends Dialog {
         if (isShowing()) {
             super.dismiss();
         }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
