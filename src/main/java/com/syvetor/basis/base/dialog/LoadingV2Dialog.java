@@ -3,6 +3,7 @@ package com.syvetor.basis.base.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -73,7 +74,8 @@ public class LoadingV2Dialog extends Dialog {
         progressBar.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         Context context = getContext();
-        if (!(context instanceof Activity) || !((Activity) context).isDestroyed()) {
+        Activity activity = findActivity(context);
+        if (activity == null || !activity.isDestroyed()) {
             Glide.with(context).load(url).into(imageView);
         }
     }
@@ -81,10 +83,21 @@ public class LoadingV2Dialog extends Dialog {
     @Override
     public void show() {
         Context context = getContext();
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+        Activity activity = findActivity(context);
+        if (activity != null && activity.isFinishing()) {
             return;
         }
         super.show();
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     @Override
