@@ -31,6 +31,7 @@ import unnamed.UserInfo
 import unnamed.UserInfoListener
 import unnamed.UserService as AppUserService
 import java.io.File
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The base services [ComponentManager] makes itself: they do what their callers show, with what the app has. */
@@ -213,6 +214,7 @@ internal class DefaultComponents(private val manager: ComponentManager) {
             if (!AppBootstrap.isInitialized()) {
                 AppBootstrap.init(application, AdConfigManager.getInstance().getAdManager(config))
             }
+            runPendingContentTasks()
         }
 
         override fun logDeviceId(deviceId: String?) {
@@ -300,11 +302,22 @@ internal class DefaultComponents(private val manager: ComponentManager) {
         }
     }
 
+    private val pendingContentTasks = ConcurrentLinkedQueue<() -> Unit>()
+
+    private fun runPendingContentTasks() {
+        if (!content.canInit()) return
+        while (true) {
+            val task = pendingContentTasks.poll() ?: return
+            manager.getMainExecutor().post { task() }
+        }
+    }
+
     val content: ContentService = object : ContentService {
         override fun canInit(): Boolean = AppSettings.getInstance().isFeatureEnabled()
 
         override fun runWhenInitAllowed(context: Context, task: () -> Unit) {
-            if (canInit()) manager.getMainExecutor().post { task() }
+            pendingContentTasks.add(task)
+            runPendingContentTasks()
         }
     }
 
