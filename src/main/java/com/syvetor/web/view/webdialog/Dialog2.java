@@ -59,7 +59,11 @@ public class Dialog2 {
         dialog = d;
         d.show();
         if (config.duration >= 0) {
-            new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, config.duration);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (dialog == d) {
+                    dismiss();
+                }
+            }, config.duration);
         }
     }
 
