@@ -6,11 +6,8 @@ import android.content.Context;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
-/** OAID stand-in: the device is reported as not supported, with an empty OAID. */
+/** OAID stand-in: the listener is told that the device is not supported, with an empty OAID. */
 public final class MdidSdkHelper {
-
-    /** Result code of {@link #InitSdk}: identifiers are not supported on this device. */
-    private static final int RESULT_NOT_SUPPORTED = -1;
 
     private MdidSdkHelper() {
     }
@@ -24,6 +21,6 @@ public final class MdidSdkHelper {
                 }
             });
         }
-        return RESULT_NOT_SUPPORTED;
+        return 0;
     }
 }

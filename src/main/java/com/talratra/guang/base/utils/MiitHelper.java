@@ -37,10 +37,10 @@ public class MiitHelper implements IIdentifierListener {
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
-        if (!isSupport || callback == null) {
+        if (callback == null) {
             return;
         }
-        String oaid = supplier != null ? supplier.getOAID() : null;
+        String oaid = isSupport && supplier != null ? supplier.getOAID() : null;
         if (oaid == null || oaid.isEmpty()) {
             callback.onFailure(ERROR_NO_OAID);
         } else {
