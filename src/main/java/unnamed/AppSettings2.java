@@ -53,6 +53,7 @@ public class AppSettings2 {
         clone.url = this.url;
         clone.enabled = this.enabled;
         clone.size = this.size;
+        clone.timeout = this.timeout;
         clone.entry = this.entry;
 
         long _offset = System.currentTimeMillis() - _timeStamp;
