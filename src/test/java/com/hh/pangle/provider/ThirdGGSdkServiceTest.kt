@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdRequest
 import unnamed.AppSettings
 import unnamed.ContentDramaItem
 import unnamed.DramaDetailDpWidget
@@ -91,6 +92,21 @@ class ThirdGGSdkServiceTest {
         idle()
         assertEquals(6, all!!.size)
         assertEquals(4, page!!.size)
+    }
+
+    /** L2: content work asked for in review mode waits, and runs at the start after the privacy step once full mode is stored. */
+    @Test
+    fun contentWorkAskedInReviewModeRunsAtTheStartInFullMode() {
+        AppSettings.getInstance().saveFlagPref(true) // the stored settings of review mode
+        val ran = mutableListOf<String>()
+        ComponentManager.getInstance().getContentService().runWhenInitAllowed(app) { ran.add("content init") }
+        idle()
+        assertTrue(ran.isEmpty())
+
+        AppSettings.getInstance().saveFlagPref(false) // the stored settings of full mode
+        ComponentManager.getInstance().getSdkService().start(app, AdRequest())
+        idle()
+        assertEquals(listOf("content init"), ran)
     }
 
     /** L3: the drama detail widget comes through the provider and plays the drama's first episode. */
