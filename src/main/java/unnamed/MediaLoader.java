@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -53,7 +54,7 @@ public class MediaLoader {
                             final InputStream inputStream = connection.getInputStream();
                             final ZipInputStream zipStream = new ZipInputStream(inputStream);
                             // 解析zip加载动画
-                            CompositionLoader.fromZipStream(zipStream, null).addListener(new ResultListener<LottieComposition>() {
+                            LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new ResultListener<LottieComposition>() {
                                 @Override
                                 public void onResult(LottieComposition result) {
                                     view.setComposition(result);
@@ -132,7 +133,7 @@ public class MediaLoader {
 
     public static void loadAnimationBlocking(LottieAnimationView view, String url) {
         try {
-            final LottieComposition composition = CompositionLoader.fromUrlSync(AppHelper.getApplication(), url).getValue();
+            final LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), url).getValue();
 
             view.setComposition(composition);
             view.playAnimation();
@@ -184,7 +185,7 @@ public class MediaLoader {
     }
 
     public static void preloadAnimation(String url) {
-        CompositionLoader.fromUrl(AppHelper.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
     }
 
     public static void preloadMedia(Context context, LottieAnimationView view, String url) {
@@ -192,7 +193,7 @@ public class MediaLoader {
             return;
         }
         if (url.toLowerCase().endsWith(jsonSuffix)) {
-            CompositionLoader.fromUrl(AppHelper.getApplication(), url);
+            LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
         } else {
             //图片预加载
             Glide.with(context)
