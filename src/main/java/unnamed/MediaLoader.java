@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -145,7 +146,7 @@ public class MediaLoader {
     public static void loadAnimationWithCallbacks(final LottieAnimationView view, String lottieUrl, String fallbackUrl, final LoadCallback callback) {
         if (!TextUtils.isEmpty(lottieUrl)) {
             // 主方案：Lottie动画
-            setupAnimation(view, lottieUrl, new OnCompositionLoadedListener() {
+            setupAnimation(view, lottieUrl, new LottieOnCompositionLoadedListener() {
                 @Override
                 public void onCompositionLoaded(@Nullable LottieComposition composition) {
                     if (callback != null) callback.success();
@@ -242,7 +243,7 @@ public class MediaLoader {
     }
 
     public static void setupAnimation(LottieAnimationView view, String url,
-                                      OnCompositionLoadedListener successListener,
+                                      LottieOnCompositionLoadedListener successListener,
                                       ResultListener<Throwable> failListener) {
         if (TextUtils.isEmpty(url) || view == null) {
             return;
