@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -55,7 +56,7 @@ public class MediaLoader {
                             final InputStream inputStream = connection.getInputStream();
                             final ZipInputStream zipStream = new ZipInputStream(inputStream);
                             // 解析zip加载动画
-                            LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new ResultListener<LottieComposition>() {
+                            LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new LottieListener<LottieComposition>() {
                                 @Override
                                 public void onResult(LottieComposition result) {
                                     view.setComposition(result);
@@ -151,7 +152,7 @@ public class MediaLoader {
                 public void onCompositionLoaded(@Nullable LottieComposition composition) {
                     if (callback != null) callback.success();
                 }
-            }, new ResultListener<Throwable>() {
+            }, new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable throwable) {
                     if (callback != null) callback.error();
@@ -244,7 +245,7 @@ public class MediaLoader {
 
     public static void setupAnimation(LottieAnimationView view, String url,
                                       LottieOnCompositionLoadedListener successListener,
-                                      ResultListener<Throwable> failListener) {
+                                      LottieListener<Throwable> failListener) {
         if (TextUtils.isEmpty(url) || view == null) {
             return;
         }

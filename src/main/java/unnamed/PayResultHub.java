@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.airbnb.lottie.LottieListener;
+
 /** Holds the callback of the WeChat payment under way and hands a payment's (state, message) result on to the app. */
 public class PayResultHub {
 
@@ -9,7 +11,7 @@ public class PayResultHub {
 
     private volatile PayCallback callback;
 
-    private final ResultListener<Pair<Integer, String>> resultListener =
+    private final LottieListener<Pair<Integer, String>> resultListener =
             result -> PayUtils.postPayResult(result.first, result.second);
 
     public static PayResultHub getInstance() {
@@ -20,7 +22,7 @@ public class PayResultHub {
         this.callback = callback;
     }
 
-    public ResultListener<Pair<Integer, String>> getResultListener() {
+    public LottieListener<Pair<Integer, String>> getResultListener() {
         return resultListener;
     }
 }
