@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -82,7 +83,7 @@ public class AdBannerController extends ResponseListener {
   /**
    * 加载图片
    */
-  private void loadImage(ImageLoadListener listener) {
+  private void loadImage(SimpleImageLoadingListener listener) {
     if (!TextUtils.isEmpty(imageUrl)) {
       ImageLoader.getInstance().loadImage(imageUrl, AdDownloadManager.getConfig(), listener);
     }
@@ -91,7 +92,7 @@ public class AdBannerController extends ResponseListener {
   /**
    * 图片加载失败后重新加载，只重试一次
    */
-  private void startLoad(final ImageLoadListener listener) {
+  private void startLoad(final SimpleImageLoadingListener listener) {
     loadCount++;
     Logger2.info(LOG_TAG, StringDecoder.decode(new byte[]{},
         new byte[]{}) + loadCount);
@@ -238,7 +239,7 @@ public class AdBannerController extends ResponseListener {
           new byte[]{}) + imageUrl);
 
       // 加载图片
-      loadImage(new ImageLoadListener() {
+      loadImage(new SimpleImageLoadingListener() {
         private void postBitmap(Bitmap bitmap, ImageView imageView) {
           applyBitmap(bitmap, imageView);
         }
@@ -449,7 +450,7 @@ public class AdBannerController extends ResponseListener {
     return $this.layoutCounter;
   }
 
-  public static void reload(AdBannerController $this, ImageLoadListener listener) {
+  public static void reload(AdBannerController $this, SimpleImageLoadingListener listener) {
     $this.startLoad(listener);
   }
 }
