@@ -5,6 +5,8 @@ import androidx.core.app.ActivityCompat;
 
 import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
+import permissions.dispatcher.PermissionRequest;
+
 import java.lang.ref.WeakReference;
 
 public final class StoragePermissionHelper {
@@ -90,7 +92,7 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static final class StorageRationale implements PermissionCallback {
+    public static final class StorageRationale implements PermissionRequest {
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
         private StorageRationale(@NonNull MustCheckPermissionActivity activity) {
@@ -113,7 +115,7 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static final class StorageAndPhoneStateRationale implements PermissionCallback {
+    public static final class StorageAndPhoneStateRationale implements PermissionRequest {
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
         private StorageAndPhoneStateRationale(@NonNull MustCheckPermissionActivity activity) {

@@ -3,7 +3,8 @@ package com.syvetor.basis.permission;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
+
 import unnamed.StoragePermissionHelper;
 
 /**
@@ -21,11 +22,11 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
     public void checkStorageNotPhoneStateNeedPermission() {
     }
 
-    public void onStorageShowRationale(PermissionCallback request) {
+    public void onStorageShowRationale(PermissionRequest request) {
         request.proceed();
     }
 
-    public void onStorageNotPhoneStateShowRationale(PermissionCallback request) {
+    public void onStorageNotPhoneStateShowRationale(PermissionRequest request) {
         request.proceed();
     }
 

@@ -27,6 +27,7 @@ import com.syvetor.drama.util.UserUtil
 import com.talratra.guang.debugtools.model.DebugModel
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import permissions.dispatcher.PermissionRequest
 import unnamed.AppHelper
 import unnamed.AppProfile
 import unnamed.AppSessionStore
@@ -39,7 +40,6 @@ import unnamed.MainThreadExecutor
 import unnamed.NotchUtils
 import unnamed.PendingAction
 import unnamed.PendingExtraEvent
-import unnamed.PermissionCallback
 import unnamed.RestrictionChecker
 import unnamed.RouteInfo
 import unnamed.SdkBootstrap
@@ -102,7 +102,7 @@ public class DramaMainBusinessService : SensorMainBusinessService() {
         return null
     }
 
-    override fun requestPermission(callback: PermissionCallback?) {
+    override fun requestPermission(callback: PermissionRequest?) {
         if (DramaCheckPermissionActivity.needRequestPermission(AppHelper.getApplication())) {
             callback?.cancel()
             DramaCheckPermissionActivity.requestPermission(

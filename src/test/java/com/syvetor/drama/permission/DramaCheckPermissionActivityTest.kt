@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.PermissionCallback
+import permissions.dispatcher.PermissionRequest
 
 /** The storage permission request the main business service starts: it holds the caller and opens the permission screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class DramaCheckPermissionActivityTest {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app) // the util library keeps the first test's Application otherwise
         val told = mutableListOf<String>()
-        ComponentManager.getInstance().getMainBusinessService()!!.requestPermission(object : PermissionCallback {
+        ComponentManager.getInstance().getMainBusinessService()!!.requestPermission(object : PermissionRequest {
             override fun proceed() { told += "proceed" }
             override fun cancel() { told += "cancel" }
         })

@@ -8,11 +8,11 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import permissions.dispatcher.PermissionRequest
 import unnamed.BooleanListener
 import unnamed.DataSource
 import unnamed.DisplayConfig
 import unnamed.PendingAction
-import unnamed.PermissionCallback
 import unnamed.RouteInfo
 
 /**
@@ -35,7 +35,7 @@ interface IMainBusinessService : IProvider {
     override fun init(context: Context?)
     fun getMainFragment(routeInfo: RouteInfo?): LayoutBaseFragment?
     fun getDataSource(): DataSource?
-    fun requestPermission(callback: PermissionCallback?)
+    fun requestPermission(callback: PermissionRequest?)
     fun createDebugModel(): DebugModel?
     fun getFlagOverride(): Boolean?
     fun isSupported(): Boolean
