@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -399,7 +400,7 @@ public class AdLoadManager3 {
                     }
                 })
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(3 * 5000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(3 * 5000, 3, 1.0f))
                 .build();
         jsonObjectApiRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -65,7 +67,7 @@ public class ApiClient5 extends BaseClient {
         EncryptedJsonRequest request = new EncryptedJsonRequest(url,
                 DeviceInfoHelper.wrapJsonResult(deviceInfo, DebugFlags.isDebug()), successListener, errorListener);
         request.setSecure(true);
-        request.setRetryPolicy(new RetryPolicy(5 * 1000, 0, 0));
+        request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 0, 0));
         DebugFlags2.add(request);
         return RequestHandle.create(request);
     }

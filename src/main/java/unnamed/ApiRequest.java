@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.talratra.guang.convert.Convert;
@@ -22,7 +23,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public String url;
     public ResponseCallbacks.SuccessCallback<U> listener;
     public ResponseCallbacks.ErrorListener retryPolicy;
-    public RetryPolicy requestListener;
+    public DefaultRetryPolicy requestListener;
 
     public static final String TAG =StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -40,7 +41,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public String url;
         public ResponseCallbacks.SuccessCallback<U> listener;
         public ResponseCallbacks.ErrorListener retryPolicy;
-        public RetryPolicy requestListener;
+        public DefaultRetryPolicy requestListener;
         public JSONArray params;
         public int retryCount = 1;
         public int timeoutMs;
@@ -121,7 +122,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
 
         /** The request's retry policy (kept in requestListener). */
-        public ApiRequestBuilder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
+        public ApiRequestBuilder<T, U> setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             return setRequestListener(retryPolicy);
         }
 
@@ -134,7 +135,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setRetryCount(method);
         }
 
-        public ApiRequestBuilder<T, U> setRequestListener(RetryPolicy requestListener) {
+        public ApiRequestBuilder<T, U> setRequestListener(DefaultRetryPolicy requestListener) {
             long now = System.currentTimeMillis();
             this.requestListener = requestListener;
             long elapsed = System.currentTimeMillis() - now;

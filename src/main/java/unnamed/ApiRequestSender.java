@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -26,7 +27,7 @@ public class ApiRequestSender {
     public ResponseCallbacks.SuccessCallback<JSONObject> listener;
     public ResponseCallbacks.ErrorListener errorListener;
     public RequestQueue requestQueue;
-    public RetryPolicy retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
 
     public ApiRequestSender(Builder builder) {
         this.jsonParams = Builder.getJsonParams(builder);
@@ -131,7 +132,7 @@ public class ApiRequestSender {
         if (this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         String tag = TAG;
         AppLog.verboseLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,15 +210,15 @@ public class ApiRequestSender {
         private ResponseCallbacks.SuccessCallback<JSONObject> listener;
         private ResponseCallbacks.ErrorListener errorListener;
         private RequestQueue requestQueue;
-        private RetryPolicy retryPolicy;
+        private DefaultRetryPolicy retryPolicy;
 
         private Builder(Context context) {
             this.context = context;
         }
 
-        public static RetryPolicy getRetryPolicy(Builder builder) {
+        public static DefaultRetryPolicy getRetryPolicy(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RetryPolicy retryPolicy = builder.retryPolicy;
+            DefaultRetryPolicy retryPolicy = builder.retryPolicy;
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1708241049637L) {
@@ -381,7 +382,7 @@ public class ApiRequestSender {
             return this;
         }
 
-        public Builder setRetryPolicy(RetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
             long endTime = System.currentTimeMillis();
@@ -529,7 +530,7 @@ public class ApiRequestSender {
 
         /** Retries the request up to the given count, with the default timeout (as createRequest's default policy). */
         public Builder setRetryCount(int retryCount) {
-            return setRetryPolicy(new RetryPolicy(10000, retryCount, 1.0f));
+            return setRetryPolicy(new DefaultRetryPolicy(10000, retryCount, 1.0f));
         }
 
         public Builder setMaxRetries(int retryCount) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -131,7 +132,7 @@ public class AutoStrategyApi extends BaseRequester {
                 .setShouldCache(false)
                 .setErrorListener(onError)
                 .setMethod(ApiConstants.RequestFlags.typeD)
-                .setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
                 .build();
         request.send();
         long interval = System.currentTimeMillis() - startTime;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class ConfigRequest extends BaseRequester {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            ((JsonObjectApiRequest) JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setRequestData(new JSONObject()).setSuccessListener(successCallback).setFailListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(30000, 1, 1.0f)).build()).send();
+            ((JsonObjectApiRequest) JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setRequestData(new JSONObject()).setSuccessListener(successCallback).setFailListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f)).build()).send();
         } catch (Exception e) {
             AppLog.logThrowable(TAG, e);
             e.printStackTrace();

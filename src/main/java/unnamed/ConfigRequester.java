@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -86,7 +87,7 @@ public class ConfigRequester extends BaseRequester {
                     }
                 })
                 .setErrorListener(onError)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F))
                 .build();
         request.send();
         long duration = System.currentTimeMillis() - startTime;
@@ -112,7 +113,7 @@ public class ConfigRequester extends BaseRequester {
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F))
                 .build();
         request.send();
         long duration = System.currentTimeMillis() - startTime;

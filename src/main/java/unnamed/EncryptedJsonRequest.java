@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
@@ -43,7 +44,7 @@ public class EncryptedJsonRequest extends TextRequest2<String> {
         int fixedTimeoutMillis = 10 * 1000;
         int maxNumRetries = 0;
         float backoffMultiplier = 0f;
-        RetryPolicy retryPolicy = new RetryPolicy(fixedTimeoutMillis, maxNumRetries, backoffMultiplier);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(fixedTimeoutMillis, maxNumRetries, backoffMultiplier);
         setRetryPolicy(retryPolicy);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -86,11 +87,11 @@ extends ApiRequest<JsonObjectApiRequest, JSONObject> {
         ResponseCallbacks.SuccessCallback<JSONObject> successCallback = responseJson -> deliverSuccess(string2, responseJson);
         ResponseCallbacks.ErrorListener errorListener = error -> deliverFailure(string2, error);
         Request<String> codedResponseRequest = new CodedResponseRequest(this.retryCount, this.url, jSONObject, string2, this.shouldCache, successCallback, errorListener, this.timeoutMs);
-        RetryPolicy requestListener = this.requestListener;
+        DefaultRetryPolicy requestListener = this.requestListener;
         if (requestListener != null) {
             codedResponseRequest.setRetryPolicy(requestListener);
         } else {
-            codedResponseRequest.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            codedResponseRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (Logger2.isEnabled()) {
             Logger2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
@@ -47,7 +48,7 @@ public class JsonRequestTask extends BaseJsonRequest {
     }
 
     private void initRetryPolicy() {
-        RetryPolicy retryPolicy = new RetryPolicy(10 * 1000, 0, 0.0F);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10 * 1000, 0, 0.0F);
         setRetryPolicy(retryPolicy);
     }
 

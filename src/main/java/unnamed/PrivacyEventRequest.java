@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,7 +72,7 @@ public class PrivacyEventRequest extends BaseRequester {
             } catch (Exception ignore) {}
         }
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
                 .setUrl(host)
                 .setParams(rawParams)
@@ -103,7 +105,7 @@ public class PrivacyEventRequest extends BaseRequester {
         }
         AppLog.debugChunked(CACHE_KEY, JsonFormatter.formatJson(rawParams.toString()));
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
                 .setUrl(host)
                 .setParams(rawParams)
@@ -140,7 +142,7 @@ public class PrivacyEventRequest extends BaseRequester {
         }
         AppLog.debugChunked(CACHE_KEY, JsonFormatter.formatJson(rawParam.toString()));
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
                 .setUrl(host)
                 .setParams(rawParam)

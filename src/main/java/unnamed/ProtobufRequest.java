@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -191,7 +192,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest<ProtobufReque
         if (requestListener != null) {
             protobufRequest.setRetryPolicy(requestListener);
         } else {
-            protobufRequest.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+            protobufRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (AppLog.isEnabled()) {
             AppLog.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,7 +50,7 @@ public final class RequestBuilder2 {
      * @param retryPolicy 请求的重试策略
      * @return 返回请求构建器实例
      */
-    public RequestBuilder2 withCallback(RetryPolicy retryPolicy) {
+    public RequestBuilder2 withCallback(DefaultRetryPolicy retryPolicy) {
         long currentTimeMillis = System.currentTimeMillis();
         this.requester.setRetryPolicy(retryPolicy);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

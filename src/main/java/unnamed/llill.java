@@ -1,7 +1,9 @@
 package unnamed;
 
-/** Another name the code uses for {@link RetryPolicy}. */
-public class llill extends RetryPolicy {
+import com.android.volley.DefaultRetryPolicy;
+
+/** Another name the code uses for Volley's {@link DefaultRetryPolicy}. */
+public class llill extends DefaultRetryPolicy {
 
     public llill(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
