@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -64,7 +65,7 @@ public class ApiRequest2 extends BaseRequester {
                     .setSuccessListener(listener)
                     .setErrorListener(errListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new llill(15 * 1000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0F))
                     .build();
             ayyApiRequest.send();
         } catch (JSONException e) {
@@ -92,7 +93,7 @@ public class ApiRequest2 extends BaseRequester {
                     .setSuccessListener(listener)
                     .setErrorListener(errListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new llill(15 * 1000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0F))
                     .build();
             ayyApiRequest.send();
         } catch (JSONException e) {
