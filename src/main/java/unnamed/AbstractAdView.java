@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public abstract class AbstractAdView extends BaseRequester implements Environmen
         createRequestBuilder()
                 .setUrl(getPlacementId())
                 .setBody(requestPayload)
-                .setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f))
                 .setPrimaryListener(new ResponseCallbacks.SuccessCallback() {
                     public void onJsonResponse(JSONObject jSONObject) {
                         final long startTime = System.currentTimeMillis();

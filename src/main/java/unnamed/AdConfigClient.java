@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
@@ -109,7 +110,7 @@ public class AdConfigClient extends BaseRequester {
             if (info != null && info.targetCode >= 220) {
                 body.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), true);
             }
-            JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build().send();
+            JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build().send();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }
@@ -130,7 +131,7 @@ public class AdConfigClient extends BaseRequester {
         try {
             JSONObject body = new JSONObject();
             body.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), AdStatsStore.getInstance().getCounter());
-            JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build().send();
+            JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build().send();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }
@@ -149,7 +150,7 @@ public class AdConfigClient extends BaseRequester {
             url = getNewUrl(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
         JSONObject body = new JSONObject();
-        JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build().send();
+        JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049189L) {
             System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -165,7 +166,7 @@ public class AdConfigClient extends BaseRequester {
             url = getNewUrl(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
         JSONObject body = new JSONObject();
-        JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build().send();
+        JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241049189L) {
             System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -21,7 +22,7 @@ public final class AdRequestFactory2 extends ApiRequestSender {
         if (this.retryPolicy != null) {
             volleyJsonRequest.setRetryPolicy(this.retryPolicy);
         } else {
-            volleyJsonRequest.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0f));
+            volleyJsonRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         }
         Logger2.verboseLong(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         Logger2.verboseLong(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
@@ -272,7 +273,7 @@ public final class AdRequestFactory2 extends ApiRequestSender {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             long currentTimeMillis = System.currentTimeMillis();
             this.baseBuilder.setRetryPolicy(retryPolicy);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
