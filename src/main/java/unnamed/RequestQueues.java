@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
 
 import java.io.File;
@@ -59,7 +60,7 @@ import okhttp3.OkHttpClient;
         // 创建自定义网络栈的实例
         StackNetwork network = new StackNetwork(volleyOkHttpStack);
         // 传入基于OkHttp的网络实现，实例化请求队列
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, /*maxNetworkThreadPoolSize*/maxDiskCacheBytes, new ExecutorResponseDelivery(AsyncTask.SERIAL_EXECUTOR));
+        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, /*maxNetworkThreadPoolSize*/maxDiskCacheBytes, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
 
         // 启动请求队列
         queue.start();
