@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +49,7 @@ public class RequestManager2 {
     public static RequestQueue createRequestQueue(Context context,int poolSize){
         long currentTimeMillis = System.currentTimeMillis();
         File file = new File(context.getCacheDir(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        DefaultHttpStack stack = new DefaultHttpStack();
+        HurlStack stack = new HurlStack();
         BasicNetwork basicNetwork = new BasicNetwork(stack);
         RequestQueue requestQueue =new RequestQueue(new DiskCache(file),basicNetwork,poolSize,new ExecutorDelivery(SERIAL_EXECUTOR));
         requestQueue.start();
@@ -61,7 +62,7 @@ public class RequestManager2 {
 
     private static RequestQueue createSharedQueue(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        BasicNetwork network = new BasicNetwork(new DefaultHttpStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File file = new File(context.getCacheDir(),lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         int size = Math.max(MAX_POOL_SIZE,4);
         int posSize = Math.min(6,size);

@@ -1,7 +1,0 @@
-package unnamed;
-
-import com.android.volley.toolbox.HurlStack;
-
-/** Volley's HttpURLConnection stack. */
-public class DefaultHttpStack extends HurlStack {
-}
