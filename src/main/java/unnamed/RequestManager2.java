@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
@@ -52,7 +53,7 @@ public class RequestManager2 {
         File file = new File(context.getCacheDir(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         HurlStack stack = new HurlStack();
         BasicNetwork basicNetwork = new BasicNetwork(stack);
-        RequestQueue requestQueue =new RequestQueue(new DiskCache(file),basicNetwork,poolSize,new ExecutorDelivery(SERIAL_EXECUTOR));
+        RequestQueue requestQueue =new RequestQueue(new DiskBasedCache(file),basicNetwork,poolSize,new ExecutorDelivery(SERIAL_EXECUTOR));
         requestQueue.start();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049639L) {
@@ -68,7 +69,7 @@ public class RequestManager2 {
         int size = Math.max(MAX_POOL_SIZE,4);
         int posSize = Math.min(6,size);
 
-        RequestQueue requestQueue =new RequestQueue(new DiskCache(file),network,posSize);
+        RequestQueue requestQueue =new RequestQueue(new DiskBasedCache(file),network,posSize);
         requestQueue.start();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708241049639L) {
