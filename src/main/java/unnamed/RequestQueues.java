@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
@@ -59,7 +60,7 @@ import okhttp3.OkHttpClient;
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         OkHttpStack volleyOkHttpStack = new OkHttpStack(okHttpClient);
         // 创建自定义网络栈的实例
-        StackNetwork network = new StackNetwork(volleyOkHttpStack);
+        BasicNetwork network = new BasicNetwork(volleyOkHttpStack);
         // 传入基于OkHttp的网络实现，实例化请求队列
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, /*maxNetworkThreadPoolSize*/maxDiskCacheBytes, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
 
