@@ -365,7 +365,7 @@ public class AdLoadManager3 {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        JsonObjectApiRequest jsonObjectApiRequest = (JsonObjectApiRequest) JsonObjectApiRequest.builder(AppBootstrap.getApplication())
+        JsonObjectApiRequest jsonObjectApiRequest = JsonObjectApiRequest.builder(AppBootstrap.getApplication())
                 .url(riskConfigUrl)
                 .onSuccess(object -> {
                     long callbackStart = System.currentTimeMillis();

@@ -59,7 +59,7 @@ public class ApiRequest2 extends BaseRequester {
             jo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id1);
             jo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id2);
 
-            JsonObjectApiRequest ayyApiRequest = (JsonObjectApiRequest) JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication())
+            JsonObjectApiRequest ayyApiRequest = JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication())
                     .setUrl(mapiUrl) // 接口地址
                     .setRequestData(jo)
                     .setSuccessListener(listener)
@@ -87,7 +87,7 @@ public class ApiRequest2 extends BaseRequester {
         try {
             jo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
 
-            JsonObjectApiRequest ayyApiRequest = (JsonObjectApiRequest) JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication())
+            JsonObjectApiRequest ayyApiRequest = JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication())
                     .setUrl(mapiUrl) // 接口地址
                     .setRequestData(jo)
                     .setSuccessListener(listener)

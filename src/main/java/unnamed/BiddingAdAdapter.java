@@ -335,7 +335,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
             List<String> winList = JSON.parseArray(winReportTag, String.class);
             if (winList != null) {
                 for (String winItem : winList) {
-                    CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
+                    CachedStringRequest request = CachedStringRequest.createBuilder(AppBootstrap.getApplication())
                             .setUrl(winItem)
                             .setListener(BiddingAdAdapter.this::onReportSuccess)
                             .setRetryPolicy(BiddingAdAdapter.this::onReportFailure).build();
@@ -438,7 +438,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
 
                     AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + String.valueOf(lossPrice) + DecodeUtil.decode(new byte[]{}, new byte[]{}) + reason);
 
-                    CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
+                    CachedStringRequest request = CachedStringRequest.createBuilder(AppBootstrap.getApplication())
                             .setUrl(requestUrl)
                             .setListener(BiddingAdAdapter.this::onBidSuccess)
                             .setRetryPolicy(BiddingAdAdapter.this::onBidFailure).build();
@@ -466,7 +466,7 @@ public abstract class BiddingAdAdapter extends AbstractBiddingLoader {
 
                 AdLogUtil.d(logTag + DecodeUtil.decode(new byte[]{}, new byte[]{}), DecodeUtil.decode(new byte[]{}, new byte[]{}) + requestUrl);
 
-                CachedStringRequest request = (CachedStringRequest) CachedStringRequest.createBuilder(AppBootstrap.getApplication())
+                CachedStringRequest request = CachedStringRequest.createBuilder(AppBootstrap.getApplication())
                         .setUrl(requestUrl)
                         .setListener(BiddingAdAdapter.this::onLoadSuccess)
                         .setRetryPolicy(BiddingAdAdapter.this::onLoadFailure).build();

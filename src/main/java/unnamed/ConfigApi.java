@@ -38,7 +38,7 @@ public class ConfigApi extends BaseRequester {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + id;
         String fullQuery = !TextUtils.isEmpty(extraParams)
                 ? query + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraParams : query;
-        ((CachedStringRequest) CachedStringRequest.newBuilder(AppBootstrap.getApplication()).setUrl(getUrl(fullQuery)).setSuccessListener(response -> {
+        CachedStringRequest.newBuilder(AppBootstrap.getApplication()).setUrl(getUrl(fullQuery)).setSuccessListener(response -> {
             long callbackStart = System.currentTimeMillis();
             try {
                 JSONObject data = new JSONObject(response)
@@ -66,7 +66,7 @@ public class ConfigApi extends BaseRequester {
             if (callbackElapsed > 1708241049460L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).enqueue();
+        }).build().enqueue();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1708241049460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,7 +40,7 @@ public class ConfigRequest extends BaseRequester {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            ((JsonObjectApiRequest) JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setRequestData(new JSONObject()).setSuccessListener(successCallback).setFailListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f)).build()).send();
+            JsonObjectApiRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setRequestData(new JSONObject()).setSuccessListener(successCallback).setFailListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f)).build().send();
         } catch (Exception e) {
             AppLog.logThrowable(TAG, e);
             e.printStackTrace();

@@ -107,7 +107,7 @@ public class ConfigRequester extends BaseRequester {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdStatsStore.getInstance().getCounter());
         } catch (JSONException ignored) {}
 
-        JsonObjectApiRequest request = (JsonObjectApiRequest) JsonObjectApiRequest.newBuilder(ConfigManager2.getApplication())
+        JsonObjectApiRequest request = JsonObjectApiRequest.newBuilder(ConfigManager2.getApplication())
                 .setUrl(url)
                 .setBody(body)
                 .setSuccessListener(onSuccess)

@@ -40,7 +40,7 @@ public final class CsjBiddingClient extends BaseRequester {
                         .build();
 
         ProtobufRequest<CSJS2SBiddingBean.Resp> request =
-                (ProtobufRequest<CSJS2SBiddingBean.Resp>) ProtobufRequest
+                ProtobufRequest
                         .newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
                         .setRequestBody(d2s)
                         .setUrl(UrlBuilder.concatWithTimestamp(
@@ -95,7 +95,7 @@ public final class CsjBiddingClient extends BaseRequester {
     public final void requestCustomBidding(String requestId, String codeId, String tposId, String ip,
                                      BidCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> request = (ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse>) ProtobufRequest
+        ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> request = ProtobufRequest
                 .newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                 .useDefaults()
                 .setRequestBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
