@@ -98,7 +98,7 @@ public class AdListenerGroup implements AdListener {
     public void onRequestFailed(ConfigEntry entry) {
         if (currentListener != null) {
             if (currentListener instanceof AdListener2) {
-                ((AdListener2) currentListener).onRequestFailed(entry);
+                currentListener.onRequestFailed(entry);
             }
             currentListener.onDefaultError();
         }
@@ -106,7 +106,7 @@ public class AdListenerGroup implements AdListener {
             for (AdListener2 listener : listeners) {
                 if (listener != null) {
                     if (listener instanceof AdListener2) {
-                        ((AdListener2) listener).onRequestFailed(entry);
+                        listener.onRequestFailed(entry);
                     }
                     listener.onDefaultError();
                 }
@@ -131,12 +131,12 @@ public class AdListenerGroup implements AdListener {
     @Override
     public void onError(ConfigEntry entry) {
         if (currentListener != null && currentListener instanceof AdListener2) {
-            ((AdListener2) currentListener).onError(entry);
+            currentListener.onError(entry);
         }
         if (listeners != null) {
             for (AdListener2 listener : listeners) {
                 if (listener != null && listener instanceof AdListener2) {
-                    ((AdListener2) listener).onError(entry);
+                    listener.onError(entry);
                 }
             }
         }
@@ -181,12 +181,12 @@ public class AdListenerGroup implements AdListener {
     @Override
     public void onResponse(AdInfo adInfo) {
         if (currentListener != null && currentListener instanceof AdListener2) {
-            ((AdListener2) currentListener).onResponse(adInfo);
+            currentListener.onResponse(adInfo);
         }
         if (listeners != null) {
             for (AdListener2 listener : listeners) {
                 if (listener != null && listener instanceof AdListener2) {
-                    ((AdListener2) listener).onResponse(adInfo);
+                    listener.onResponse(adInfo);
                 }
             }
         }
