@@ -723,7 +723,7 @@ public class AdPool {
                 @Override
                 public void onSuccess(PreLoadBean data) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    handleConfig((PreLoadBean) data);
+                    handleConfig(data);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708241049305L) {
                         System.out.println(elapsed + StringDecoder.decode(

@@ -51,7 +51,7 @@ public class AppCacheManager {
         String cacheJsonString = kvStore.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(cacheJsonString)) {
             Type mapType = new TypeToken<Map<String, AdClickInfo>>() {}.getType();
-            Map<String, AdClickInfo> map = (Map) GsonUtils.fromJson(cacheJsonString, (Type) mapType);
+            Map<String, AdClickInfo> map = (Map) GsonUtils.fromJson(cacheJsonString, mapType);
             if (map != null) {
                 entries.putAll(map);
             }

@@ -171,7 +171,7 @@ public class CsjNativeAd extends AdPresenter<TTNativeAd> {
         long time = System.currentTimeMillis();
         try {
             String layoutName = "";
-            Map<String, Object> map = ((TTNativeAd) data).getMediaExtraInfo();
+            Map<String, Object> map = data.getMediaExtraInfo();
             try {
                 if (map != null) {
                     JSONObject jsonObject = (JSONObject) map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
