@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 播放回调缺省实现
  */
-public class PlayerCallbackAdapter implements Callback3 {
+public class PlayerCallbackAdapter implements PlayerCallback {
 
     @Override
     public void onPrepared() {

@@ -3,7 +3,7 @@ package unnamed;
 public final class RequestConfig2 {
     private String url;
     private RetryPolicy2 policy;
-    private Callback3 callback;
+    private PlayerCallback callback;
     private boolean async;
     private int maxRetries;
     private Loader loader;
@@ -38,9 +38,9 @@ public final class RequestConfig2 {
         return value;
     }
 
-    public Callback3 getCallback() {
+    public PlayerCallback getCallback() {
         long start = System.currentTimeMillis();
-        Callback3 value = callback;
+        PlayerCallback value = callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241054478l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -188,7 +188,7 @@ public final class RequestConfig2 {
         return value;
     }
 
-    public static Callback3 setCallback(RequestConfig2 config, Callback3 value) {
+    public static PlayerCallback setCallback(RequestConfig2 config, PlayerCallback value) {
         long start = System.currentTimeMillis();
         config.callback = value;
         long elapsed = System.currentTimeMillis() - start;
@@ -283,7 +283,7 @@ public final class RequestConfig2 {
         private int maxRetries;
         private boolean logging;
         private boolean compressed;
-        private Callback3 callback;
+        private PlayerCallback callback;
         private Dispatcher dispatcher;
 
         private Builder(String url) {
@@ -413,7 +413,7 @@ public final class RequestConfig2 {
             return this;
         }
 
-        public Builder setCallback(Callback3 value) {
+        public Builder setCallback(PlayerCallback value) {
             long start = System.currentTimeMillis();
             this.callback = value;
             long elapsed = System.currentTimeMillis() - start;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Told of a player's state changes. */
-public interface Callback3 {
+public interface PlayerCallback {
 
     void onPrepared();
 
