@@ -69,7 +69,7 @@ public class ContentLoader2 implements ResponseCallbacks.SuccessCallback, Respon
         } else if (request instanceof RequestConfig2) {
             listener = ((RequestConfig2) request).getDispatcher();
         } else if (request instanceof ContentSettings) {
-            listener = ((ContentSettings) request).getFormatter();
+            listener = ((ContentSettings) request).getLoadListener();
         }
         if (listener != null) {
             listener.onLoadedError(msg);

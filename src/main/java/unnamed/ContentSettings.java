@@ -22,7 +22,7 @@ public final class ContentSettings {
         private boolean verbose;
         private boolean useCache;
         
-        private LoadListener formatter;
+        private LoadListener loadListener;
         
         private AdListener6 callback;
         
@@ -48,9 +48,9 @@ public final class ContentSettings {
                 }
         }
         
-        private void setFormatter(LoadListener s) {
+        private void setLoadListener(LoadListener s) {
                 long start = System.currentTimeMillis();
-                formatter = s;
+                loadListener = s;
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241054460L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,14 +171,14 @@ public final class ContentSettings {
                 return b;
         }
         
-        public LoadListener getFormatter() {
+        public LoadListener getLoadListener() {
                 long start = System.currentTimeMillis();
-                LoadListener formatter1 = formatter;
+                LoadListener listener = loadListener;
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241054460L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return formatter1;
+                return listener;
         }
         
         public AdListener6 getCallback() {
@@ -249,7 +249,7 @@ public final class ContentSettings {
                 
                 private boolean useCache;
                 
-                private LoadListener formatter;
+                private LoadListener loadListener;
                 
                 private AdListener6 callback;
                 
@@ -263,7 +263,7 @@ public final class ContentSettings {
                         
                         // restore
                         this.baseUrl = one.getBaseUrl();
-                        this.formatter = one.getFormatter();
+                        this.loadListener = one.getLoadListener();
                         this.callback = one.getCallback();
                         this.useCache = one.isUseCache();
                         this.description = one.getDescription();
@@ -323,9 +323,9 @@ public final class ContentSettings {
                         return this;
                 }
                 
-                public Builder setFormatter(LoadListener formatter) {
+                public Builder setLoadListener(LoadListener loadListener) {
                         long start = System.currentTimeMillis();
-                        this.formatter = formatter;
+                        this.loadListener = loadListener;
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1708241054460L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public final class ContentSettings {
                 public ContentSettings build() {
                         long start = System.currentTimeMillis();
                         ContentSettings settings = new ContentSettings(baseUrl);
-                        settings.setFormatter(formatter);
+                        settings.setLoadListener(loadListener);
                         settings.setUseCache(useCache);
                         settings.setDescription(description);
                         settings.setRetryCount(retryCount);

@@ -102,7 +102,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, L
                         public void onError(VolleyError error) {
                             long time1 = System.currentTimeMillis();
                             changeError(0);
-                            LoadListener formatter = params.getFormatter();
+                            LoadListener formatter = params.getLoadListener();
                             if (formatter != null) {
                                 formatter.onLoadedError(error.getMessage());
                             }

@@ -71,7 +71,7 @@ public final class BaiduModule extends BaseInitializer implements ContentLoaderP
             }
             return;
         }
-        LoadListener formatter = requestFactory.getFormatter();
+        LoadListener formatter = requestFactory.getLoadListener();
         if (formatter == null) {
             long l2 = System.currentTimeMillis() - time;
             if (l2 > 1708241054492L) {
