@@ -1425,7 +1425,7 @@ public class AdLoadController3 {
     public void setLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         resetState();
-        addStateFlag(8);
+        addStateFlag(FLAG_LOADER_SET);
         this.cachedLoader = loader;
         doLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2287,7 +2287,7 @@ public class AdLoadController3 {
 
 
         long startTime = System.currentTimeMillis();
-        boolean empty = hasFlag(8);
+        boolean empty = hasFlag(FLAG_LOADER_SET);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708241049355L) {
