@@ -13,7 +13,7 @@ public final class ContentSdkInitializer {
 
     private static boolean initialized = false;
 
-    private static AdCallback2 sdkConfig = null;
+    private static AdCallback2 adCallback = null;
 
     private ContentSdkInitializer() {
         throw new RuntimeException(ContentSdkInitializer.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public final class ContentSdkInitializer {
         checkSdkRequirements();
         ModuleRegistry2.initModules(application, apkConfig);
         LogUtil2.setEnabled(apkConfig != null && apkConfig.isEnabled());
-        sdkConfig = new DefaultAdShower();
+        adCallback = new DefaultAdShower();
         ContentNetworkController.update(application);
         final long l = System.currentTimeMillis() - startTime;
         if (l > 1708241048876L) {
@@ -106,9 +106,9 @@ public final class ContentSdkInitializer {
     }
 
     @NonNull
-    public static AdCallback2 getSdkConfig() {
+    public static AdCallback2 getAdCallback() {
         final long startTime = System.currentTimeMillis();
-        if (sdkConfig == null) {
+        if (adCallback == null) {
             LogUtil2.logErrorOnly(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final AdCallback2.TimingAdCallback result = new AdCallback2.TimingAdCallback();
             final long l = System.currentTimeMillis() - startTime;
@@ -117,7 +117,7 @@ public final class ContentSdkInitializer {
             }
             return result;
         }
-        final AdCallback2 result = sdkConfig;
+        final AdCallback2 result = adCallback;
         final long l = System.currentTimeMillis() - startTime;
         if (l > 1708241048876L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

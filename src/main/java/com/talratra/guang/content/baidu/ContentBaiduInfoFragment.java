@@ -126,7 +126,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             return;
         }
         ContentSettings requestConfig3 = ContentSettings.newBuilder(mContentId).setLoadListener(this).build();
-        ContentSdkInitializer.getSdkConfig().onInterstitialLoaded(requireActivity(), requestConfig3);
+        ContentSdkInitializer.getAdCallback().onInterstitialLoaded(requireActivity(), requestConfig3);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241048864L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
