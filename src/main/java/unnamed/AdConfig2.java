@@ -1901,7 +1901,7 @@ public class AdConfig2 {
     private boolean uploadDisabled;
     private String serialNumber;
     private String platformName;
-    private Class<? extends AdTemplate2> serviceClass;
+    private Class<? extends CoreService> serviceClass;
 
     public boolean isAdsEnabled() {
         return adEnabled;
@@ -1970,7 +1970,7 @@ public class AdConfig2 {
         return EventReporter4.getSessionId();
     }
 
-    public Class<? extends AdTemplate2> getServiceClass() {
+    public Class<? extends CoreService> getServiceClass() {
         return serviceClass;
     }
 

@@ -49,7 +49,7 @@ public interface AppProvider extends BaseInnerBuy {
 
     int getVersionCode();
 
-    Class<? extends AdTemplate2> getServiceClass();
+    Class<? extends CoreService> getServiceClass();
 
     int getSDKVersionCode();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base provider for core.
  */
-public abstract class CoreProvider implements AdTemplate2 {
+public abstract class CoreProvider implements CoreService {
 
     /**
      * Get app layer provider

@@ -265,9 +265,9 @@ public class DeviceInfoProvider extends BaseApplication implements AdWhiteList {
     }
 
     @Override // unnamed.AppProvider
-    public Class<? extends AdTemplate2> getServiceClass() {
+    public Class<? extends CoreService> getServiceClass() {
         long time = System.currentTimeMillis();
-        Class<? extends AdTemplate2> serviceClass = AppBootstrap.getSettings().getServiceClass();
+        Class<? extends CoreService> serviceClass = AppBootstrap.getSettings().getServiceClass();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1708241049429L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * 核心服务（见 {@link CoreProvider}；实现类由配置给出）
  */
-public interface AdTemplate2 extends JsonEventListener {
+public interface CoreService extends JsonEventListener {
 }
