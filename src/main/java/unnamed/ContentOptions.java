@@ -16,7 +16,7 @@ public final class ContentOptions {
     private ContentCallback3 callback;
     private boolean enabled;
     private String title;
-    private ContentConfig2 config;
+    private ContentOptionsListener config;
 
     private ContentOptions() {
     }
@@ -57,7 +57,7 @@ public final class ContentOptions {
         return title;
     }
 
-    public ContentConfig2 getConfig() {
+    public ContentOptionsListener getConfig() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241054474L) {
@@ -68,7 +68,7 @@ public final class ContentOptions {
 
     public static class Builder {
         private String title;
-        private ContentConfig2 config;
+        private ContentOptionsListener config;
         private boolean enabled = true;
         private final String key;
 
@@ -76,7 +76,7 @@ public final class ContentOptions {
             this.key = key;
         }
 
-        public Builder setConfig(ContentConfig2 config) {
+        public Builder setConfig(ContentOptionsListener config) {
            long startTime = System.currentTimeMillis();
             this.config = config;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -142,7 +142,7 @@ public final class ContentOptions {
         return title;
     }
 
-    public static ContentConfig2 setConfig(ContentOptions options, ContentConfig2 config) {
+    public static ContentOptionsListener setConfig(ContentOptions options, ContentOptionsListener config) {
         long startTime = System.currentTimeMillis();
         options.config = config;
         long elapsed = System.currentTimeMillis() - startTime;
