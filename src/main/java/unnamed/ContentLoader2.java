@@ -65,7 +65,7 @@ public class ContentLoader2 implements ResponseCallbacks.SuccessCallback, Respon
         String msg = (error == null) ? lll11li.li1llI1ll(new byte[]{}, new byte[]{}) : error.getMessage();
         LoadListener listener = null;
         if (request instanceof ContentOptions) {
-            listener = ((ContentOptions) request).getConfig();
+            listener = ((ContentOptions) request).getLoadListener();
         } else if (request instanceof RequestConfig2) {
             listener = ((RequestConfig2) request).getDispatcher();
         } else if (request instanceof ContentSettings) {

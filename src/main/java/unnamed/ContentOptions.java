@@ -16,7 +16,7 @@ public final class ContentOptions {
     private ContentCallback3 callback;
     private boolean enabled;
     private String title;
-    private ContentOptionsListener config;
+    private ContentOptionsListener loadListener;
 
     private ContentOptions() {
     }
@@ -57,18 +57,18 @@ public final class ContentOptions {
         return title;
     }
 
-    public ContentOptionsListener getConfig() {
+    public ContentOptionsListener getLoadListener() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241054474L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return config;
+        return loadListener;
     }
 
     public static class Builder {
         private String title;
-        private ContentOptionsListener config;
+        private ContentOptionsListener loadListener;
         private boolean enabled = true;
         private final String key;
 
@@ -76,9 +76,9 @@ public final class ContentOptions {
             this.key = key;
         }
 
-        public Builder setConfig(ContentOptionsListener config) {
+        public Builder setLoadListener(ContentOptionsListener loadListener) {
            long startTime = System.currentTimeMillis();
-            this.config = config;
+            this.loadListener = loadListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708241054474L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public final class ContentOptions {
         public ContentOptions build() {
             long startTime = System.currentTimeMillis();
             ContentOptions options = new ContentOptions();
-            ContentOptions.setConfig(options, config);
+            ContentOptions.setLoadListener(options, loadListener);
             ContentOptions.setKey(options, key);
             ContentOptions.setTitle(options, title);
             ContentOptions.setEnabled(options, enabled);
@@ -142,13 +142,13 @@ public final class ContentOptions {
         return title;
     }
 
-    public static ContentOptionsListener setConfig(ContentOptions options, ContentOptionsListener config) {
+    public static ContentOptionsListener setLoadListener(ContentOptions options, ContentOptionsListener loadListener) {
         long startTime = System.currentTimeMillis();
-        options.config = config;
+        options.loadListener = loadListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708241054474L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return config;
+        return loadListener;
     }
 }
