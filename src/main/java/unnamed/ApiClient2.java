@@ -63,7 +63,7 @@ public class ApiClient2 extends BaseClient {
                 DeviceInfoHelper.wrapJsonResult(params, DebugFlags.isEnabled()), successListener, errorListener);
 
         request.setSecure(true);
-        DebugFlags2.add(request);
+        AppRequestQueue.add(request);
 
         return RequestHandle.create(request);
     }

@@ -37,7 +37,7 @@ public class ApiClient4 extends BaseClient {
         paramJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), redirect);
         EncryptedJsonRequest request = new EncryptedJsonRequest(api, DeviceInfoHelper.wrapJsonResult(paramJson, DebugFlags.isEnabled()), successCallback, errorListener);
         request.setSecure(true);
-        DebugFlags2.enqueue(request);
+        AppRequestQueue.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -49,7 +49,7 @@ public class ApiClient4 extends BaseClient {
         paramJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), typeCode);
         EncryptedJsonRequest request = new EncryptedJsonRequest(api, DeviceInfoHelper.wrapJsonResult(paramJson, DebugFlags.isEnabled()), successCallback, errorListener);
         request.setSecure(true);
-        DebugFlags2.enqueue(request);
+        AppRequestQueue.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -74,7 +74,7 @@ public class ApiClient4 extends BaseClient {
         }
         EncryptedJsonRequest request = new EncryptedJsonRequest(api, DeviceInfoHelper.wrapJsonResult(paramJson, DebugFlags.isEnabled()), successCallback, errorListener);
         request.setSecure(true);
-        DebugFlags2.enqueue(request);
+        AppRequestQueue.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -83,7 +83,7 @@ public class ApiClient4 extends BaseClient {
         JSONObject paramJson = DeviceInfoHelper.wrapDeviceInfo(context, false);
         EncryptedJsonRequest request = new EncryptedJsonRequest(staticApi, DeviceInfoHelper.wrapJsonResult(paramJson, DebugFlags.isEnabled()), successCallback, errorListener);
         request.setSecure(true);
-        DebugFlags2.enqueue(request);
+        AppRequestQueue.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -91,7 +91,7 @@ public class ApiClient4 extends BaseClient {
         String url = DeviceInfoHelper.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getStoredDeviceId(AppHelper.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getAppKey(), DebugFlags.isEnabled());
         EncryptedJsonRequest request = new EncryptedJsonRequest(url, null, successCallback, errorListener);
         request.setSecure(true);
-        DebugFlags2.enqueue(request);
+        AppRequestQueue.enqueue(request);
         return RequestHandle.create(request);
     }
 }

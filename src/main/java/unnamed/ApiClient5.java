@@ -55,7 +55,7 @@ public class ApiClient5 extends BaseClient {
         EncryptedJsonRequest request = new EncryptedJsonRequest(url,
                 DeviceInfoHelper.wrapJsonResult(deviceInfo, DebugFlags.isDebug()), successListener, errorListener);
         request.setSecure(true);
-        DebugFlags2.add(request);
+        AppRequestQueue.add(request);
         return RequestHandle.create(request);
     }
 
@@ -68,7 +68,7 @@ public class ApiClient5 extends BaseClient {
                 DeviceInfoHelper.wrapJsonResult(deviceInfo, DebugFlags.isDebug()), successListener, errorListener);
         request.setSecure(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 0, 0));
-        DebugFlags2.add(request);
+        AppRequestQueue.add(request);
         return RequestHandle.create(request);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.Request;
 
 /** Sends a request through the app's shared request queue. */
-public class DebugFlags2 {
+public class AppRequestQueue {
 
     public static <T> Request<T> add(Request<T> request) {
         return RequestQueues.getAppQueue().add(request);
