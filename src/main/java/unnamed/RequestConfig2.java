@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RequestConfig2 {
     private String url;
-    private RetryPolicy2 policy;
+    private PageLifecycleListener policy;
     private PlayerCallback callback;
     private boolean async;
     private int maxRetries;
@@ -78,9 +78,9 @@ public final class RequestConfig2 {
         return value;
     }
 
-    public RetryPolicy2 getPolicy() {
+    public PageLifecycleListener getPolicy() {
         long start = System.currentTimeMillis();
-        RetryPolicy2 value = policy;
+        PageLifecycleListener value = policy;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241054478l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -168,7 +168,7 @@ public final class RequestConfig2 {
         return value;
     }
 
-    public static RetryPolicy2 setPolicy(RequestConfig2 config, RetryPolicy2 value) {
+    public static PageLifecycleListener setPolicy(RequestConfig2 config, PageLifecycleListener value) {
         long start = System.currentTimeMillis();
         config.policy = value;
         long elapsed = System.currentTimeMillis() - start;
@@ -275,7 +275,7 @@ public final class RequestConfig2 {
     public static class Builder {
         private final String url;
         private boolean cacheable;
-        private RetryPolicy2 policy;
+        private PageLifecycleListener policy;
         private boolean async;
         private boolean forceRefresh;
         private boolean enabled;
@@ -383,7 +383,7 @@ public final class RequestConfig2 {
             return this;
         }
 
-        public Builder setPolicy(RetryPolicy2 value) {
+        public Builder setPolicy(PageLifecycleListener value) {
             long start = System.currentTimeMillis();
             this.policy = value;
             long elapsed = System.currentTimeMillis() - start;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class StatsListener implements RetryPolicy2 {
+public class StatsListener implements PageLifecycleListener {
     @Override
     public void onInit(Map<String, Object> extras) {
         long start_t = System.currentTimeMillis();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /** Told of the life of a page, each event with its extras. */
-public interface RetryPolicy2 {
+public interface PageLifecycleListener {
 
     void onInit(Map<String, Object> extras);
 
