@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RequestConfig2 {
     private String url;
-    private PageLifecycleListener policy;
+    private PageLifecycleListener lifecycleListener;
     private PlayerCallback callback;
     private boolean async;
     private int maxRetries;
@@ -78,9 +78,9 @@ public final class RequestConfig2 {
         return value;
     }
 
-    public PageLifecycleListener getPolicy() {
+    public PageLifecycleListener getLifecycleListener() {
         long start = System.currentTimeMillis();
-        PageLifecycleListener value = policy;
+        PageLifecycleListener value = lifecycleListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241054478l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -168,9 +168,9 @@ public final class RequestConfig2 {
         return value;
     }
 
-    public static PageLifecycleListener setPolicy(RequestConfig2 config, PageLifecycleListener value) {
+    public static PageLifecycleListener setLifecycleListener(RequestConfig2 config, PageLifecycleListener value) {
         long start = System.currentTimeMillis();
-        config.policy = value;
+        config.lifecycleListener = value;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241054478l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -275,7 +275,7 @@ public final class RequestConfig2 {
     public static class Builder {
         private final String url;
         private boolean cacheable;
-        private PageLifecycleListener policy;
+        private PageLifecycleListener lifecycleListener;
         private boolean async;
         private boolean forceRefresh;
         private boolean enabled;
@@ -314,7 +314,7 @@ public final class RequestConfig2 {
             RequestConfig2.setMaxRetries(config, this.maxRetries);
             RequestConfig2.setForceRefresh(config, this.forceRefresh);
             RequestConfig2.setUrl(config, url);
-            RequestConfig2.setPolicy(config, this.policy);
+            RequestConfig2.setLifecycleListener(config, this.lifecycleListener);
             RequestConfig2.setCallback(config, this.callback);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241054478l) {
@@ -383,9 +383,9 @@ public final class RequestConfig2 {
             return this;
         }
 
-        public Builder setPolicy(PageLifecycleListener value) {
+        public Builder setLifecycleListener(PageLifecycleListener value) {
             long start = System.currentTimeMillis();
-            this.policy = value;
+            this.lifecycleListener = value;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241054478l) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
