@@ -25,7 +25,7 @@ public class DramaEventIndex implements SubscriberInfoIndex {
 
         putSubscriberInfo(new SimpleSubscriberInfo(CSJDramaPlayFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), RefreshEvent2.class, ThreadMode.MAIN),
+                    new byte[]{}), VideoStatusEvent.class, ThreadMode.MAIN),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(DramaBalanceView.class, true, new SubscriberMethodInfo[] {
@@ -53,7 +53,7 @@ public class DramaEventIndex implements SubscriberInfoIndex {
 
         putSubscriberInfo(new SimpleSubscriberInfo(KSDramaPlayFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), RefreshEvent2.class, ThreadMode.MAIN),
+                    new byte[]{}), VideoStatusEvent.class, ThreadMode.MAIN),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(DramaHomeFragment.class, true, new SubscriberMethodInfo[] {

@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.UserInfo3
 
 internal class AddMovieTicketSuccessCallback(
@@ -39,7 +39,7 @@ internal class AddMovieTicketSuccessCallback(
                         )
                         runnable.invoke(null, null)
                     } else {
-                        EventBus.getDefault().post(RefreshEvent2(1))
+                        EventBus.getDefault().post(VideoStatusEvent(1))
                         (activity.presenter as DramaPlayPresenter).useMovieTicket(
                             episode,
                             movieTicketBalanceBean

@@ -9,7 +9,7 @@ import unnamed.AnimationDialog3
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 import unnamed.UserProfile
@@ -68,7 +68,7 @@ import unnamed.UserProfile
                     successMovieTicketDramaDialogRunnable
                 )
 
-            EventBus.getDefault().post(RefreshEvent2(0))
+            EventBus.getDefault().post(VideoStatusEvent(0))
 
 
             dramaPlayActivity.let {

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
@@ -29,7 +29,7 @@ import unnamed.UserInfo3
                 }
                 dramaPlayActivity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             } else {
-                EventBus.getDefault().post(RefreshEvent2(1))
+                EventBus.getDefault().post(VideoStatusEvent(1))
                 dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
             }
         }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
@@ -41,7 +41,7 @@ import unnamed.UserInfo3
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                EventBus.getDefault().post(RefreshEvent2(1))
+                EventBus.getDefault().post(VideoStatusEvent(1))
                 dramaPlayActivity.presenter.useMovieTicket(episode, movieTicketBalanceBean)
             }
         }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import android.os.Handler
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 class ApplyRedpackResultCallback(
@@ -30,6 +30,6 @@ class ApplyRedpackResultCallback(
             ), redpackNo
             )
         }
-        EventBus.getDefault().post(RefreshEvent2(0))
+        EventBus.getDefault().post(VideoStatusEvent(0))
     }
 }

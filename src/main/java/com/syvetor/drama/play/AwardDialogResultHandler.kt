@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.DramaEventTracker
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 /**
@@ -39,7 +39,7 @@ class AwardDialogResultHandler(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
                 )
                 ActivityUtils.getActivityByContext(activity)?.let { DramaRouterPath.navigate(it) }
-                EventBus.getDefault().post(RefreshEvent2(1))
+                EventBus.getDefault().post(VideoStatusEvent(1))
             }
             isWithdrawGuideTest2.element -> {
                 DramaTracker.reportPopup(activity.dramaItem, activity.moduleName,

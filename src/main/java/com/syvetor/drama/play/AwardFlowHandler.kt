@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.AnimationDialog3
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
@@ -68,7 +68,7 @@ class AwardFlowHandler(
                 isWithdrawGuideTest123,
                 successMovieTicketDramaDialogRunnable
             )
-        EventBus.getDefault().post(RefreshEvent2(0))
+        EventBus.getDefault().post(VideoStatusEvent(0))
         DramaTracker.reportPopupName(activity.dramaItem, activity.moduleName,
             activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))

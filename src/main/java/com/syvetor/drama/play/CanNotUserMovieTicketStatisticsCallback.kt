@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
@@ -18,7 +18,7 @@ class CanNotUserMovieTicketStatisticsCallback(private val activity: DramaPlayAct
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
                 }
             }
-            EventBus.getDefault().post(RefreshEvent2(1))
+            EventBus.getDefault().post(VideoStatusEvent(1))
 
             activity.resumeScanRedPacked()
             // 用上次解锁弹窗的展示数据上报，然后清空

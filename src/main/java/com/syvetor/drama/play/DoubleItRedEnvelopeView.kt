@@ -25,7 +25,7 @@ import unnamed.DimenUtil
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
 import unnamed.RedEnvelope
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.ViewBoundsHelper
 import kotlin.jvm.JvmOverloads
@@ -107,13 +107,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         if (currentCount == totalCount) {
             alpha = 1f
             doubleItRedEnvelopeViewDialog.progressRedpackBean = envelope
-            EventBus.getDefault().post(RefreshEvent2(0))
+            EventBus.getDefault().post(VideoStatusEvent(0))
             doubleItRedEnvelopeViewDialog.closeRunnable = {
-                EventBus.getDefault().post(RefreshEvent2(1))
+                EventBus.getDefault().post(VideoStatusEvent(1))
                 onClose?.invoke(envelope)
             }
             doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
-                EventBus.getDefault().post(RefreshEvent2(1))
+                EventBus.getDefault().post(VideoStatusEvent(1))
                 giveUpCallback?.invoke(envelope)
                 envelope?.let { it ->
                     DataCenter.getInstance().requestPage(
@@ -191,7 +191,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun doubleItSuccessRedEnvelopeViewDone(
         currentView: DoubleItRedEnvelopeView, ivRedPocketPosition: IntArray?, addBalance: String
     ) {
-        EventBus.getDefault().post(RefreshEvent2(1))
+        EventBus.getDefault().post(VideoStatusEvent(1))
         DataCenter.getInstance().requestUserInfo { balanceInfo ->
             val actualAmount = MathUtils.addToDecimal(balanceInfo.showBalance, addBalance)
             currentView.playRewardAnimation(actualAmount.toString(), addBalance, ivRedPocketPosition, 1f)

@@ -56,7 +56,7 @@ import unnamed.MainThreadExecutor
 import unnamed.NotchUtils
 import unnamed.ProgressRedpackBean
 import unnamed.RadarRedPacketsData
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.RequestMovieTicketEvent
 import unnamed.SessionHelper
 import unnamed.TitleBarOptions
@@ -589,7 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun addMovieTicketByOverSuccess(userInfo: UserInfo3, newMovieTicket: Int) {
         dramaItem?.unlockState = 1
-        EventBus.getDefault().post(RefreshEvent2(0))
+        EventBus.getDefault().post(VideoStatusEvent(0))
         DataCenter.getInstance().fetchUserInfo {
             dramaBalanceView.showBalance()
         }
@@ -634,7 +634,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
-        EventBus.getDefault().post(RefreshEvent2(0))
+        EventBus.getDefault().post(VideoStatusEvent(0))
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().onInstanceReady {
@@ -877,7 +877,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             initDramaPlayFragment()
             if (from == 1) {
                 dramaBalanceView.showBalance()
-                EventBus.getDefault().post(RefreshEvent2(1))
+                EventBus.getDefault().post(VideoStatusEvent(1))
                 val episode = isWithdrawGuideTest3CurrentEpisode
                 val balanceBean = isWithdrawGuideTest3CurrentMovieTicketBalanceBean
                 if (episode != null && balanceBean != null) {
@@ -896,7 +896,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
             dramaBalanceView.showBalance()
-            EventBus.getDefault().post(RefreshEvent2(1))
+            EventBus.getDefault().post(VideoStatusEvent(1))
             val episode = isWithdrawGuideTest3CurrentEpisode
             val balanceBean = isWithdrawGuideTest3CurrentMovieTicketBalanceBean
             if (episode != null && balanceBean != null) {
@@ -969,7 +969,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun requestUserMovieTicket(event: RequestMovieTicketEvent) {
-        EventBus.getDefault().post(RefreshEvent2(1))
+        EventBus.getDefault().post(VideoStatusEvent(1))
         val tmp = lastLockMovieTicketBalanceBean
         if (tmp != null) {
             presenter.useMovieTicket(tmp.accountInfo, tmp)

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.MainThreadExecutor
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
@@ -13,7 +13,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(private val activity: DramaP
     override fun invoke(showOverDrama: Boolean) {
         if (showOverDrama) {
             activity.dramaOverDramaDialog.closeRunnable = Runnable {
-                EventBus.getDefault().post(RefreshEvent2(1))
+                EventBus.getDefault().post(VideoStatusEvent(1))
             }
             activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.UserInfo3
 
 /**
@@ -13,6 +13,6 @@ class DramaPlayActivityAddMovieTicketByOverSuccess2(
 ) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(diamondAnim: IntArray?, moneyAnim: IntArray?) {
         activity.dramaBalanceView.playBalanceAnimation(activity.flAni, diamondAnim, moneyAnim, movieTicketBalanceBean)
-        EventBus.getDefault().post(RefreshEvent2(1))
+        EventBus.getDefault().post(VideoStatusEvent(1))
     }
 }

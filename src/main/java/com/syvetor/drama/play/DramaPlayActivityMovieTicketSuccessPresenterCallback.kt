@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
@@ -17,7 +17,7 @@ class DramaPlayActivityMovieTicketSuccessPresenterCallback(private val activity:
             if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (isWithdrawGuideTest3.element) {
             DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-            EventBus.getDefault().post(RefreshEvent2(1))
+            EventBus.getDefault().post(VideoStatusEvent(1))
             episode?.let { (activity.presenter as DramaPlayPresenter).useMovieTicket(it, movieTicketBalanceBean) }
         } else {
             successMovieTicketDramaDialogRunnable(diamondAnim, moneyAnim)

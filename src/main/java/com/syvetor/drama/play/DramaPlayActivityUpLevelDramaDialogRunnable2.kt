@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 class DramaPlayActivityUpLevelDramaDialogRunnable2(private val activity: DramaPlayActivity) : Function0<Runnable> {
@@ -17,7 +17,7 @@ class DramaPlayActivityUpLevelDramaDialogRunnable2(private val activity: DramaPl
             activity.moduleOrder,
             activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        EventBus.getDefault().post(RefreshEvent2(0))
+        EventBus.getDefault().post(VideoStatusEvent(0))
         activity.upLevelDramaDialog.show()
     }
 }

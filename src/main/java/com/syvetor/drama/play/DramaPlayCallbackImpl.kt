@@ -7,7 +7,7 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity.DramaPlayCallback {
@@ -31,7 +31,7 @@ class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity
 
 
     private fun postDialogClosedEvent() {
-        EventBus.getDefault().post(RefreshEvent2(1))
+        EventBus.getDefault().post(VideoStatusEvent(1))
     }
 
     fun showDramaOver(activity: DramaPlayActivity) {
@@ -44,7 +44,7 @@ class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity
      */
     private fun showDramaOverDialog(activity: DramaPlayActivity) {
         EventBus.getDefault()
-            .post(RefreshEvent2(0))
+            .post(VideoStatusEvent(0))
         activity.dramaOverDramaDialog.closeRunnable = Runnable {
             postDialogClosedEvent()
         }
@@ -97,7 +97,7 @@ class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity
         when (activity.onVideoStatus) {
             1 -> {
                 EventBus.getDefault().post(
-                    RefreshEvent2(
+                    VideoStatusEvent(
                         0
                     )
                 )
@@ -106,7 +106,7 @@ class DramaPlayCallbackImpl(val activity: DramaPlayActivity) : DramaPlayActivity
 
             0 -> {
                 EventBus.getDefault().post(
-                    RefreshEvent2(
+                    VideoStatusEvent(
                         1
                     )
                 )

@@ -24,7 +24,7 @@ import unnamed.DetailRequest
 import unnamed.DramaItem
 import unnamed.Item
 import unnamed.PlayView
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.Presenter
 import unnamed.StringDecoder
 import unnamed.TextProvider
@@ -197,12 +197,12 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
     // 激励视频解锁（WatchUnlockMovieAdListener）：展示时暂停播放，奖励到账后领电影票，交给播放页解锁本集
     fun pausePlayback() {
-        EventBus.getDefault().post(RefreshEvent2(0))
+        EventBus.getDefault().post(VideoStatusEvent(0))
     }
 
     // 广告没有展示成、或页面广告关掉后，继续播放
     fun finishAdPlayback() {
-        EventBus.getDefault().post(RefreshEvent2(1))
+        EventBus.getDefault().post(VideoStatusEvent(1))
     }
 
     fun onPageStateChanged(activity: Activity) = finishAdPlayback()

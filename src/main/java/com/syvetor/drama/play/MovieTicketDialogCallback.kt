@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.a.style.CPOnSPage
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.TaskScheduler
 import unnamed.TextProvider
@@ -75,7 +75,7 @@ internal class MovieTicketDialogCallback(
                         ivRedPocketLocation,
                         movieTicketBalanceBean
                     )
-                    EventBus.getDefault().post(RefreshEvent2(1))
+                    EventBus.getDefault().post(VideoStatusEvent(1))
                     (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
                 }
             }

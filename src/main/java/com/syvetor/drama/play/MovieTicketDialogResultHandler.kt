@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 /**
@@ -26,7 +26,7 @@ class MovieTicketDialogResultHandler(
                 activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            EventBus.getDefault().post(RefreshEvent2(1))
+            EventBus.getDefault().post(VideoStatusEvent(1))
         }
     }
 }

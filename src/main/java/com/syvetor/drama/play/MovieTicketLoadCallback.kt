@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.a.style.CPOnSPage
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.UserInfo3
 
 /**
@@ -31,7 +31,7 @@ internal class MovieTicketLoadCallback(
 
     private fun unlock() {
         activity.hideLoading()
-        EventBus.getDefault().post(RefreshEvent2(1))
+        EventBus.getDefault().post(VideoStatusEvent(1))
         (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
     }
 }

@@ -30,7 +30,7 @@ import unnamed.DimenUtil
 import unnamed.MainThreadExecutor
 import unnamed.MathUtils
 import unnamed.RadarRedPacketsData
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.ViewBoundsHelper
 import java.util.LinkedHashSet
@@ -114,12 +114,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     internal fun resumeRadar() {
         cirqueView.resume()
-        EventBus.getDefault().post(RefreshEvent2(1))
+        EventBus.getDefault().post(VideoStatusEvent(1))
     }
 
     internal fun pauseRadar() {
         cirqueView.pause()
-        EventBus.getDefault().post(RefreshEvent2(0))
+        EventBus.getDefault().post(VideoStatusEvent(0))
     }
 
     internal fun startWatchVideo() {

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 internal class RadarWatchVideoCallback(val activity: DramaPlayActivity,
@@ -19,6 +19,6 @@ internal class RadarWatchVideoCallback(val activity: DramaPlayActivity,
             activity.hideLoading()
             callback(ticketNo)
         }
-        EventBus.getDefault().post(RefreshEvent2(0))
+        EventBus.getDefault().post(VideoStatusEvent(0))
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEventTracker
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 class ReceiveAward1SuccessCallback(
@@ -40,7 +40,7 @@ class ReceiveAward1SuccessCallback(
             }
 
             EventBus.getDefault()
-                .post(RefreshEvent2(1))
+                .post(VideoStatusEvent(1))
 
         } else if (isWithdrawGuideTest2.element) {
             DramaEventTracker.trackPopupClick(
@@ -49,7 +49,7 @@ class ReceiveAward1SuccessCallback(
                 activity.dramaItem
             )
             EventBus.getDefault()
-                .post(RefreshEvent2(1))
+                .post(VideoStatusEvent(1))
         } else if (isWithdrawGuideTest4.element) {
             DramaEventTracker.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -57,7 +57,7 @@ class ReceiveAward1SuccessCallback(
                 activity.dramaItem
             )
             EventBus.getDefault()
-                .post(RefreshEvent2(1))
+                .post(VideoStatusEvent(1))
         } else {
             if (isWithdrawGuideTest123.element) {
                 DramaEventTracker.trackPopupClick(

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AnimationHelper
 import unnamed.DramaItem
 import unnamed.ListChunker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 class SelectEpisodeDialog(
@@ -73,7 +73,7 @@ class SelectEpisodeDialog(
         findViewById<View>(R.id.ticket_content)?.setOnClickListener {
             dismiss()
             onTicketContentClickListener.invoke()
-            EventBus.getDefault().post(RefreshEvent2(1))
+            EventBus.getDefault().post(VideoStatusEvent(1))
             DramaRouterPath.navigate {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

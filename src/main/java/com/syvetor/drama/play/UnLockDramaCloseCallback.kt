@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.UserProfile
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 
 class UnLockDramaCloseCallback constructor(
@@ -12,7 +12,7 @@ class UnLockDramaCloseCallback constructor(
     private val unLockEpisode: DramaItem.Episode
 ) : (UserProfile.UserStatistics) -> Unit {
     override fun invoke(userStatistics: UserProfile.UserStatistics) {
-        val refreshEvent2 = RefreshEvent2(1)
+        val refreshEvent2 = VideoStatusEvent(1)
         EventBus.getDefault().post(refreshEvent2)
         activity.resumeScanRedPacked()
         activity.lastUnlockDramaDialog2ShowTrack50Data?.let {

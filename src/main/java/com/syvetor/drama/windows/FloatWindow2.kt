@@ -22,7 +22,7 @@ import unnamed.ActivityLifecycleWatcher
 import unnamed.AppHelper
 import unnamed.BooleanListener
 import unnamed.MainThreadExecutor
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.ViewUtils
 import unnamed.WebBridge
@@ -215,12 +215,12 @@ class FloatWindow2 : WebBridge {
         if (action == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             val playActivityName = DramaPlayActivity::class.simpleName
             if (playActivityName != null && currentPageName.contains(playActivityName)) {
-                EventBus.getDefault().post(RefreshEvent2(0))
+                EventBus.getDefault().post(VideoStatusEvent(0))
             }
         } else if (action == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             val playActivityName = DramaPlayActivity::class.simpleName
             if (playActivityName != null && currentPageName.contains(playActivityName)) {
-                EventBus.getDefault().post(RefreshEvent2(1))
+                EventBus.getDefault().post(VideoStatusEvent(1))
             }
         }
 

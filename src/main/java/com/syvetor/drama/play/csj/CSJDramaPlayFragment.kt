@@ -45,7 +45,7 @@ import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.FileLogWriter
 import unnamed.MainThreadExecutor
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.StringDecoder
 import unnamed.TextTruncator
 import unnamed.UserInfo3
@@ -150,7 +150,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
     private var needPauseVideo = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun videoStatusChange(event: RefreshEvent2) {
+    fun videoStatusChange(event: VideoStatusEvent) {
         MainThreadExecutor.execute {
             if (event.state == 0) {
                 pauseVideo()
@@ -309,7 +309,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 DramaTracker.reportEvent56(
                     dramaItem, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(
-                    RefreshEvent2(0))
+                    VideoStatusEvent(0))
                 activity?.let { activity ->
                     SelectEpisodeDialog.create(activity, dramaItem,
                         onTabChangeClickListener = {
@@ -317,7 +317,7 @@ class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                         },
                         onEpisodeClickListener = CSJDramaPlayFragmentRequestDramaDetailResult11111(this, dramaItem),
                         onTicketContentClickListener = {
-                            EventBus.getDefault().post(RefreshEvent2(1))
+                            EventBus.getDefault().post(VideoStatusEvent(1))
                             DramaTracker.reportPopupName(dramaItem, moduleName, moduleOrder, searchKeywords, StatConstants.VIEW_DRAMA_TYPE_SELECTIONEXIT)
 
                         })

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 
 class CSJDramaPlayFragmentRequestDramaDetailResult11111(
     private val fragment: CSJDramaPlayFragment,
@@ -16,7 +16,7 @@ class CSJDramaPlayFragmentRequestDramaDetailResult11111(
         (fragment.dramaPlayCallBack)?.onRetry()
 
         DramaTracker.reportAction(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
-        EventBus.getDefault().post(RefreshEvent2(1))
+        EventBus.getDefault().post(VideoStatusEvent(1))
         if (UserGroupTestManager.instance.isGroupKeyAllowed()) {
             item?.run {
                 fragment.gzDPWidget?.setCurrentDramaIndex(episodeIndex)

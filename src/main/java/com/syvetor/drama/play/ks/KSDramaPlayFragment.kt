@@ -24,7 +24,7 @@ import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.KSDramaPresenter
 import unnamed.KsDramaView
-import unnamed.RefreshEvent2
+import unnamed.VideoStatusEvent
 import unnamed.TaskScheduler
 import unnamed.UserInfo3
 
@@ -370,7 +370,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaV
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun videoStatusChange(event: RefreshEvent2) {
+    fun videoStatusChange(event: VideoStatusEvent) {
         TaskScheduler.post {
             if (event.state == 0) {
                 pauseVideo()

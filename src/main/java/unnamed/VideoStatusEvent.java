@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Pause (0) or resume (1) the playing video. */
-public class RefreshEvent2 {
+public class VideoStatusEvent {
     public final int state;
 
-    public RefreshEvent2(int state) {
+    public VideoStatusEvent(int state) {
         this.state = state;
     }
 }
