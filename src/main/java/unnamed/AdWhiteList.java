@@ -57,9 +57,9 @@ public interface AdWhiteList extends AppProvider {
         return getOaid();
     }
 
-    /** The user's city (the start-up module, DetailScreen). */
+    /** The user's city (the start-up module, StartupModule). */
     default String getLocation() {
-        return ModuleRegistry.get(DetailScreen.class).getCurrentCity();
+        return ModuleRegistry.get(StartupModule.class).getCurrentCity();
     }
 
     /** The settings' platform name (none before the SDK layer is started, as for the OAID and session). */

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.talratra.guang.base.beans.UserInfo;
 
-public class AppInitModule extends BaseApplicationProvider implements DetailScreen {
+public class AppInitModule extends BaseApplicationProvider implements StartupModule {
     @Override
     public int getDefaultPriority(Context context) {
         long currentTimeMillis = System.currentTimeMillis();

@@ -17,7 +17,7 @@ public class ClassMapping {
     public static void registerAll() {
         long ts0 = System.currentTimeMillis();
         register(AdWhiteList.class, DeviceInfoProvider.class);
-        register(DetailScreen.class, AppInitModule.class);
+        register(StartupModule.class, AppInitModule.class);
         register(AdLoader2.class, AdLoaderProxy.class);
         register(UserService.class, AppUserManager.class);
         long dur = System.currentTimeMillis() - ts0;

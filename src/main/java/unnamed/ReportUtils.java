@@ -68,7 +68,7 @@ public final class ReportUtils {
           }), AppBootstrap.getSettingsValue());
     event.put(StringDecoder.decode(new byte[]{
           }, new byte[]{
-          }), ModuleRegistry.get(DetailScreen.class).getCurrentCity());
+          }), ModuleRegistry.get(StartupModule.class).getCurrentCity());
     event.put(StringDecoder.decode(new byte[]{
           }, new byte[]{
           }), 3001);

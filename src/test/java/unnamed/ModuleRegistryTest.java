@@ -21,7 +21,7 @@ public class ModuleRegistryTest {
 
     /**
      * A news tab's page reports its opening with the device info, which reads the user's city from the start-up
-     * module (DetailScreen) and the device from the info provider (AdWhiteList): both are there, and the page comes.
+     * module (StartupModule) and the device from the info provider (AdWhiteList): both are there, and the page comes.
      */
     @Test
     public void newsPageOpensWithTheModulesMadeAtStart() {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** The app's start-up module (AppInitModule, mapped to this type in ClassMapping): priorities, the start check and the user's city. */
-public interface DetailScreen extends BaseInnerBuy {
+public interface StartupModule extends BaseInnerBuy {
 
     int getDefaultPriority(Context context);
 
