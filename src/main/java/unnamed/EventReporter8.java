@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public final class EventReporter8 implements Reporter, Runnable, ProgressListener {
+public final class EventReporter8 implements Reporter, Runnable, FlushScheduler {
   private static final long retryDelayMillis = TimeUnit.SECONDS.toMillis(15);
   private static final int batchSize = 20;
 

@@ -24,13 +24,13 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
     private static final int MSG_SAVE = 104;
 
     private final StatReporter writer;
-    private final ProgressListener listener;
+    private final FlushScheduler flushScheduler;
     private final Handler handler;
     private volatile boolean hookInstalled = false;
 
-    public StatMessageHandler(Environment2 context, ProgressListener progressListener) {
+    public StatMessageHandler(Environment2 context, FlushScheduler flushScheduler) {
         this.writer = new StatReporter(context);
-        this.listener = progressListener;
+        this.flushScheduler = flushScheduler;
         handler = StatHelper.newHandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}), this);
     }
 
@@ -77,8 +77,8 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                     Logger2.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
 
-                if (listener != null && pendingCount != 0) {
-                    listener.scheduleFlush(2);
+                if (flushScheduler != null && pendingCount != 0) {
+                    flushScheduler.scheduleFlush(2);
                 }
 
                 if (pendingCount != 0 && pendingCount >= count) {

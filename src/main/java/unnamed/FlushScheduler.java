@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Asked to send what is pending after the given number of seconds. */
-public interface ProgressListener {
+public interface FlushScheduler {
 
     void scheduleFlush(int seconds);
 }
