@@ -211,8 +211,7 @@ public class EventReporter7 {
         ConfigStore configStore = this.store;
         synchronized (configStore) {
             try {
-                JSONObject jSONObject = this.store.loadConfig();
-                return jSONObject;
+                return this.store.loadConfig();
             } finally {
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1708241049465L) {

@@ -792,8 +792,7 @@ public class FileUtils3 {
         }
 
         File f = new File(context.getFilesDir(), filename);
-        String filepath = f.getPath();
-        return filepath;
+        return f.getPath();
     }
 
     public static String copyAssetToFile(Context context, String filename) {

@@ -60,8 +60,7 @@ public class MediaStoreHelper {
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fileName);
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), subDir);
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), relativePath);
-        Uri insertUri = resolver.insert(downloadsUri, values);
-        return insertUri;
+        return resolver.insert(downloadsUri, values);
     }
 
     public static Uri findDownloadUri(String humanName) {
@@ -109,8 +108,7 @@ public class MediaStoreHelper {
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fileName);
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), subDir);
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Uri insertUri = resolver.insert(imagesUri, values);
-        return insertUri;
+        return resolver.insert(imagesUri, values);
     }
 
     public static void deleteDownload(String name) {

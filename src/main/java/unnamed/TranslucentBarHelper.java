@@ -269,8 +269,7 @@ public class TranslucentBarHelper {
             }
             float widthDp = localDisplayMetrics.widthPixels / localDisplayMetrics.density;
             float heightDp = localDisplayMetrics.heightPixels / localDisplayMetrics.density;
-            float smallestWidthDp = Math.min(widthDp, heightDp);
-            return smallestWidthDp;
+            return Math.min(widthDp, heightDp);
         }
 
         @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)

@@ -89,8 +89,7 @@ public class TtExpressAd extends BiddingAdAdapter {
 
     @Override
     public String getBidId() {
-        String bid = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot4(), true, 9);
-        return bid;
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot4(), true, 9);
     }
 
     @Override
