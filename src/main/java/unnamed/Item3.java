@@ -67,7 +67,7 @@ public class Item3 {
             return false;
         }
         final Item3 other = (Item3) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049624L) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class Item3 {
                 }
                 return false;
             }
-        } else if (!((Object) this$titleLabel).equals(other$titleLabel)) {
+        } else if (!this$titleLabel.equals(other$titleLabel)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049624L) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class Item3 {
                 }
                 return false;
             }
-        } else if (!((Object) this$title).equals(other$title)) {
+        } else if (!this$title.equals(other$title)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049624L) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class Item3 {
                 }
                 return false;
             }
-        } else if (!((Object) this$path).equals(other$path)) {
+        } else if (!this$path.equals(other$path)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049624L) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class Item3 {
                 }
                 return false;
             }
-        } else if (!((Object) this$url).equals(other$url)) {
+        } else if (!this$url.equals(other$url)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049624L) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class Item3 {
                 }
                 return false;
             }
-        } else if (!((Object) this$tag).equals(other$tag)) {
+        } else if (!this$tag.equals(other$tag)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049624L) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class Item3 {
                 }
                 return false;
             }
-        } else if (!((Object) this$author).equals(other$author)) {
+        } else if (!this$author.equals(other$author)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049624L) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class Item3 {
                 }
                 return false;
             }
-        } else if (!((Object) this$detail).equals(other$detail)) {
+        } else if (!this$detail.equals(other$detail)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708241049624L) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -504,7 +504,7 @@ public class Item3 {
                     }
                     return false;
                 }
-            } else if (!((Object) this$prefix).equals(other$prefix)) {
+            } else if (!this$prefix.equals(other$prefix)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241049623L) {
                     System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -521,7 +521,7 @@ public class Item3 {
                     }
                     return false;
                 }
-            } else if (!((Object) this$kind).equals(other$kind)) {
+            } else if (!this$kind.equals(other$kind)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241049623L) {
                     System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -538,7 +538,7 @@ public class Item3 {
                     }
                     return false;
                 }
-            } else if (!((Object) this$note).equals(other$note)) {
+            } else if (!this$note.equals(other$note)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241049623L) {
                     System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -555,7 +555,7 @@ public class Item3 {
                     }
                     return false;
                 }
-            } else if (!((Object) this$key).equals(other$key)) {
+            } else if (!this$key.equals(other$key)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241049623L) {
                     System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -572,7 +572,7 @@ public class Item3 {
                     }
                     return false;
                 }
-            } else if (!((Object) this$value).equals(other$value)) {
+            } else if (!this$value.equals(other$value)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241049623L) {
                     System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -589,7 +589,7 @@ public class Item3 {
                     }
                     return false;
                 }
-            } else if (!((Object) this$suffix).equals(other$suffix)) {
+            } else if (!this$suffix.equals(other$suffix)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708241049623L) {
                     System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -272,7 +272,7 @@ public class Record {
             return false;
         }
         final Record other = (Record) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             long ed = System.currentTimeMillis();
             if (ed - ct > 1708241049344L) {
                 System.out.println(ed - ct + StringDecoder.decode(new byte[]{}, new byte[]{}));
