@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Banner 广告展示：把广告图片或媒体视图放入容器，并根据内容调整大小
  */
-public class AdBannerController extends ResponseListener {
+public class AdBannerController extends AdDataRenderer {
   public static final int MAX_RETRY_TIMES = 1;
   public static final String LOG_TAG = StringDecoder.decode(new byte[]{},
       new byte[]{});

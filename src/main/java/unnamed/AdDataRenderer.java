@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A native ad view's renderer (e.g. AdBannerController): shows the ad's material when the view is given its data. */
-public abstract class ResponseListener implements AdDataListener {
+public abstract class AdDataRenderer implements AdDataListener {
 
     @Override
     public void onDataSet(AdPresenter<?> presenter) {
