@@ -131,11 +131,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private var onResumesCheckPayRunnable: Runnable? = null
 
-    private var loadingV2DialogTitleNew = ""
-    private val loadingV2Dialog: CoverPageLoadingDialog by lazy {
+    private var payLoadingDesc = ""
+    private val payLoadingDialog: CoverPageLoadingDialog by lazy {
         CoverPageLoadingDialog(context!!, StringDecoder.decode(byteArrayOf(), byteArrayOf()), false, false)
     }
-    private val loadingV2DialogHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    private val payLoadingHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     /** 1：微信支付；2：支付宝支付 **/
     private var payMode: Int = -1
 
@@ -165,7 +165,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         blurHelper?.clearCache()
         confirmTv?.clearAnimation()
         dramaLooper?.dispose()
-        loadingV2DialogHandler.removeCallbacksAndMessages(null)
+        payLoadingHandler.removeCallbacksAndMessages(null)
         paySuccessDialog?.dismiss()
         paySuccessDialog = null
     }
@@ -692,16 +692,16 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    private fun loadingV2DialogTitle() {
-        loadingV2DialogHandler.postDelayed({
-            if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private fun animatePayLoadingDesc() {
+        payLoadingHandler.postDelayed({
+            if (payLoadingDesc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                payLoadingDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                loadingV2DialogTitleNew += "."
+                payLoadingDesc += "."
             }
-            loadingV2Dialog.showDesc(loadingV2DialogTitleNew)
-            loadingV2Dialog.show()
-            loadingV2DialogTitle()
+            payLoadingDialog.showDesc(payLoadingDesc)
+            payLoadingDialog.show()
+            animatePayLoadingDesc()
         }, 300L)
     }
 
@@ -709,15 +709,15 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         showLoadingWithAni()
     }
     private fun hideLoading() {
-        loadingV2DialogHandler.removeCallbacksAndMessages(null)
-        loadingV2Dialog.dismiss()
+        payLoadingHandler.removeCallbacksAndMessages(null)
+        payLoadingDialog.dismiss()
     }
 
     private fun showLoadingWithAni() {
         try {
-            loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            loadingV2Dialog.showDesc(loadingV2DialogTitleNew)
-            loadingV2DialogTitle()
+            payLoadingDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            payLoadingDialog.showDesc(payLoadingDesc)
+            animatePayLoadingDesc()
         } catch (ignored: Exception) {
         }
     }
