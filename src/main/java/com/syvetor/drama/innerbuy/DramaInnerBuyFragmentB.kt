@@ -131,13 +131,13 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private val isPaying = AtomicBoolean(false)
 
-    private val loadingPayV2Dialog: CoverPageLoadingDialog by lazy {
+    private val payLoadingDialog: CoverPageLoadingDialog by lazy {
         CoverPageLoadingDialog(context!!, StringDecoder.decode(byteArrayOf(), byteArrayOf()), false, false)
     }
 
-    private var loadingV2PayDialogTitleNew: String = ""
+    private var payLoadingDesc: String = ""
 
-    private val loadingPayV2DialogHandler: Handler by lazy {
+    private val payLoadingHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
 
@@ -228,7 +228,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         blurHelper?.clearCache()
         confirmTv?.clearAnimation()
         dramaLooper?.dispose()
-        loadingPayV2DialogHandler.removeCallbacksAndMessages(null)
+        payLoadingHandler.removeCallbacksAndMessages(null)
         paySuccessDialog?.dismiss()
         paySuccessDialog = null
     }
@@ -878,24 +878,24 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun showLoadingPayWithAni() {
         try {
-            loadingV2PayDialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            loadingPayV2Dialog.showDesc(loadingV2PayDialogTitleNew)
-            loadingPayV2DialogTitle()
+            payLoadingDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            payLoadingDialog.showDesc(payLoadingDesc)
+            animatePayLoadingDesc()
         } catch (ignored: Exception) {
         }
     }
 
     // Appends a dot to the pay loading text every 300 ms until the dots reset
-    private fun loadingPayV2DialogTitle() {
-        loadingPayV2DialogHandler.postDelayed({
-            if (loadingV2PayDialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                loadingV2PayDialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private fun animatePayLoadingDesc() {
+        payLoadingHandler.postDelayed({
+            if (payLoadingDesc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                payLoadingDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                loadingV2PayDialogTitleNew = loadingV2PayDialogTitleNew + "."
+                payLoadingDesc = payLoadingDesc + "."
             }
-            loadingPayV2Dialog.showDesc(loadingV2PayDialogTitleNew)
-            loadingPayV2Dialog.show()
-            loadingPayV2DialogTitle()
+            payLoadingDialog.showDesc(payLoadingDesc)
+            payLoadingDialog.show()
+            animatePayLoadingDesc()
         }, 300)
     }
 
@@ -904,8 +904,8 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun hidePayLoading() {
-        loadingPayV2DialogHandler.removeCallbacksAndMessages(null)
-        loadingPayV2Dialog.dismiss()
+        payLoadingHandler.removeCallbacksAndMessages(null)
+        payLoadingDialog.dismiss()
     }
 
     private fun showPaySuccessDialog() {
