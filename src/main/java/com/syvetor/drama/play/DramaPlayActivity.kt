@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.drama.R
 import com.syvetor.drama.a.style.CPOnSPage
-import com.syvetor.drama.base.BasePresenterActivity2
+import com.syvetor.drama.base.BasePresenterActivity
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment
@@ -68,7 +68,7 @@ import unnamed.lll11li
 
 @SuppressLint("ResourceAsColor")
 @Route(path = "/Drama/DramaPlayActivity")
-class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPlayView {
+class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), DramaPlayView {
 
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
     internal var ksDramaPlayFragment: KSDramaPlayFragment? = null

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.syvetor.basis.base.decoration.RecycleViewDivider
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.drama.R
-import com.syvetor.drama.base.BasePresenterActivity2
+import com.syvetor.drama.base.BasePresenterActivity
 import com.syvetor.drama.util.DramaUtil
 import com.syvetor.drama.view.ScrollStateScrollView
 import com.syvetor.drama.view.SearchFlowLayout
@@ -36,7 +36,7 @@ import unnamed.TitleBarOptions
 /**
  * 搜索界面
  */
-class DramaSearchActivity: BasePresenterActivity2<DramaSearchPresenter>(), DramaSearchView {
+class DramaSearchActivity: BasePresenterActivity<DramaSearchPresenter>(), DramaSearchView {
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val backV: View by lazy { findViewById<View>(R.id.back_v)!! }

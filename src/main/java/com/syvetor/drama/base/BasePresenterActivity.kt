@@ -11,7 +11,7 @@ import unnamed.TitleBarOptions
  * An activity with a presenter made by [newBasePresenter]: [initBeforeContentView], then the layout
  * [layoutResID], then [initView]; the presenter is told when the activity pauses, resumes and goes.
  */
-abstract class BasePresenterActivity2<P : Presenter> : BaseTitleBarActivity() {
+abstract class BasePresenterActivity<P : Presenter> : BaseTitleBarActivity() {
 
     lateinit var presenter: P
 
