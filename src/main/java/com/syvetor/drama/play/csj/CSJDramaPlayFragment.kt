@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.syvetor.drama.R
-import com.syvetor.drama.base.BasePresenterFragment2
+import com.syvetor.drama.base.LazyLoadPresenterFragment
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.notification.DramaNotificationManagement
 import com.syvetor.drama.play.DramaPlayActivity
@@ -52,7 +52,7 @@ import unnamed.UserInfo3
 
 @SuppressLint("UseRequireInsteadOfGet")
 @Route(path = "/Drama/CSJDramaPlayFragment")
-class  CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
+class  CSJDramaPlayFragment : LazyLoadPresenterFragment<CSJDramaPlayPresenter>(),
     DramaDetailListener2 {
     internal var gzDPWidget: DramaDetailDpWidget? = null
 

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.drama.R
-import com.syvetor.drama.base.BasePresenterFragment2
+import com.syvetor.drama.base.LazyLoadPresenterFragment
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.notification.DramaNotificationManagement
 import com.syvetor.drama.play.DramaPlayActivity
@@ -29,7 +29,7 @@ import unnamed.TaskScheduler
 import unnamed.UserInfo3
 
 @Route(path = "/Drama/KSDramaPlayFragment")
-class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPresenter>(), KsDramaView {
+class KSDramaPlayFragment : LazyLoadPresenterFragment<KSDramaPresenter>(), KsDramaView {
 
     @JvmField
     @Autowired(name = "MODULE_ORDER")

@@ -3,7 +3,7 @@ package com.syvetor.drama.base
 import unnamed.Presenter
 
 /** A presenter fragment that fetches its data once, the first time it is shown. */
-abstract class BasePresenterFragment2<P : Presenter> : BasePresenterFragment<P>() {
+abstract class LazyLoadPresenterFragment<P : Presenter> : BasePresenterFragment<P>() {
 
     private var dataFetched = false
 
