@@ -44,19 +44,19 @@ public class ReviewFragment extends LayoutBaseFragment {
     private CommonFragmentAdapter<TabEntry<LayoutBaseFragment>> commonFragmentAdapter;
 
     private void initView(View view) {
-        shoutianxia = (LinearLayout) view.findViewById(R.id.shoutianxia);
-        ivShoutianxia = (ImageView) view.findViewById(R.id.iv_shoutianxia);
-        tvShoutianxia = (TextView) view.findViewById(R.id.tv_shoutianxia);
+        shoutianxia = view.findViewById(R.id.shoutianxia);
+        ivShoutianxia = view.findViewById(R.id.iv_shoutianxia);
+        tvShoutianxia = view.findViewById(R.id.tv_shoutianxia);
         tvShoutianxia.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        shouzixun = (LinearLayout) view.findViewById(R.id.shouzixun);
-        ivShouzixun = (ImageView) view.findViewById(R.id.iv_shouzixun);
-        tvShouzixun = (TextView) view.findViewById(R.id.tv_shouzixun);
+        shouzixun = view.findViewById(R.id.shouzixun);
+        ivShouzixun = view.findViewById(R.id.iv_shouzixun);
+        tvShouzixun = view.findViewById(R.id.tv_shouzixun);
         tvShouzixun.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        mine = (LinearLayout) view.findViewById(R.id.mine);
-        ivMine = (ImageView) view.findViewById(R.id.iv_mine);
-        tvMine = (TextView) view.findViewById(R.id.tv_mine);
+        mine = view.findViewById(R.id.mine);
+        ivMine = view.findViewById(R.id.iv_mine);
+        tvMine = view.findViewById(R.id.tv_mine);
         tvMine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -125,9 +125,9 @@ public class ContentActivity extends BaseActivity implements LoadingView {
 
     private void initView() {
         long l = System.currentTimeMillis();
-        mActionBar = (CommonActionBar) findViewById(R.id.content_sdk_content_layout_actionbar);
-        mLayoutLoading = (View) findViewById(R.id.content_sdk_content_layout_loading);
-        mLayoutError = (CommonErrorView) findViewById(R.id.content_sdk_content_layout_error);
+        mActionBar = findViewById(R.id.content_sdk_content_layout_actionbar);
+        mLayoutLoading = findViewById(R.id.content_sdk_content_layout_loading);
+        mLayoutError = findViewById(R.id.content_sdk_content_layout_error);
         long r = System.currentTimeMillis() - l;
         if (r > 1708241048873L) {
             System.out.println(r + StringDecoder.decode(new byte[]{}, new byte[]{}));
