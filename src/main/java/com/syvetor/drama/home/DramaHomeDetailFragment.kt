@@ -114,8 +114,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 }
             })
 
-            val backgroundDrawable = mRecyclerView?.background
-            backgroundDrawable?.alpha = 0
+            mRecyclerView?.background?.alpha = 0
             rv.adapter = mAdapter
 
         }

@@ -140,8 +140,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun dismissAdLoadingAnimatorView() {
         if (dramaAdLoadingView != null) {
-            val rootView = (view as? ViewGroup)
-            rootView?.removeView(dramaAdLoadingView)
+            (view as? ViewGroup)?.removeView(dramaAdLoadingView)
             dramaAdLoadingView = null
         }
     }

@@ -20,7 +20,6 @@ class ShowRedPocketDialogFallbackHandler(
     }
 
     private fun showDialog(presenter: DramaMainPresenter) {
-        val view = presenter.newUserView
-        view?.showNewUserRedPocketDialog(true)
+        presenter.newUserView?.showNewUserRedPocketDialog(true)
     }
 }

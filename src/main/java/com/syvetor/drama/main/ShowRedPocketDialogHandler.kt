@@ -19,7 +19,6 @@ class ShowRedPocketDialogHandler(
     }
 
     private fun showDialog(presenter: DramaMainPresenter) {
-        val view = presenter.newUserView
-        view?.showNewUserRedPocketDialog(true)
+        presenter.newUserView?.showNewUserRedPocketDialog(true)
     }
 }

@@ -102,8 +102,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
         if (hasPermission) {
             return false;
         }
-        boolean ret = !hasDenied();
-        return ret;
+        return !hasDenied();
     }
 
     /**

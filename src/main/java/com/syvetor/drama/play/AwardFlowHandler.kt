@@ -74,8 +74,7 @@ class AwardFlowHandler(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         successMovieTicketDramaDialog.show()
-        val instance = OperateModeUtil.getInstance()
-        instance.getOperateMode(
+        OperateModeUtil.getInstance().getOperateMode(
             AwardBalanceUpdateHandler(
                 activity,
                 movieTicketBalanceBean,

@@ -998,8 +998,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), DramaPlay
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
         )
         animations.forEach {
-            val animatorInternal = it.animate()
-            animatorInternal?.cancel()
+            it.animate()?.cancel()
         }
         flAni.removeAllViews()
         animations.clear()

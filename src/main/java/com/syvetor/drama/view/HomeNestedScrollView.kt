@@ -203,8 +203,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
      */
     private fun getTabCanScrollY() : Int {
         var tabCanScroll = getTabTopToWindow() - mTopMargin
-        val tabCanScrollPositive = max(tabCanScroll, 0) // 要滚动的
-        return tabCanScrollPositive
+        return max(tabCanScroll, 0) // 要滚动的
     }
 
     private fun getTabTopToWindow(): Int {
