@@ -301,7 +301,7 @@ class DramaMainPresenter : Presenter {
 
     fun checkNeedShowFloatWindow(callback: (Boolean) -> Unit) {
         OperateModeUtil.instance.getOperateMode { operateMode ->
-            if (operateMode == 4) {
+            if (operateMode == OperateModeUtil.MODE_WEAK_NET) {
                 UserUtil.needShowNewUserGuide { isNeed, _ ->
                     callback(isNeed)
                 }
@@ -384,7 +384,7 @@ class DramaMainPresenter : Presenter {
 
     fun checkShowFloatWindow() {
         OperateModeUtil.instance.getOperateMode { operateMode ->
-            if (operateMode == 4) {
+            if (operateMode == OperateModeUtil.MODE_WEAK_NET) {
                 UserUtil.needShowNewUserGuide(ShowFloatWindowCallback(this))
             }
         }
