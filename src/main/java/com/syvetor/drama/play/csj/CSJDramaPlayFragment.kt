@@ -315,7 +315,7 @@ class  CSJDramaPlayFragment : LazyLoadPresenterFragment<CSJDramaPlayPresenter>()
                         onTabChangeClickListener = {
                             DramaTracker.reportPopupName(dramaItem, moduleName, moduleOrder, searchKeywords, StatConstants.VIEW_DRAMA_TYPE_SELECTIONCHANGE)
                         },
-                        onEpisodeClickListener = CSJDramaPlayFragmentRequestDramaDetailResult11111(this, dramaItem),
+                        onEpisodeClickListener = CSJEpisodeClickListener(this, dramaItem),
                         onTicketContentClickListener = {
                             EventBus.getDefault().post(VideoStatusEvent(1))
                             DramaTracker.reportPopupName(dramaItem, moduleName, moduleOrder, searchKeywords, StatConstants.VIEW_DRAMA_TYPE_SELECTIONEXIT)

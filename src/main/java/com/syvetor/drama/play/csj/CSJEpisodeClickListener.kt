@@ -7,7 +7,7 @@ import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.VideoStatusEvent
 
-class CSJDramaPlayFragmentRequestDramaDetailResult11111(
+class CSJEpisodeClickListener(
     private val fragment: CSJDramaPlayFragment,
     private val dramaItem: DramaItem,
 ) : Lambda<Unit>(1), Function1<DramaItem.Episode?, Unit> {
