@@ -239,13 +239,13 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
 
         val adRequest = selectLevelThreeAd()
         if (adRequest != null) {
-            val adCacheValidCache2 = adRequest.requestParams
-            if (adCacheValidCache2 != null) {
-                val adCode = adCacheValidCache2.adCode
+            val requestParams = adRequest.requestParams
+            if (requestParams != null) {
+                val adCode = requestParams.adCode
                 if (adCode != null) {
-                    val validCache2 = ComponentManager.instance.maxAdManager().getValidCacheLocally(adCode, 6)
-                    if (validCache2.isNotEmpty()) {
-                        todayProgress = validCache2[0].winnerBid
+                    val validCaches = ComponentManager.instance.maxAdManager().getValidCacheLocally(adCode, 6)
+                    if (validCaches.isNotEmpty()) {
+                        todayProgress = validCaches[0].winnerBid
                     } else {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         adCode + StringDecoder.decode(byteArrayOf(), byteArrayOf())
