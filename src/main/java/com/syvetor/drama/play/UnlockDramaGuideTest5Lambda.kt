@@ -16,7 +16,7 @@ class UnlockDramaGuideTest5Lambda(
 
     override fun invoke(p1: Double, p2: Double) {
         val track50Data = DramaTracker.Track50Data()
-        val userProfile2 = DataCenter.getInstance().getUserProfile()
+        val userProfile = DataCenter.getInstance().getUserProfile()
         track50Data.dramaItem =activity. dramaItem
         track50Data.moduleName = activity.moduleName
         track50Data.moduleOrder = activity.moduleOrder
@@ -24,7 +24,7 @@ class UnlockDramaGuideTest5Lambda(
         track50Data.eventName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         track50Data.remark = ""
         track50Data.isFree = false
-        track50Data.adPosition = (userProfile2?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
+        track50Data.adPosition = (userProfile?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
         activity.lastUnlockDramaDialog2ShowTrack50Data = track50Data
         DramaTracker.reportTrack50(track50Data)
 

@@ -125,8 +125,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 
             return;
         }
-        ContentSettings requestConfig3 = ContentSettings.newBuilder(mContentId).setLoadListener(this).build();
-        ContentSdkInitializer.getAdCallback().onInterstitialLoaded(requireActivity(), requestConfig3);
+        ContentSettings contentSettings = ContentSettings.newBuilder(mContentId).setLoadListener(this).build();
+        ContentSdkInitializer.getAdCallback().onInterstitialLoaded(requireActivity(), contentSettings);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708241048864L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
