@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reader of the app's hidden strings. The first commit keeps its strings hidden behind calls to this
+ * Reader of the app's hidden strings. The code keeps its strings hidden behind calls to this
  * class; it decodes nothing and hands back an empty string.
  */
 public class StringDecoder {

@@ -1,8 +1,8 @@
 package com.syvetor.basis.statistics
 
 /**
- * The ad-show statistics of the JS ad bridge (SensorsData). The events' names and properties are not in the
- * first commit, so it records nothing yet.
+ * The ad-show statistics of the JS ad bridge (SensorsData). The code gives no names or properties for its events,
+ * so it records nothing yet.
  */
 class SensorsMustangAD private constructor() {
 

@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 /**
  * Reports the app's start-up status value to the statistics server. The app has no statistics server here (its
- * address is not in the first commit), so every report fails and the caller keeps the value to retry.
+ * address is nowhere in the code), so every report fails and the caller keeps the value to retry.
  */
 class StatisticNetModel private constructor() {
 
