@@ -3,7 +3,6 @@ package com.syvetor.basis.base.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -55,7 +54,7 @@ public class CoverPageLoadingDialog extends Dialog {
     @Override
     public void show() {
         Context context = getContext();
-        Activity activity = findActivity(context);
+        Activity activity = LoadingV2Dialog.findActivity(context);
         if (activity != null && activity.isFinishing()) {
             return;
         }
@@ -71,15 +70,5 @@ public class CoverPageLoadingDialog extends Dialog {
         if (isShowing()) {
             super.dismiss();
         }
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

@@ -90,7 +90,8 @@ public class LoadingV2Dialog extends Dialog {
         super.show();
     }
 
-    private static Activity findActivity(Context context) {
+    /** The Activity under a context's wrappers (a Dialog's context is a theme wrapper), or null. */
+    static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;
