@@ -259,9 +259,9 @@ public class WebViewUtils {
 
         //登记WebView，以便统一修改设置
         registerWebView(webView);
-        //Android5.0及以上允许加载Http与Https混合内容
+        //Android5.0及以上只允许Https页面加载Http图片等被动内容，不加载Http脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         removeJavascriptInterfaces(webView);
         long costTime = System.currentTimeMillis() - currentTimeMillis;

@@ -1,6 +1,7 @@
 package com.syvetor.drama.web
 
 import android.os.Looper
+import android.webkit.WebSettings
 import androidx.fragment.app.FragmentActivity
 import com.syvetor.drama.datacenter.DataHub
 import org.json.JSONObject
@@ -12,6 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.WebViewHelper
+import unnamed.WebViewUtils
+import wendu.dsbridge.DWebView
 
 /** The floating web page puts DramaWebInterface on its JS bridge; the page asks it whether the user is a member. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +42,16 @@ class DramaWebInterfaceTest {
         // no backend answered: the user is not a member
         val script = shadow.lastEvaluatedJavascript
         assertTrue(script, script.contains("onMember") && script.contains("{\"data\":\"false\",\"complete\":true}"))
+    }
+
+    /** A secure page in a web view the app sets up loads no scripts or frames over plain http (images still load). */
+    @Test
+    fun webViewSetUpsBlockScriptsOverPlainHttpInSecurePages() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val views = List(3) { DWebView(activity) }
+        WebViewHelper.setupWebView(views[0], false, null)
+        WebViewHelper.initDWebView(activity, views[1], false)
+        WebViewUtils.initWebView(activity, views[2], false)
+        views.forEach { assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, it.settings.mixedContentMode) }
     }
 }
