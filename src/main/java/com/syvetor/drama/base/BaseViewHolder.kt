@@ -90,6 +90,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
 
     open fun onBind(dramaItem: DramaItem, position: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 
