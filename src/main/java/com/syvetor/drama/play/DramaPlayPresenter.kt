@@ -617,7 +617,7 @@ class DramaPlayPresenter(var view: PlayView?) : Presenter {
             })
         }
 
-        dialogAd?.setAdListener(object : AdListener5() {})
+        dialogAd?.setAdListener(UnlockAdCallback(activity, callback, this))
 
         dialogAd?.loadWithTimeout(timeout)
     }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.syvetor.drama.R
+import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.main.LocalHost
 import org.junit.After
@@ -29,6 +30,7 @@ import unnamed.RadarRedPacketsData
 import unnamed.RewardEvent
 import unnamed.UserInfo3
 import unnamed.UserProfile
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -203,5 +205,24 @@ class DramaPlaySideFlowsTest {
         MainLooper.idle()
         assertEquals(0, group)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /**
+     * D13: the earn ad after a ticket (MovieTicketDialogCallback) loads through the presenter; no ad loads here, and
+     * the caller's listener hears the failure (it then unlocks the episode).
+     */
+    @Test
+    fun earnAdFailureReachesTheCallersListener() {
+        val activity = player()
+        var failed = false
+        activity.presenter.showEarnAd(activity, object : CPOnSPage.DramaListenerAdapter() {
+            override fun onAdFailed(info: String?) {
+                super.onAdFailed(info)
+                failed = true
+            }
+        })
+        MainLooper.idleFor(Duration.ofSeconds(6)) // the ad loader's 5 s timeout
+        waitFor { failed }
+        assertTrue(failed)
     }
 }
