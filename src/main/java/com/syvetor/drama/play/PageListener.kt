@@ -29,8 +29,10 @@ class PageListener(
         MainThreadExecutor.post { notifyPresenterPageResume(DramaPlayPresenter, activity) }
     }
 
-    override fun onClose() {
-        super.onClose()
+    override fun onAdClosed() {
+        super.onAdClosed()
+        listener.drama = drama
+        listener.onAdClosed()
         MainThreadExecutor.post { notifyPresenterPageLeave(DramaPlayPresenter, activity) }
     }
 

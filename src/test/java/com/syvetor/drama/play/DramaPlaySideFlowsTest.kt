@@ -13,6 +13,7 @@ import com.syvetor.drama.main.LocalHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdLoaderWrapper
+import unnamed.AdRequestBuilder
 import unnamed.AwardResult
 import unnamed.DramaItem
 import unnamed.ProgressRedpackBean
@@ -224,5 +227,21 @@ class DramaPlaySideFlowsTest {
         MainLooper.idleFor(Duration.ofSeconds(6)) // the ad loader's 5 s timeout
         waitFor { failed }
         assertTrue(failed)
+    }
+
+    /** D14: the ad page closed (CPOnSPage calls onAdClosed): the page listener hands it, with the page's ad, on. */
+    @Test
+    fun adPageCloseReachesTheCallersListener() {
+        val activity = player()
+        var closedWith: AdLoaderWrapper? = null
+        val caller = object : CPOnSPage.DramaListenerAdapter() {
+            override fun onAdClosed() {
+                super.onAdClosed()
+                closedWith = drama
+            }
+        }
+        val ad = AdLoaderWrapper(AdRequestBuilder())
+        PageListener(caller, activity.presenter, activity).apply { drama = ad }.onAdClosed()
+        assertSame(ad, closedWith)
     }
 }
