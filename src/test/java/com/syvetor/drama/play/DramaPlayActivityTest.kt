@@ -109,4 +109,16 @@ class DramaPlayActivityTest {
         activity.unlockDramaDialog.openRunnable!!.run()
         assertThrows(HandlerException::class.java) { waitFor { false } }
     }
+
+    /** D15: the running player opened again for another drama takes that drama and loads it (to its hidden page route). */
+    @Test
+    fun playerOpenedAgainForAnotherDramaLoadsIt() {
+        val controller = player(1)
+        assertThrows(HandlerException::class.java) { controller.create() }
+        assertThrows(HandlerException::class.java) {
+            controller.newIntent(Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity::class.java)
+                .putExtra("DRAMA_ID", "7005"))
+        }
+        assertEquals("7005", controller.get().dramaId)
+    }
 }
