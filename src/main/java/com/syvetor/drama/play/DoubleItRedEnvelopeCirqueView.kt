@@ -147,8 +147,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
      * 取消动画，并标记为已取消
      */
     fun cancelAnimation() {
-        animator?.cancel()
         isCancelled = true
+        animator?.cancel()
     }
 
     fun startAnimation() {

@@ -12,6 +12,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.main.LocalHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -208,6 +209,16 @@ class DramaPlaySideFlowsTest {
         MainLooper.idle()
         assertEquals(0, group)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** D12: the progress ring's sweep, cancelled while it runs (the player's onDestroy), runs no end step. */
+    @Test
+    fun cancelledRingSweepRunsNoEndStep() {
+        val cirque = DoubleItRedEnvelopeCirqueView(player())
+        var ended = false
+        cirque.startSweep(3, 1, {}, { ended = true })
+        cirque.cancelAnimation()
+        assertFalse(ended)
     }
 
     /**
