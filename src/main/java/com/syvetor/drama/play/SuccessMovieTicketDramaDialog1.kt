@@ -129,7 +129,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
         }
 
 
-        if (expBalanceGroupView?.visibility == View.VISIBLE||expGroupView?.visibility == View.VISIBLE) {
+        if (ticketGroupView?.visibility == View.VISIBLE || expBalanceGroupView?.visibility == View.VISIBLE||expGroupView?.visibility == View.VISIBLE) {
             moveTicket2Iv?.let {
                 moveTicketRect = getViewRect(it!!);
             }
