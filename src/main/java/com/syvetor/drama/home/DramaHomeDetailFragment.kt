@@ -25,9 +25,8 @@ import unnamed.MediaLoader
 import unnamed.StringDecoder
 
 class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
-    private val mRecyclerView: RecyclerView? by lazy {
-        view?.findViewById(R.id.recycler_view)
-    }
+    private val mRecyclerView: RecyclerView?
+        get() = view?.findViewById(R.id.recycler_view)
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
     var dramaList: List<HeatTypeGroup>? = null
     var mTypeName: String = ""

@@ -62,4 +62,27 @@ class DramaHomeDetailFragmentTest {
 
         assertThrows(HandlerException::class.java) { first.performClick() }
     }
+
+    /** The grid fragment's view is destroyed and made again on the same instance (detach, attach): the new grid lists the dramas. */
+    @Test
+    fun recreatedViewGetsTheGridAdapter() {
+        DPSdk.init(RuntimeEnvironment.getApplication(), "", DPSdkConfig.Builder().debug(false).build())
+        DPSdk.start(null)
+        var catalogue: List<DramaItem> = emptyList()
+        DataCenter.getInstance().loadAllDramas { catalogue = it }
+        idle()
+        val group = HeatTypeGroup().apply {
+            typeName = "hot"
+            dramaList = catalogue
+        }
+        val fragment = DramaHomeDetailFragment.newInstance(group.typeName)
+        fragment.dramaList = listOf(group)
+        val manager = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager
+        manager.beginTransaction().replace(R.id.fra_container, fragment).commitNow()
+        manager.beginTransaction().detach(fragment).commitNow()
+        manager.beginTransaction().attach(fragment).commitNow()
+
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(catalogue.size, grid.adapter?.itemCount)
+    }
 }
