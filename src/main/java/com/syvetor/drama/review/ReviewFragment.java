@@ -139,7 +139,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(position == data.size() - 1 ? 2 : position);
             }
 
             @Override
