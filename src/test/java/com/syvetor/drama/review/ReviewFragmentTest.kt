@@ -2,6 +2,7 @@ package com.syvetor.drama.review
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bytedance.sdk.dp.DPSdk
@@ -9,6 +10,7 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -70,5 +72,18 @@ class ReviewFragmentTest {
         val video = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as CSJVideoFragment
         host(video)
         assertNotNull(video.childFragmentManager.findFragmentById(R.id.container))
+    }
+
+    /** The news tab's view is destroyed and made again on the same instance (detach, attach): its pager keeps one page per channel. */
+    @Test
+    fun newsTabRecreatedViewKeepsOnePagePerChannel() {
+        val news = TabNewsFragment.newInstance()
+        val manager = host(news).supportFragmentManager
+        val channels = news.requireView().findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count
+        manager.beginTransaction().detach(news).commitNow()
+        manager.beginTransaction().attach(news).commitNow()
+        idle()
+
+        assertEquals(channels, news.requireView().findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
     }
 }
