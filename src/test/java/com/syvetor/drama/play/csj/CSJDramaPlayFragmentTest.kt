@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import unnamed.AppSettings
 import unnamed.DramaItem
 
 /**
@@ -50,6 +51,7 @@ class CSJDramaPlayFragmentTest {
     }
 
     private fun openDrama(dramaId: String, callback: DramaPlayActivity.DramaPlayCallback?): CSJDramaPlayFragment {
+        AppSettings.getInstance().saveFlagPref(false) // full mode: review mode starts no content SDK
         DPSdk.init(RuntimeEnvironment.getApplication(), "", DPSdkConfig.Builder().debug(false).build())
         DPSdk.start(null)
         val fragment = ARouter.getInstance().build("/Drama/CSJDramaPlayFragment")
