@@ -170,6 +170,7 @@ class  CSJDramaPlayFragment : LazyLoadPresenterFragment<CSJDramaPlayPresenter>()
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+            startPlayTimeByRecord = SystemClock.elapsedRealtime()
             AppSessionStore.setTaskTimestamp(dramaItem, cumulativeViewsMiss)
         }
     }
@@ -532,7 +533,7 @@ class  CSJDramaPlayFragment : LazyLoadPresenterFragment<CSJDramaPlayPresenter>()
 
             override fun onDPVideoResume(scriptExtraInfo: Map<String, Any?>?) {
                 super.onDPVideoResume(scriptExtraInfo)
-                cumulativeViewsMiss = SystemClock.elapsedRealtime() - startPlayTimeByRecord
+                cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 startPlayTime = SystemClock.elapsedRealtime()
 

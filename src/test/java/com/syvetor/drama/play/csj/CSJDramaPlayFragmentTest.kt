@@ -10,6 +10,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.play.MainLooper
 import com.syvetor.drama.play.SelectEpisodeDialog
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppSettings
 import unnamed.DramaItem
+import unnamed.VideoStatusEvent
+import java.time.Duration
 
 /**
  * The player's CSJ page, opened through its own route "/Drama/CSJDramaPlayFragment" with the extras the player puts
@@ -117,5 +120,24 @@ class CSJDramaPlayFragmentTest {
         // once the player has it unlocked (movie ticket or rewarded ad), the page switches to the picked episode
         fragment.dramaRewardArrived(locked, null)
         assertEquals(locked.episodeIndex, fragment.gzDPWidget!!.getCurrentDramaIndex())
+    }
+
+    /** D2: a pause and resume keep the position the player was sought to: the resume position counts on from it. */
+    @Test
+    fun pauseAndResumeKeepTheSoughtPosition() {
+        val fragment = openDrama("7004", null)
+        val widget = fragment.gzDPWidget!!
+        // without the backend's profile every episode is locked: the first one is given to the user, and plays
+        DataCenter.getInstance().getCurrentDrama()!!.getEpisode(1)!!.locked = false
+        widget.refresh()
+        idle()
+        widget.seekTo(widget.getCurrentDramaIndex() - 1, 20_000L)
+        MainLooper.idleFor(Duration.ofSeconds(5))
+
+        EventBus.getDefault().post(VideoStatusEvent(0))
+        idle()
+        EventBus.getDefault().post(VideoStatusEvent(1))
+        idle()
+        assertEquals(25_000L, fragment.cumulativeViewsMiss)
     }
 }
