@@ -93,7 +93,7 @@ class CsjPlayView @JvmOverloads constructor(
                 } else {
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    horizontalScroll = true
+                    horizontalScroll = false
                 }
                 return false
             }

@@ -1,6 +1,8 @@
 package com.syvetor.drama.play.csj
 
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bytedance.sdk.dp.DPSdk
@@ -139,5 +141,27 @@ class CSJDramaPlayFragmentTest {
         EventBus.getDefault().post(VideoStatusEvent(1))
         idle()
         assertEquals(25_000L, fragment.cumulativeViewsMiss)
+    }
+
+    /** D2: a slow vertical swipe on the play view (each move under the touch slop) ends in the player, not intercepted. */
+    @Test
+    fun slowVerticalSwipeEndsInThePlayer() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val actions = mutableListOf<Int>()
+        val player = object : View(activity) {
+            override fun onTouchEvent(event: MotionEvent): Boolean = actions.add(event.actionMasked)
+        }
+        val playView = CsjPlayView(activity).apply { addView(player) }
+        playView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        playView.layout(0, 0, 480, 800)
+        val step = ViewConfiguration.get(activity).scaledTouchSlop / 2f
+        var y = 400f
+        fun touch(action: Int) = playView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 240f, y, 0))
+
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(6) { y -= step; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        assertEquals(MotionEvent.ACTION_UP, actions.last())
     }
 }
