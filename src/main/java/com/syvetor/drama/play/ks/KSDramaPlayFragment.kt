@@ -110,6 +110,7 @@ class KSDramaPlayFragment : LazyLoadPresenterFragment<KSDramaPresenter>(), KsDra
                 }
 
                 override fun onVideoPlayResume(contentDramaItem: ContentDramaItem?) {
+                    startPlayTime = SystemClock.elapsedRealtime()
                     if (viewDramaFinishRunnable != null) {
                         if (currentViewFinishEpisode != null) {
                             if (currentViewFinishEpisode!! < 0) {
@@ -193,6 +194,7 @@ class KSDramaPlayFragment : LazyLoadPresenterFragment<KSDramaPresenter>(), KsDra
                                 DataCenter.getInstance()
                                     .getViewFinishEpisodeRatio { ratio: Double ->
                                         currentViewFinishEpisode = (ratio * gzKsDrama.videoDuration).toLong()
+                                        startPlayTime = SystemClock.elapsedRealtime()
                                         viewDramaFinishRunnable?.run {
                                             TaskScheduler.cancel(this)
                                         }
