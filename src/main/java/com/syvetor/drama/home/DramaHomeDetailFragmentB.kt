@@ -60,9 +60,8 @@ class DramaHomeDetailFragmentB  : BaseDramaHomeDetailFragment() {
 
     private var recyclerViewScrollY = 0
 
-    private val mRecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val mRecyclerView
+        get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
 
     //当前栏目名称
     var mTypeName = ""

@@ -67,6 +67,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
      * 初始化数据
      */
     private void initData() {
+        tabs.clear();
         tabAdapter = new ReviewTabAdapter();
         rlTab.setAdapter(tabAdapter);
 

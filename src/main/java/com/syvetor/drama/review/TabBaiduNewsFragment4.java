@@ -113,6 +113,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit addTabs(List list) {
         if (list != null) {
+            SHOW_TABS.clear();
             List<String> tabs = list;
             for(String tab : tabs){
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
