@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppSettings
 
 /** J1-J3: the review-mode screens, reached through their literal ARouter routes and hosted in MainActivity's fra_container. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,7 @@ class ReviewFragmentTest {
     /** J3: the draw feed route embeds the content SDK's vertical video widget. */
     @Test
     fun csjVideoRouteEmbedsTheDrawWidget() {
+        AppSettings.getInstance().saveFlagPref(false) // full mode: review mode starts no content SDK
         DPSdk.init(RuntimeEnvironment.getApplication(), "", DPSdkConfig.Builder().debug(false).build())
         DPSdk.start(null)
         val video = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as CSJVideoFragment
