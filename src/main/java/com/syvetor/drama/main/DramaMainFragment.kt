@@ -268,9 +268,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
             }
             it.animate()?.let { k98k ->
+                k98k.setListener(null)
                 k98k.cancel()
                 k98k.alpha(1f)
-                k98k.setListener(null)
                 k98k.duration = animatorDuration
                 k98k.interpolator = LinearInterpolator()
                 k98k.start()

@@ -88,6 +88,20 @@ public class DramaMainFragmentTest {
         }
     }
 
+    /** A3: a show event while the mask still fades out leaves the mask shown. */
+    @Test
+    public void tabMaskShownDuringItsFadeOutStaysShown() {
+        try (MainPageHost host = new MainPageHost()) {
+            View mask = host.page.requireView().findViewById(R.id.tab_container_mask);
+            EventBus.getDefault().post(new TabMaskEvent(true, null, null, 100L));
+            MainPageHost.idle(300);
+            EventBus.getDefault().post(new TabMaskEvent(false, null, null, 1000L));
+            EventBus.getDefault().post(new TabMaskEvent(true, null, null, 100L));
+            MainPageHost.idle(300);
+            assertEquals(View.VISIBLE, mask.getVisibility());
+        }
+    }
+
     /**
      * A4: the new-user red pocket dialog (what the presenter shows a new user) opens into the ad-loading view;
      * with no award from the backend the page goes back to its plain state, no success dialog.
