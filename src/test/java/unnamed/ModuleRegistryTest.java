@@ -25,6 +25,7 @@ public class ModuleRegistryTest {
      */
     @Test
     public void newsPageOpensWithTheModulesMadeAtStart() {
+        AppSettings.getInstance().saveFlagPref(false); // full mode: review mode starts no content SDK
         AtomicReference<Fragment> page = new AtomicReference<>();
         ComponentManager.Companion.getInstance().getNewsProvider().loadNewsFragment(AppBootstrap.getApplication(), "tab",
                 new ContentParams("pos", "news"), fragment -> {

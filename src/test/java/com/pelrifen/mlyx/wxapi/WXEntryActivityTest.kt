@@ -3,6 +3,7 @@ package com.pelrifen.mlyx.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdResultCallback
 import unnamed.AdTemplateFive
+import unnamed.AppInitializer
 import unnamed.ServiceLocator
 
 /**
@@ -29,6 +31,8 @@ import unnamed.ServiceLocator
 class WXEntryActivityTest {
 
     private fun deliver(activity: Class<out Activity>, resp: BaseResp): Pair<Activity, BaseResp?> {
+        // the start-up as a JVM's second Application on runs it (the first stops at a hidden system service)
+        AppInitializer.getInstance().start(ComponentManager.getInstance().getProvider().getLaunchConfig())
         val app = RuntimeEnvironment.getApplication()
         var received: BaseResp? = null
         ServiceLocator.get(AdTemplateFive::class.java)!!.addListener(object : AdResultCallback {

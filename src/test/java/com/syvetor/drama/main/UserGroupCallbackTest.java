@@ -48,15 +48,15 @@ public class UserGroupCallbackTest {
     public void groupDecidesTheStartAdPreloads() throws Exception {
         AtomicInteger requests = new AtomicInteger();
         MainPageHost.startedWithRefusingHost(localHost, requests);
-        try (MainPageHost host = new MainPageHost()) {
-            assertNull(MainPageHost.idleUntilStop(40));
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // left open: stopping it flushes the event reports to the stats store's thread, which its hidden SQL may have ended
+        MainPageHost host = new MainPageHost();
+        assertNull(MainPageHost.idleUntilStop(40));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-            localHost.point();
-            new UserGroupCallback(host.activity).invoke(1005);
-            assertNull("nothing before 3 s", MainPageHost.idleUntilStop(25));
-            assertTrue(MainPageHost.loadEnded(MainPageHost.idleUntilStop(20), requests));
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        }
+        localHost.point();
+        new UserGroupCallback(host.activity).invoke(1005);
+        assertNull("nothing before 3 s", MainPageHost.idleUntilStop(25));
+        assertTrue(MainPageHost.loadEnded(MainPageHost.idleUntilStop(20), requests));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
