@@ -86,6 +86,7 @@ class DramaSearchActivity: BasePresenterActivity<DramaSearchPresenter>(), DramaS
                     clearSearchKeyV.visibility = View.GONE
                 }
                 if (s.isBlank()) {
+                    isTipPending = false
                     switchShow(SHOW_TYPE_RECOMMEND)
                     return
                 }
@@ -104,6 +105,7 @@ class DramaSearchActivity: BasePresenterActivity<DramaSearchPresenter>(), DramaS
                     }
                 } else {
                     SearchTracker.trackPlayEvent()
+                    isTipPending = true
                     presenter.searchTips(s.toString())
                 }
             }
@@ -313,6 +315,7 @@ class DramaSearchActivity: BasePresenterActivity<DramaSearchPresenter>(), DramaS
         allSeeTextTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         searchConfirmTv.setOnClickListener {
+            isTipPending = false
             if (inputEt.text != null && inputEt.text.isNotEmpty() && !inputEt.text.isBlank()) {
                 KeyboardUtils.hideSoftInput(this)
                 showLoading()
@@ -345,6 +348,7 @@ class DramaSearchActivity: BasePresenterActivity<DramaSearchPresenter>(), DramaS
         }
 
         searchRecordCfl.setOnTagClickListener { s ->
+            isTipPending = false
             KeyboardUtils.hideSoftInput(this)
             isIgnoreInputChange.set(true)
             inputEt.setText(s)
@@ -373,6 +377,9 @@ class DramaSearchActivity: BasePresenterActivity<DramaSearchPresenter>(), DramaS
     }
 
     private var isIgnoreInputChange: AtomicBoolean = AtomicBoolean(false)
+
+    // 是否在等联想结果：清空输入或点搜索后，迟到的联想结果不再切换界面
+    private var isTipPending = false
 
     override fun newBasePresenter(): DramaSearchPresenter {
         return DramaSearchPresenter(this)
@@ -409,6 +416,9 @@ class DramaSearchActivity: BasePresenterActivity<DramaSearchPresenter>(), DramaS
 
     // 联想的剧集， input onChange
     override fun searchDramaTipCallback(list: List<DramaItem>) {
+        if (!isTipPending) {
+            return
+        }
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + list.size
         val adapter = inputtingRecyclerView.adapter
         if (adapter is DramaSearchAdapter) {

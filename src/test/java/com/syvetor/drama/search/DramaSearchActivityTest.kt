@@ -28,7 +28,9 @@ class DramaSearchActivityTest {
 
     /**
      * The screen's set-up stops at its hidden nav-bar colour (Color.parseColor("") throws) after its layout and
-     * presenter are made; a query through the screen's presenter lists the matching catalogue dramas on it.
+     * presenter are made (shown, so that its posted view switches run); a query through the screen's presenter lists
+     * the matching catalogue dramas on it, and a suggestion reply that comes late (no suggestions awaited any more,
+     * as after the search was pressed) leaves the results shown.
      */
     @Test
     fun queryListsTheMatchingDramas() {
@@ -36,12 +38,16 @@ class DramaSearchActivityTest {
         DPSdk.start(null)
         val controller = Robolectric.buildActivity(DramaSearchActivity::class.java)
         assertThrows(StringIndexOutOfBoundsException::class.java) { controller.create() }
-        val activity = controller.get()
+        val activity = controller.visible().get()
 
         activity.presenter.searchDramas("Detective", "")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("1", activity.findViewById<TextView>(R.id.search_result_number_tv).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_result_tv).visibility)
+
+        activity.searchDramaTipCallback(emptyList())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.search_result_scrollView).visibility)
     }
 }
