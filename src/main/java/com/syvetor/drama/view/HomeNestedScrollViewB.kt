@@ -124,6 +124,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownX = x
                     mDownY = y
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(event)
                 }
                 MotionEvent.ACTION_MOVE -> {

@@ -1,8 +1,10 @@
 package com.syvetor.drama.home
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -16,6 +18,7 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,5 +88,28 @@ class DramaHomeFragmentTest {
             override fun onError(errorMessage: String?) { refusal = errorMessage }
         })
         assertEquals("", refusal)
+    }
+
+    /**
+     * Both home pages' scroll views take every vertical drag above the drama list, also the one after a drag they
+     * took (whose lift went to their own touch handling, not to their intercept check). Page B's fragment can't be
+     * made here (its status-bar height resource name is hidden): its layout is laid out on its own.
+     */
+    @Test
+    fun everyDragAboveTheDramaListIsTakenByTheHomeScroll() {
+        val home = DramaHomeFragment()
+        val pageB = host(home).layoutInflater.inflate(R.layout.gz_drama_home_fragment_b, null)
+        pageB.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        pageB.layout(0, 0, 480, 800)
+        for (page in listOf(home.requireView(), pageB)) {
+            val list = page.findViewById<View>(R.id.drama_total_list_ll)
+            val scroll = list.parent.parent as ScrollView
+            repeat(2) {
+                scroll.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+                val move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0f, list.top - 1f, 0)
+                assertTrue("drag ${it + 1} on ${scroll.javaClass.simpleName}", scroll.onInterceptTouchEvent(move))
+            }
+        }
     }
 }
