@@ -84,7 +84,7 @@ public class SearchFlowLayout extends FlowLayout {
         tagList.clear();
         tagList.addAll(flowLayoutTagList);
 
-        post(this::rebuildTagViews);
+        rebuildTagViews();
     }
 
     /**
@@ -122,7 +122,7 @@ public class SearchFlowLayout extends FlowLayout {
 
             tagList.add(0, flowLayoutTag);
 
-            post(() -> addTagView(flowLayoutTag));
+            addTagView(flowLayoutTag);
             return true;
         }
     }
