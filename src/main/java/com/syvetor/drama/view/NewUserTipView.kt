@@ -187,6 +187,8 @@ class NewUserTipView @JvmOverloads constructor(
                                 val dramaInfo = DataCenter.instance.ksDramaInfoMap[name]
                                 if (dramaInfo != null) {
                                     dramaItems.add(DramaItem().apply { gzKsDrama = dramaInfo })
+                                } else {
+                                    dropConfig(name)
                                 }
                             }
                             onDataLoaded(sourceType, dramaList)
@@ -200,7 +202,11 @@ class NewUserTipView @JvmOverloads constructor(
                                     val dramaInfo = DataCenter.instance.getGzDramaInfo(dramaIds)
                                     if (dramaInfo != null) {
                                         dramaItems.add(DramaItem().apply { gzDrama = dramaInfo })
+                                    } else {
+                                        dropConfig(name)
                                     }
+                                } else {
+                                    dropConfig(name)
                                 }
                             }
                             onDataLoaded(sourceType, dramaList)
@@ -209,6 +215,14 @@ class NewUserTipView @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    // A recommended drama without cached info gets no page: its config goes too, so pages and dramas keep one index
+    // (and the start page its drama)
+    private fun dropConfig(name: String) {
+        val index = dramaList.indexOfFirst { it.dramaName == name }
+        if (index < startPosition) startPosition--
+        dramaList.removeAt(index)
     }
 
     private fun resetState() {

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import com.syvetor.drama.web.DramaOverallWebView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ContentDramaItem;
 import unnamed.GuideAnimatorEvent;
 import unnamed.TabMaskEvent;
 import unnamed.UserProfile;
@@ -176,6 +179,43 @@ public class DramaMainFragmentTest {
             RecyclerView pages = (RecyclerView) ((ViewPager2) tip.findViewById(R.id.view_pager)).getChildAt(0);
             assertEquals(2, pages.getAdapter().getItemCount());
             assertTrue(pages.getChildCount() > 0);
+        }
+    }
+
+    /**
+     * A5: a recommended drama the app holds no info of gets no page, so each page keeps its own drama: of two
+     * recommended dramas (content SDK source, dramaSourceType 0) the first unknown, the one page is the second's.
+     * No backend gives the profile here, so the test puts it in the data hub as a loaded one.
+     */
+    @Test
+    public void newUserTipCardLeavesOutADramaWithoutInfo() throws Exception {
+        UserProfile profile = new UserProfile();
+        profile.dramaSourceType = 0;
+        profile.configInfo = new UserProfile.ConfigInfo();
+        for (String name : new String[] {"first", "second"}) {
+            UserProfile.ConfigInfo.RecommendDramaConfig drama = new UserProfile.ConfigInfo.RecommendDramaConfig();
+            drama.dramaName = name;
+            drama.recommendation = name;
+            profile.configInfo.recommendDramaConfigs.add(drama);
+        }
+        Field held = DataCenter.class.getDeclaredField("userProfile");
+        held.setAccessible(true);
+        DataCenter.getInstance().getKsDramaInfoMap().put("second", new ContentDramaItem());
+        try (MainPageHost host = new MainPageHost()) {
+            held.set(DataCenter.getInstance(), profile);
+            DataCenter.getInstance().setUpdatedAt(SystemClock.elapsedRealtime());
+            NewUserTipView tip = new NewUserTipView(host.activity);
+            ((ViewGroup) host.page.requireView()).addView(tip, new ViewGroup.LayoutParams(-1, -1));
+            tip.setListener(null);
+            MainPageHost.idle(100);
+            RecyclerView pages = (RecyclerView) ((ViewPager2) tip.findViewById(R.id.view_pager)).getChildAt(0);
+            assertEquals(1, pages.getAdapter().getItemCount());
+            TextView desc = pages.getChildAt(0).findViewById(R.id.drama_new_user_tip_desc_tv);
+            assertEquals("second", desc.getText().toString());
+        } finally {
+            held.set(DataCenter.getInstance(), null);
+            DataCenter.getInstance().setUpdatedAt(0L);
+            DataCenter.getInstance().getKsDramaInfoMap().remove("second");
         }
     }
 
