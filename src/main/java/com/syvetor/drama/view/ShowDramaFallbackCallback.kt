@@ -35,7 +35,7 @@ class ShowDramaFallbackCallback(
     override fun onAdShowFailed(item: Item?) {
         super.onAdShowFailed(item)
         NewUserTipView.resetStatic(tipView)
-        adLoader.show(NewUserTipView.getHostActivityOf(tipView))
+        tipView.goToWatch()
     }
 
     override fun onAdClosed() {

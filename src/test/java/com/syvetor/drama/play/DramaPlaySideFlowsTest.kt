@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import android.content.Intent
+import android.view.View
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,6 +11,8 @@ import com.syvetor.drama.R
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.main.LocalHost
+import com.syvetor.drama.view.NewUserTipView
+import com.syvetor.drama.view.ShowDramaFallbackCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -254,5 +257,27 @@ class DramaPlaySideFlowsTest {
         val ad = AdLoaderWrapper(AdRequestBuilder())
         PageListener(caller, activity.presenter, activity).apply { drama = ad }.onAdClosed()
         assertSame(ad, closedWith)
+    }
+
+    /**
+     * The new-user tip's ad loaded but failed to show (ShowDramaFallbackCallback): the tip goes on to the drama as
+     * after a failed load (goToWatch; with no drama of the tip here it steps aside: onTipChanged(false)).
+     */
+    @Test
+    fun tipAdShowFailureGoesOnToWatch() {
+        val tip = NewUserTipView(player())
+        var shown: Boolean? = null
+        (NewUserTipView.getDramaList(tip) as MutableList).add(UserProfile.ConfigInfo.RecommendDramaConfig())
+        tip.setListener(object : NewUserTipView.TipListener {
+            override fun onTipClicked() {}
+            override fun onClose() {}
+            override fun onNextDrama() {}
+            override fun onTipChanged(view: View, visible: Boolean) { shown = visible }
+            override fun onTipShown(view: View) {}
+        })
+        shown = null
+        ShowDramaFallbackCallback(tip, AdLoaderWrapper(AdRequestBuilder())).onAdShowFailed(null)
+        waitFor { shown != null }
+        assertEquals(false, shown)
     }
 }
