@@ -1,6 +1,9 @@
 package com.syvetor.drama.review
 
+import android.content.ContextWrapper
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.exception.HandlerException
@@ -9,8 +12,11 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemBaiduView
+import com.talratra.guang.content.base.info.InfoType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -22,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppSettings
+import unnamed.ContentInfo2
+import unnamed.ContentItemWrapper
+import java.lang.reflect.Proxy
 
 /** J1-J3: the review-mode screens, reached through their literal ARouter routes and hosted in MainActivity's fra_container. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +96,27 @@ class ReviewFragmentTest {
         idle()
 
         assertEquals(channels, news.requireView().findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
+    }
+
+    /** The Baidu news list's item view, recycled from an ad to a video item as its adapter binds it: the time text opens no ad. */
+    @Test
+    fun baiduNewsItemRecycledFromAnAdLeavesTheTimeTextUnlinked() {
+        fun item(type: InfoType) = ContentItemWrapper(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentInfo2::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getInfoType" -> type
+                "getPlayCounts" -> 5
+                else -> if (method.returnType == Int::class.javaPrimitiveType) 0 else if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+            }
+        } as ContentInfo2)
+        // the view asks for its inflater by a hidden name (""): this context answers that name with the inflater
+        val context = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+            override fun getSystemService(name: String): Any? = if (name.isEmpty()) LayoutInflater.from(baseContext) else super.getSystemService(name)
+        }
+        val view = ContentBaiduInfoItemBaiduView(context)
+        val time = view.findViewById<TextView>(com.talratra.guang.content.R.id.content_sdk_layout_item_baidu_tv_explain2)
+        view.bindData(item(InfoType.Ad))
+        view.bindData(item(InfoType.VIDEO))
+        assertEquals("5", time.text.toString())
+        assertFalse(time.performClick())
     }
 }

@@ -196,6 +196,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             appDownloadLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.VISIBLE);
             adLogoImage.setVisibility(View.GONE);
+            secondExplainView.setOnClickListener(null);
+            secondExplainView.setClickable(false);
             if (type == InfoType.INFO) {
                 author = itemWrapper.getAuthor();
                 timeText = formatRelativeTime(itemWrapper.getUpdateTime());
