@@ -449,7 +449,7 @@ public abstract class AbstractAdController extends LoaderChain {
                     currentLoader = loader;
                 } else {
                     // 已有成功广告时，取 ecpm 较高的
-                    if (isHigherPrice(currentLoader, loader)) {
+                    if (isHigherPrice(loader, currentLoader)) {
 
                         currentLoader = loader;
                     }

@@ -231,7 +231,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         final long startTime = System.currentTimeMillis();
         BigDecimal secondRatio = AdConfigManager2.getInstance().getSecondaryRatio();
 
-        final BigDecimal bigDecimal = BigDecimal.valueOf(winnerPrice).add(secondRatio).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100L));
+        final BigDecimal bigDecimal = BigDecimal.valueOf(winnerPrice).add(secondRatio).multiply(BigDecimal.valueOf(100L)).setScale(0, RoundingMode.DOWN);
         final int lossPrice = bigDecimal.intValue();
 
 

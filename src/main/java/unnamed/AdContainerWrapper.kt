@@ -248,7 +248,7 @@ class AdContainerWrapper(builder: AdRequestBuilder) : AdController(builder) {
                 (if (entry == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entry)
             builder.listener?.onAdLoadedInfo(Item().apply {
                 name = entry?.label
-                code = entry?.code!!
+                code = entry?.code ?: 0
             })
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,7 +22,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A loader bids only where its position bids; one that does not bid loads from the SDK, and a failed bid ends the load. */
+/**
+ * A loader bids only where its position bids; one that does not bid loads from the SDK, and a failed bid ends the load.
+ * A loss is priced in cents, a group keeps the dearer loaded ad, and loaded info reaches the request's listener.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingLoadTest {
 
@@ -72,5 +76,55 @@ public class BiddingLoadTest {
         KsAdSDK.init(RuntimeEnvironment.getApplication(), new SdkConfig.Builder().appId("6001").build());
         load(AdLoaderFactory6.createLoader(RuntimeEnvironment.getApplication(), new KsSdkAdapter(), item(2), listener, null, "slot"));
         assertEquals(Collections.singletonList("failed"), events);
+    }
+
+    /** A loss is reported in cents of the winner's price (plus the config's step, 1 by default). */
+    @Test
+    public void aLossPriceKeepsTheCentsOfTheWinnersPrice() {
+        AbstractBiddingLoader loader = new RewardVideoAd2(RuntimeEnvironment.getApplication(), new TtAdManager(), item(23), listener, null, "slot");
+        assertEquals(1334, loader.computeLossPrice(12.34));
+    }
+
+    /** Loaded info without a config entry reaches the request's listener with no name and code 0. */
+    @Test
+    public void loadedInfoWithoutAnEntryReachesTheListener() {
+        List<Item> infos = new ArrayList<>();
+        AdRequestBuilder request = new AdRequestBuilder();
+        request.setContext(RuntimeEnvironment.getApplication());
+        request.setAdListener(new AdListener5() {
+            @Override
+            public void onAdLoadedInfo(Item item) {
+                infos.add(item);
+            }
+        });
+        new AdContainerWrapper.AdCallbackAdapter(request, new AdContainerWrapper(request)).onAdLoadedInfo(null);
+        assertEquals(1, infos.size());
+        assertEquals(0, infos.get(0).getCode());
+    }
+
+    /** Of two ads that load while the group's first loader is still loading, the group keeps the dearer one. */
+    @Test
+    public void aGroupKeepsTheDearerOfTwoLoadedAds() {
+        AppSettings2 settings = new AppSettings2();
+        settings.setLoader(new AdLoadController3(RuntimeEnvironment.getApplication(), new StringHolder("pos")));
+        settings.setSize(5);
+        AdSourceAdapter group = new AdSourceAdapter(settings);
+        group.fallbackShown = true;
+        group.head = new AdLoader(RuntimeEnvironment.getApplication(), new TtAdManager(), item(23), listener, null, "slot") {
+        };
+        AdLoader cheap = loaded(1.0);
+        AdLoader dear = loaded(5.0);
+
+        group.handleLoadedAd(cheap);
+        group.handleLoadedAd(dear);
+
+        assertSame(dear, group.currentLoader);
+    }
+
+    private AdLoader loaded(double ecpm) {
+        AdLoader loader = new RewardVideoAd2(RuntimeEnvironment.getApplication(), new TtAdManager(), item(23), listener, null, "slot");
+        loader.setEcpm(ecpm);
+        loader.loadSuccess = true;
+        return loader;
     }
 }
