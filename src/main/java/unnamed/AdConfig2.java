@@ -1225,7 +1225,10 @@ public class AdConfig2 {
                 .setLoaderClass(loaderClass).setLogConfigs(logConfigs).setEnabledFlag(enabledFlag)
                 .setPriority(priority).setBlockedIds(blockedIds).setWeight(weight).setLoaderConfig(loaderConfig)
                 .setCacheOnly(cacheOnly).setServerFlag(serverFlag).setOverrideFlag(overrideFlag)
-                .setExtrasMap(extrasMap);
+                .setExtrasMap(extrasMap).context(context).versionCode(versionCode).tokenProvider(tokenProvider)
+                .serverPath(serverPath).manifestChannel(manifestChannel).bizCode(bizCode).autoStart(autoStart)
+                .allowedChannel(allowedChannel).rootState(rootState).riskLevel(riskLevel)
+                .candidateNames(candidateNames).launchSource(launchSource).variant(variant).altVariant(altVariant);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049363L) {
             System.out.println(elapsed
