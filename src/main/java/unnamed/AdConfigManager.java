@@ -356,6 +356,7 @@ public class AdConfigManager {
 
                 Catalog.Record item = allItems.get(i);
                 String key = item.getTitle();
+                encodeItem(mmkv, item);
 
                 keys.append(key);
                 if (i != allItems.size() - 1) {

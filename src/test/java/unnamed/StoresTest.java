@@ -2,11 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** The app's key-value stores keep what is written, across new owners, and the session prefs last one run. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,24 @@ public class StoresTest {
         MmkvManager.getInstance().getMmkv("usage").encode("count", 3L);
         assertEquals(3L, MmkvManager.getInstance().getMmkv("usage").decodeLong("count", 0L));
         assertEquals("none", MmkvManager.getInstance().getMmkv("usage").decodeString("missing", "none"));
+    }
+
+    /** The ad config store keeps each config item under its title. */
+    @Test
+    public void adConfigItemsAreStoredUnderTheirTitles() throws InterruptedException {
+        MmkvManager.getInstance().init();
+        Catalog.Record item = new Catalog.Record();
+        item.setTitle("splash");
+        AdConfig config = new AdConfig();
+        config.setPrimaryItems(Collections.singletonList(item));
+
+        AdConfigManager.cacheAndPersist(config);
+
+        String stored = null;
+        for (int i = 0; i < 100 && stored == null; i++) {
+            Thread.sleep(20);
+            stored = KeyValueStore.getStore(AdConfigManager.cacheFileId).decodeString("splash");
+        }
+        assertNotNull(stored);
     }
 }
