@@ -3369,7 +3369,7 @@ public class AdLoadController3 {
 
     public void scheduleRetry() {
         if (canRetry()) {
-            loadAd(adPosition);
+            load();
         }
     }
 
@@ -3877,7 +3877,7 @@ public class AdLoadController3 {
                         new byte[] {},
                         new byte[] {}
                 ));
-                loader.loadAd(positionKey);
+                loader.load();
             }
             if (AdLoadController3.getListener(loader) != null) {
                 AdLoadController3.getListener(loader).onAdFailed(StringDecoder.decode(
