@@ -234,6 +234,11 @@ public class AdLoadManager {
             }
 
             @Override
+            public void onAdClosed() {
+                onAdClosed(new Item());
+            }
+
+            @Override
             public void onAdSwitched() {
                 // 移除所有待执行的任务
                 mainHandler.removeCallbacksAndMessages(null);
@@ -342,6 +347,13 @@ public class AdLoadManager {
         secondaryLoader = ComponentManager.Companion.getInstance().getAdProvider().createAd(params, new AdListener5() {
             private boolean isLoaderReady() {
                 return secondaryLoader != null && secondaryLoader.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isSourceEnabled(secondaryLoader.getAdInfo().getSourceName());
+            }
+
+            @Override
+            public void onAdClosed() {
+                // 备用广告关闭，移除所有待执行的任务
+                mainHandler.removeCallbacksAndMessages(null);
+                callback.onAdDismissed();
             }
 
             @Override
