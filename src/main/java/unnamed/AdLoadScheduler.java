@@ -484,9 +484,11 @@ public class AdLoadScheduler implements AdLoadManager4{
                 AppLog.info(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + skipLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + levelInfo);
             }
             ThreadUtils2.runNow(() -> executeLoadTask(skipLoader, levelDiff));
-        } else if (AppLog.isEnabled() && !TextUtils.isEmpty(skipLoader)) {
-            String levelInfo = levelDiff > 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + levelDiff + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLog.info(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + skipLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + levelInfo);
+        } else {
+            if (AppLog.isEnabled() && !TextUtils.isEmpty(skipLoader)) {
+                String levelInfo = levelDiff > 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + levelDiff + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                AppLog.info(this.logTag, this.placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + skipLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + levelInfo);
+            }
             this.pendingLoad.set(true);
         }
         long endTime = System.currentTimeMillis();
