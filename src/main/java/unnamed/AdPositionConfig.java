@@ -166,7 +166,7 @@ public class AdPositionConfig extends AdItemBase {
     private String region;
     private double ceiling = -1.0;
     private String sourceKey;
-    private Boolean enabled;
+    private boolean enabled;
     private long cacheExpire;
     private Boolean active3;
     private long createdMillis;
