@@ -3621,7 +3621,7 @@ public class AdPositionConfig extends AdItemBase {
 
     public void setScore(Double ecpm) {
         long start = System.currentTimeMillis();
-        this.ecpmCache = ecpm;
+        this.ecpmCache = ecpm != null ? ecpm : -1.0;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049346L) {
