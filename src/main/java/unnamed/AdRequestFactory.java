@@ -67,8 +67,8 @@ public class AdRequestFactory {
         final AdConfig.PositionAdTypeConfig defaultConfig = AdConfigManager2.getInstance().getPositionAdTypeConfig(adPositionType);
         final int expireTime = defaultConfig.expireTime;
         final int overTime = defaultConfig.overTime;
-        ArrayList<PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
-        ArrayList<PositionConfigItem> list = positionConfig.getAdConfig();
+        ArrayList<PositionConfigItem> bidConfigs = hasBidConfigs ? positionConfig.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigItem> list = positionConfig.getAdConfig() != null ? positionConfig.getAdConfig() : new ArrayList<>();
         if (hasBidConfigs) {
             // a single empty item, so that one chain group is still created
             list = new ArrayList<>();

@@ -273,8 +273,10 @@ public class AdSlotController {
                 record.setRate(l.getStatInfo().getAdjustedDuration());
             }
             record.setEnabled(false);
-            record.setLevelFromCode(code.getCode());
-            record.setPrefix(code.getLabel());
+            if (code != null) {
+                record.setLevelFromCode(code.getCode());
+                record.setPrefix(code.getLabel());
+            }
             AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleResponse(c);
         } else {

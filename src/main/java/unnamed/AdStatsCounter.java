@@ -197,7 +197,7 @@ public class AdStatsCounter {
         }
         typeCounts.put(adType, showCount);
 
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getLoaderBase().getName())) {
+        if (loader.getLoaderBase() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getLoaderBase().getName())) {
             int altShowCount = 1;
             if (!altCounts.isEmpty() && altCounts.containsKey(adType)) {
                 Integer value = altCounts.get(adType);
