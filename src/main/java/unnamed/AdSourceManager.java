@@ -363,7 +363,7 @@ public class AdSourceManager {
             }
             return;
         }
-        for (String flag : startupOrder) {
+        for (String flag : sources.keySet()) {
             AdLoaderBase source = getSource(flag);
             if (source != null && !source.isInitialized()) {
                 synchronized (flag) {
