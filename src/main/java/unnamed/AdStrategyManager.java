@@ -176,10 +176,12 @@ public class AdStrategyManager {
      */
     public void addReadyListener(ResultCallback2<Boolean> listener) {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = this.state;
-        if (i == 0) {
-            List<ResultCallback2<Boolean>> list = this.listeners;
-            synchronized (list) {
+        int i;
+        List<ResultCallback2<Boolean>> list = this.listeners;
+        synchronized (list) {
+            // the state is read under the lock notifyListeners takes, so a listener is never added after the list was notified
+            i = this.state;
+            if (i == 0) {
                 try {
                     AppLog.warn(null, StringCipher.decode(new byte[0], new byte[0]));
                     this.listeners.add(listener);
@@ -194,8 +196,8 @@ public class AdStrategyManager {
                     }
                     throw th2;
                 }
+                return;
             }
-            return;
         }
         listener.onResult(i == 1);
         long l3 = System.currentTimeMillis() - currentTimeMillis;
