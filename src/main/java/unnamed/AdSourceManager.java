@@ -16,7 +16,6 @@ import java.util.Set;
 
 public class AdSourceManager {
     private static final Map<String, Class<? extends AdLoaderBase>> adapterClasses = new HashMap<>();
-    private final String[] startupOrder = {};
     private static final Map<String, AdSourceEntry> sourceConfigs = new HashMap<>();
     private Map<String, AdLoaderBase> sources;
     private Set<String> loadedNames;
