@@ -85,8 +85,8 @@ class BlurredBitmapCache(
         MainThreadExecutor.execute {
             var scaledBitmap = bitmap
             try {
-                val scaledWidth = Math.round(bitmap.getWidth() * 0.125f)
-                val scaledHeight = Math.round(bitmap.getHeight() * 0.125f)
+                val scaledWidth = Math.round(bitmap.getWidth() * scale)
+                val scaledHeight = Math.round(bitmap.getHeight() * scale)
                 scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false) ?: bitmap
             } catch (e: Exception) {
                 e.printStackTrace()

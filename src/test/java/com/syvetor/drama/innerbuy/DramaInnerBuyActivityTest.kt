@@ -1,9 +1,12 @@
 package com.syvetor.drama.innerbuy
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.BlurredBitmapCache
 import unnamed.StringDecoder
 
 /**
@@ -140,5 +144,16 @@ class DramaInnerBuyActivityTest {
         val stop = runCatching { page.requireView().findViewById<View>(R.id.customer_service_view).performClick() }
         assertTrue(stop.exceptionOrNull() is HandlerException)
         assertFalse(host.isFinishing)
+    }
+
+    /** The page's cover blur shrinks the cover by the scale the page sets (0.8) before blurring it. */
+    @Test
+    fun coverBlurShrinksByThePagesScale() {
+        val blur = BlurredBitmapCache(8f, 0.8f)
+        blur.cacheBitmap(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888), "cover")
+        idle()
+        val view = ImageView(RuntimeEnvironment.getApplication())
+        blur.showCached(view, "cover")
+        assertEquals(80, (view.drawable as BitmapDrawable).bitmap.width)
     }
 }
