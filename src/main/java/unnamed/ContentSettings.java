@@ -270,6 +270,7 @@ public final class ContentSettings {
                         this.retryCount = one.getRetryCount();
                         this.timeoutMillis = one.getTimeoutMillis();
                         this.textSize = one.getTextSize();
+                        this.verbose = one.isVerbose();
                         this.label = one.getLabel();
                 }
                 

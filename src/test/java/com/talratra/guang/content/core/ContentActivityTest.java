@@ -2,6 +2,7 @@ package com.talratra.guang.content.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.ContentSettings;
 import unnamed.JsonPostRequest;
 
 /** The content page a content jump opens (ContentJumper's intent: its extras' keys are hidden, so they are one key). */
@@ -46,5 +48,12 @@ public class ContentActivityTest {
                 .filter(element -> element.getClassName().equals(JsonPostRequest.class.getName()))
                 .findFirst().get().getMethodName());
         assertEquals(0, requests.get());
+    }
+
+    /** A copy of the page's content settings (toBuilder) keeps every setting, verbose too. */
+    @Test
+    public void settingsCopyKeepsVerbose() {
+        ContentSettings settings = ContentSettings.newBuilder("content-1").setVerbose(true).build();
+        assertTrue(settings.toBuilder().build().isVerbose());
     }
 }
