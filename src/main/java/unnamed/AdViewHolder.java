@@ -105,7 +105,7 @@ public final class AdViewHolder {
         long startTime = System.currentTimeMillis();
         
         if (adView == null) {
-            if (retryCount > MAX_RETRY_COUNT) {
+            if (retryCount > MAX_RETRY_COUNT || adLoader == null) {
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1708241048863L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,7 @@ package com.syvetor.drama.review
 import android.content.ContextWrapper
 import android.os.Looper
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -27,9 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdViewHolder
 import unnamed.AppSettings
 import unnamed.ContentInfo2
 import unnamed.ContentItemWrapper
+import unnamed.TextHolder
 import java.lang.reflect.Proxy
 
 /** J1-J3: the review-mode screens, reached through their literal ARouter routes and hosted in MainActivity's fra_container. */
@@ -118,5 +121,13 @@ class ReviewFragmentTest {
         view.bindData(item(InfoType.VIDEO))
         assertEquals("5", time.text.toString())
         assertFalse(time.performClick())
+    }
+
+    /** An ad item of the Baidu news list in a view whose context has no activity makes no ad loader: showing it again loads nothing. */
+    @Test
+    fun baiduNewsAdItemWithoutAnActivityRetriesNothing() {
+        val holder = AdViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), TextHolder("ad"))
+        holder.retryLoad()
+        assertNull(holder.adView)
     }
 }
