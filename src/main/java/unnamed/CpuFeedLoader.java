@@ -118,7 +118,7 @@ public final class CpuFeedLoader {
         cpuManager.setPageSize(adConfig.getAdCount());
         cpuManager.setRequestTimeoutMillis(adConfig.getRefreshInterval());
         cpuManager.setRequestParameter(adConfig.buildAdRequest());
-        loading = false;
+        loading = true;
     }
 
     public void loadAd() {

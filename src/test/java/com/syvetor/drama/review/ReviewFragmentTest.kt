@@ -9,12 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
+import com.baidu.mobads.sdk.api.BDAdConfig
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
 import com.talratra.guang.content.baidu.ContentBaiduInfoItemBaiduView
 import com.talratra.guang.content.base.info.InfoType
+import com.talratra.guang.content.base.model.ContentConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,10 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdConfig3
 import unnamed.AdViewHolder
 import unnamed.AppSettings
+import unnamed.ContentCallback
 import unnamed.ContentInfo2
 import unnamed.ContentItemWrapper
+import unnamed.ContentSettings
+import unnamed.CpuFeedLoader
 import unnamed.TextHolder
 import java.lang.reflect.Proxy
 
@@ -129,5 +135,25 @@ class ReviewFragmentTest {
         val holder = AdViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), TextHolder("ad"))
         holder.retryLoad()
         assertNull(holder.adView)
+    }
+
+    /** The Baidu news loader's first page of content is its first load, which it reports once: it waits for it from its start. */
+    @Test
+    fun baiduNewsLoaderCountsItsFirstPageAsTheFirstLoad() {
+        BDAdConfig.Builder().setAppsid("1").build(RuntimeEnvironment.getApplication()).init()
+        val config = ContentConfig().apply { sourceId = "s" }
+        val pages = mutableListOf<Int>()
+        val loader = CpuFeedLoader(RuntimeEnvironment.getApplication(), AdConfig3(ContentSettings.newBuilder("").build(), config, "1022"), object : ContentCallback {
+            override fun onLoadedContent(channel: String, list: List<ContentInfo2>) {
+                pages.add(list.size)
+            }
+
+            override fun onLoadedContentError(message: String) {}
+        })
+        assertTrue(CpuFeedLoader.isLoading(loader))
+        loader.loadAd()
+        idle()
+        assertEquals(1, pages.size)
+        assertFalse(CpuFeedLoader.isLoading(loader))
     }
 }
