@@ -26,6 +26,7 @@ public class EndpointConfig {
         token = config.get(key);
       }
     }
+    if (extras == null) return;
 
     // Each extras entry is tagged by a prefix; the value is the rest of the entry.
     String[] extrasList = extras.split(StringDecoder.decode(new byte[] { 11 }, new byte[] {}));

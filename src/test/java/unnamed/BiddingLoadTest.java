@@ -127,4 +127,11 @@ public class BiddingLoadTest {
         loader.loadSuccess = true;
         return loader;
     }
+
+    /** An endpoint config whose map has no extras entry builds, with no host, port, path or query. */
+    @Test
+    public void anEndpointConfigWithoutExtrasBuilds() {
+        EndpointConfig config = new EndpointConfig(Collections.singletonMap("id", "7"), true);
+        assertEquals(null, config.getHost());
+    }
 }
