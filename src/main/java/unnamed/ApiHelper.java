@@ -80,6 +80,7 @@ public class ApiHelper {
                                 t.setCode(netError.getErrorCode());
                                 t.setSuccess(false);
                                 resultSuccess.accept(ResultWrapper.success(modelClass.cast(t)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {
