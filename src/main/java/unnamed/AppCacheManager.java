@@ -11,15 +11,15 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 // 广告点击缓存管理器
 public class AppCacheManager {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final Map<String, AdClickInfo> entries = new HashMap<>();
+    private final Map<String, AdClickInfo> entries = new ConcurrentHashMap<>();
 
     private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
