@@ -52,8 +52,8 @@ public class AppSettings {
     }
 
     public boolean getCachedBoolean() {
-        if (cache.containsKey(cachedFlagKey)) {
-            return (boolean) cache.get(cachedFlagKey);
+        if (cache.containsKey(cachedBoolKey)) {
+            return (boolean) cache.get(cachedBoolKey);
         }
         return false;
     }
