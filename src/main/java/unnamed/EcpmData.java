@@ -67,7 +67,7 @@ public class EcpmData {
                 if (elapsed > 1708241049192L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(this.adType, another.adType);
             } else {
                 int compare = Long.compare(another.execTime, execTime);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -137,13 +137,13 @@ public class EcpmData {
                 if (elapsed > 1708241049192L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(another.adPlatform);
             } else if (!this.codeId.equals(another.codeId)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708241049192L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.codeId.compareTo(another.codeId);
             } else {
                 int compare = Long.compare(another.execTime, this.execTime);
                 long elapsed = System.currentTimeMillis() - startTime;

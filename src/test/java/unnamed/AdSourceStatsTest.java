@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** The ad layer's bookkeeping: the loader chains a position builds, its request record and its show counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,27 @@ public class AdSourceStatsTest {
         counter.recordLoad(new AdLoader(RuntimeEnvironment.getApplication(), null, item, null, null, "slot") {
         });
         assertEquals(before + 1, counter.getShowCount(7));
+    }
+
+    /** Ecpm entries sort by ad type, and by platform then code, the newest first within one. */
+    @Test
+    public void ecpmEntriesSortByTypeThenPlatformAndCode() {
+        EcpmData.SeriesEcpm second = new EcpmData.SeriesEcpm(), first = new EcpmData.SeriesEcpm();
+        second.adType = 2;
+        first.adType = 1;
+        List<EcpmData.SeriesEcpm> series = new ArrayList<>(Arrays.asList(second, first));
+        Collections.sort(series);
+        assertEquals(Arrays.asList(first, second), series);
+
+        List<EcpmData.AdIdEcpm> ids = new ArrayList<>();
+        for (String key : new String[]{"bx", "ay", "ax"}) {
+            EcpmData.AdIdEcpm entry = new EcpmData.AdIdEcpm();
+            entry.adPlatform = key.substring(0, 1);
+            entry.codeId = key.substring(1);
+            ids.add(entry);
+        }
+        List<EcpmData.AdIdEcpm> expected = Arrays.asList(ids.get(2), ids.get(1), ids.get(0));
+        Collections.sort(ids);
+        assertEquals(expected, ids);
     }
 }
