@@ -29,7 +29,7 @@ public class EcpmReporter implements EcpmListener {
 
         int adType = loader.getAdType();
         if (adType == 6 || adType == 4) {
-            RevenueStats.getInstance().dispatchDecimal(loader.getPlacementKey(), price -> {
+            RevenueStats.getInstance().dispatchDecimal(loader.getEcpm(), price -> {
                 long cb = System.currentTimeMillis();
                 final String positionId = loader.getPositionId();
                 AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);

@@ -96,4 +96,17 @@ public class AdSourceStatsTest {
         Collections.sort(ids);
         assertEquals(expected, ids);
     }
+
+    /** A loader of ad type 4 reports its own ecpm as the price. */
+    @Test
+    public void ecpmReporterGivesTheLoadersEcpm() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(4);
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, item, null, null, "slot") {
+        };
+        loader.setEcpm(12.5);
+        List<String> prices = new ArrayList<>();
+        new EcpmReporter().fetchEcpm(loader, prices::add);
+        assertEquals(Collections.singletonList("12.5"), prices);
+    }
 }
