@@ -56,9 +56,9 @@ public class DramaItem {
 
     public static DramaItem copy(DramaItem item) {
         DramaItem dramaItem = new DramaItem();
-        dramaItem.gzDrama = DramaInfo.copyOf(item.gzDrama);
+        dramaItem.gzDrama = item.gzDrama == null ? null : DramaInfo.copyOf(item.gzDrama);
         if (item.heatNum == 0) {
-            dramaItem.heatNum = normalizeHeat(dramaItem.gzDrama.title.hashCode());
+            dramaItem.heatNum = normalizeHeat(item.getDramaId().hashCode());
         } else {
             dramaItem.heatNum = item.heatNum;
         }

@@ -39,4 +39,14 @@ class DramaUtilTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(csj), filled)
     }
+
+    /** A Kuaishou drama (no CSJ drama) without heat copies, its heat taken from its own title. */
+    @Test
+    fun kuaishouItemCopies() {
+        val config = UserProfile.ConfigInfo.RecommendDramaConfig().apply { dramaId = "1001"; dramaName = "Tube" }
+        val ks = DramaUtil.toDramaItem(2, config).apply { heatNum = 0L }
+        val copy = DramaItem.copy(ks)
+        assertEquals(DramaItem.normalizeHeat("Tube".hashCode()), copy.heatNum)
+        assertEquals(ks.gzKsDrama, copy.gzKsDrama)
+    }
 }
