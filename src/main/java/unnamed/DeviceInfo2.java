@@ -226,9 +226,10 @@ public class DeviceInfo2 {
                 return;
             }
 
-            int result = ContextCompat.checkSelfPermission(activity.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
+            int result = ContextCompat.checkSelfPermission(activity.getApplicationContext(), permission);
             if (result != 0) {
-                ActivityCompat.requestPermissions(activity, new String[]{}, 0);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, 0);
             }
         }
 

@@ -1,5 +1,8 @@
 package com.syvetor.drama.permission
 
+import android.app.Activity
+import android.content.Intent
+import androidx.core.app.ActivityCompat
 import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataHub
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import permissions.dispatcher.PermissionRequest
+import unnamed.DeviceInfo2
 
 /** The storage permission request the main business service starts: it holds the caller and opens the permission screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +42,22 @@ class DramaCheckPermissionActivityTest {
         // the screen stops at its explanation: the hidden (empty) text cannot take the bold span it sets
         val stop = runCatching { Robolectric.buildActivity(DramaCheckPermissionActivity::class.java, started).setup() }
         assertTrue(stop.exceptionOrNull() is IndexOutOfBoundsException)
+    }
+
+    /** A permission not granted yet is asked for: the request carries the permission checked (its name is hidden). */
+    @Test
+    fun requestIfNeededAsksForTheCheckedPermission() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var asked: Array<String>? = null
+        ActivityCompat.setPermissionCompatDelegate(object : ActivityCompat.PermissionCompatDelegate {
+            override fun requestPermissions(a: Activity, permissions: Array<String>, code: Int) = true.also { asked = permissions }
+            override fun onActivityResult(a: Activity, requestCode: Int, resultCode: Int, data: Intent?) = false
+        })
+        try {
+            DeviceInfo2.requestPermissionIfNeeded(activity)
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null)
+        }
+        assertEquals(1, asked!!.size)
     }
 }
