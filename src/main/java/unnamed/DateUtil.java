@@ -60,7 +60,7 @@ public class DateUtil {
 
     private static synchronized SimpleDateFormat getCachedFormat(final String pattern, final Locale locale) {
         long i = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> dateFormat = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> dateFormat = formatCache.get(pattern + locale);
         if (dateFormat == null) {
             dateFormat = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -92,7 +92,7 @@ public class DateUtil {
                 }
             };
             if (dateFormat.get() != null) {
-                formatCache.put(pattern, dateFormat);
+                formatCache.put(pattern + locale, dateFormat);
             }
         }
         SimpleDateFormat result = dateFormat.get();

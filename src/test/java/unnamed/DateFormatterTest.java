@@ -7,8 +7,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.Locale;
 
-/** Dates are formatted as days, and the days between two such dates are counted. */
+/** Dates are formatted as days, and the days between two such dates are counted; a pattern formats in the locale asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class DateFormatterTest {
 
@@ -20,5 +21,14 @@ public class DateFormatterTest {
         assertEquals("2024-02-28", DateFormatter.format(day.getTime()));
         assertEquals(2, DateFormatter.daysBetween("2024-03-01", "2024-02-28"));
         assertEquals(-56, DateFormatter.daysBetween("2024-01-01", "2024-02-26"));
+    }
+
+    @Test
+    public void aPatternFormatsInTheLocaleAskedFor() {
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.MARCH, 1);
+        assertEquals("March", DateUtil.formatDateWithPattern(day.getTime(), "MMMM", Locale.US));
+        assertEquals("M\u00e4rz", DateUtil.formatDateWithPattern(day.getTime(), "MMMM", Locale.GERMANY));
     }
 }
