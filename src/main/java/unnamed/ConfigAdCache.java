@@ -327,7 +327,7 @@ public class ConfigAdCache {
                         new byte[]{}
                 ));
             }
-            return null;
+            return new String[0];
         }
     }
 }
