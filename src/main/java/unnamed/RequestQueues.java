@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient;
         int cores = Runtime.getRuntime().availableProcessors();
         if (appQueue == null) {
             Application application = AppHelper.getApplication();
-            appQueue = newQueue(application, Math.min(4, cores - 1));
+            appQueue = newQueue(application, Math.max(1, Math.min(4, cores - 1)));
         }
 
         return appQueue;
