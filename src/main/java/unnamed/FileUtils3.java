@@ -205,6 +205,7 @@ public class FileUtils3 {
 
             Logger2.info(decode(new byte[] {}, new byte[] {}),
                     decode(new byte[] {}, new byte[] {}) + rootPath + decode(new byte[] {}, new byte[] {}) + text);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -71,4 +71,11 @@ public class StoresTest {
         }
         assertNotNull(stored);
     }
+
+    /** Text appended to the app's file on external storage is written, reported so, and read back. */
+    @Test
+    public void textAppendedToStorageIsReportedWrittenAndReadBack() {
+        assertTrue(FileUtils3.appendTextToStorage(AppBootstrap.getApplication(), "tokens", "id-1", "\n"));
+        assertEquals("id-1\n", FileUtils3.readExternalStorageText(AppBootstrap.getApplication(), "tokens"));
+    }
 }
