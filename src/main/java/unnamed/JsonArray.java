@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
@@ -74,8 +75,11 @@ public class JsonArray {
      */
     public JsonArray(JSONTokener readFrom) throws JSONException {
         Object object = readFrom.nextValue();
-        if (object instanceof JsonArray) {
-            this.values = ((JsonArray) object).values;
+        if (object instanceof JSONArray) {
+            this.values = new ArrayList<Object>();
+            for (int i = 0; i < ((JSONArray) object).length(); i++) {
+                add(((JSONArray) object).opt(i));
+            }
         } else {
             throw JsonUtils2.typeMismatch(object,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));

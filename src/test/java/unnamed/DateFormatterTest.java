@@ -31,4 +31,13 @@ public class DateFormatterTest {
         assertEquals("March", DateUtil.formatDateWithPattern(day.getTime(), "MMMM", Locale.US));
         assertEquals("M\u00e4rz", DateUtil.formatDateWithPattern(day.getTime(), "MMMM", Locale.GERMANY));
     }
+
+    /** A JSON array string, read through the standard tokener, is parsed into its values. */
+    @Test
+    public void aJsonArrayStringIsParsedIntoItsValues() throws Exception {
+        JsonArray array = new JsonArray("[7,\"a\",true]");
+        assertEquals(3, array.length());
+        assertEquals(7, array.getInt(0));
+        assertEquals("a", array.getString(1));
+    }
 }
