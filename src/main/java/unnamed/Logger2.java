@@ -132,7 +132,7 @@ public class Logger2 {
     private static boolean isLoggable(String tag) {
             long startTime13 = System.currentTimeMillis();
             if (enabled) {
-                boolean loggable = !LogConfigFilter.getInstance().isTagEnabled(tag);
+                boolean loggable = LogConfigFilter.getInstance().isTagEnabled(tag);
 
                 long timeTaken20 = System.currentTimeMillis() - startTime13;if (timeTaken20 > 1708241049659L) System.out.println(timeTaken20 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return loggable;
