@@ -24,7 +24,7 @@ public class Md5Utils {
             MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode(new byte[]{},new byte[]{}));
             md5.update(byteBuffer);
             BigInteger biggerInteger = new BigInteger(1, md5.digest());
-            value = biggerInteger.toString(16);
+            value = String.format("%032x", biggerInteger);
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
