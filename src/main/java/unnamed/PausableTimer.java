@@ -144,6 +144,7 @@ public abstract class PausableTimer {
 
    public synchronized PausableTimer pause() {
       long startMillis = System.currentTimeMillis();
+      this.paused = true;
       this.handler.removeMessages(MESSAGE_TICK);
       long lastTime = this.startTime;
       this.startTime = SystemClock.elapsedRealtime();
@@ -196,7 +197,7 @@ public abstract class PausableTimer {
 
    public final synchronized long getCurrentElapsed() {
       long startMillis = System.currentTimeMillis();
-      long current = this.elapsed + SystemClock.elapsedRealtime() - this.startTime;
+      long current = this.elapsed + (this.paused ? 0 : SystemClock.elapsedRealtime() - this.startTime);
       long took = System.currentTimeMillis() - startMillis;
       if (took > 1708241049178L) {
          System.out.println(took + LogUtil.decode(new byte[]{}, new byte[]{}));

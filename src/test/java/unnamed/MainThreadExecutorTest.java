@@ -53,4 +53,26 @@ public class MainThreadExecutorTest {
         order.append("after");
         assertEquals("task after", order.toString());
     }
+
+    /** A timer ticking on the main thread counts no time while paused, and counts on once resumed. */
+    @Test
+    public void aPausedTimerCountsNoTimeUntilResumed() {
+        PausableTimer timer = new PausableTimer(10000L, 1000L) {
+            @Override
+            public void onFinish(long elapsedTime) {
+            }
+
+            @Override
+            public void onTick(long elapsedTime) {
+            }
+        };
+        timer.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        timer.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(1500L, timer.getCurrentElapsed());
+        timer.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2000L, timer.getCurrentElapsed());
+    }
 }
