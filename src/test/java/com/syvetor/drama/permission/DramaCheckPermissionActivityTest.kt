@@ -2,12 +2,15 @@ package com.syvetor.drama.permission
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import androidx.core.app.ActivityCompat
 import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataHub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import permissions.dispatcher.PermissionRequest
 import unnamed.DeviceInfo2
+import unnamed.PowerSettingsOpener
 
 /** The storage permission request the main business service starts: it holds the caller and opens the permission screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +63,16 @@ class DramaCheckPermissionActivityTest {
             ActivityCompat.setPermissionCompatDelegate(null)
         }
         assertEquals(1, asked!!.size)
+    }
+
+    /** No auto-start page of the maker nor app details page: the settings fallback opens, from the application context too. */
+    @Test
+    fun autoStartSettingsFallBackFromTheApplicationContext() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(""),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "settings"; name = "Settings" } })
+        PowerSettingsOpener.openAutoStartSettings(app)
+        assertNull(shadowOf(app).nextStartedActivity.data)
     }
 }
