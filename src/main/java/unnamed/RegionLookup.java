@@ -130,7 +130,7 @@ public class RegionLookup {
                             )
 
                             +
-                            rule.getOffset()
+                            (rule == null ? null : rule.getOffset())
 
                             +
                             StringDecoder.decode(
@@ -139,7 +139,7 @@ public class RegionLookup {
                             )
 
                             +
-                            rule.getTotal()
+                            (rule == null ? null : rule.getTotal())
 
                             +
                             StringDecoder.decode(

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -133,5 +134,11 @@ public class BiddingLoadTest {
     public void anEndpointConfigWithoutExtrasBuilds() {
         EndpointConfig config = new EndpointConfig(Collections.singletonMap("id", "7"), true);
         assertEquals(null, config.getHost());
+    }
+
+    /** With no config batch for a position the zone is a default one without a rule, and it still describes itself. */
+    @Test
+    public void aDefaultZoneDescribesItsOffset() {
+        assertTrue(RegionLookup.getZone(1, "slot", 1, 2.5, "").describe().contains("2.5"));
     }
 }
