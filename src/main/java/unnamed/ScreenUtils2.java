@@ -284,7 +284,7 @@ public class ScreenUtils2 {
     }
 
     public static int getRealHeight() {
-        return realWidth;
+        return realHeight;
     }
 
     public static BitmapDrawable combineDrawables(Context context, Drawable drawable, Drawable bitmap) {
@@ -404,7 +404,7 @@ public class ScreenUtils2 {
     }
 
     public static int getRealWidth() {
-        return realHeight;
+        return realWidth;
     }
 
     public static int scaleToRatio(float reference, float divisor, float value) {
