@@ -116,9 +116,7 @@ public final class SoftInputUtils {
         final View rootView = window.getDecorView();
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
-        if (maxBottom == 0) {
-            maxBottom = Math.max(rootView.getBottom(), r.bottom);
-        }
+        maxBottom = Math.max(rootView.getBottom(), r.bottom);
         int h = maxBottom - r.bottom;
         if (h <= getOptionalInsetHeight() + getInsetHeight()) {
             keyboardHeight = h;
