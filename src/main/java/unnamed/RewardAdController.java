@@ -622,7 +622,7 @@ public class RewardAdController extends BiddingAdAdapter {
                     if (!isRewardValid) {
                         AppLog.warn(RewardAdController.getRewardTag(RewardAdController.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorMessage);
                         if (RewardAdController.getRewardListener(RewardAdController.this) != null) {
-                            ((AdListener) RewardAdController.getRewardTarget(RewardAdController.this)).onError(new ConfigEntry(errorCode, errorMessage));
+                            RewardAdController.getRewardTarget(RewardAdController.this).onError(new ConfigEntry(errorCode, errorMessage));
                         }
                     } else if (rewardType == 0) {
                         AppLog.debugChunked(RewardAdController.getErrorMessage(RewardAdController.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardText + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardCount);

@@ -113,7 +113,7 @@ public class RewardVideoAdapter extends ReportingAdLoader {
                         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         listener.onRewardVerified();
                     } else {
-                        ((AdListener) listener).onError(new ConfigEntry(-500,
+                        listener.onError(new ConfigEntry(-500,
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }

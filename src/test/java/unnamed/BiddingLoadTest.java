@@ -5,8 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
@@ -19,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -140,5 +144,41 @@ public class BiddingLoadTest {
     @Test
     public void aDefaultZoneDescribesItsOffset() {
         assertTrue(RegionLookup.getZone(1, "slot", 1, 2.5, "").describe().contains("2.5"));
+    }
+
+    /** A reward the SDK marks invalid (CSJ's, Baidu's) reaches a plain listener as an error. */
+    @Test
+    public void anInvalidRewardReachesAPlainListenerAsAnError() throws Exception {
+        AdListener2 plain = new AdListener2() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onError(ConfigEntry entry) {
+                events.add("error");
+            }
+        };
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), new TTAdConfig.Builder().appId("5001").build());
+        TTAdSdk.start(null);
+        RewardAdController ad = new RewardAdController(RuntimeEnvironment.getApplication(), new TtAdManager(), item(25), plain, null, "slot");
+        load(ad);
+        ad.rewardListener.onRewardArrived(false, 0, new Bundle());
+
+        AdConfig2 before = AppBootstrap.getAppSettings();
+        AppBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().build());
+        try {
+            RewardVideoAdapter baidu = new RewardVideoAdapter(RuntimeEnvironment.getApplication(), new TtAdManager(), item(6), plain, null, "slot");
+            baidu.loadAd();
+            Field sdkAd = RewardVideoAdapter.class.getDeclaredField("rewardVideoAd");
+            Field sdkListener = RewardVideoAd.class.getDeclaredField("listener");
+            sdkAd.setAccessible(true);
+            sdkListener.setAccessible(true);
+            ((RewardVideoAd.RewardVideoAdListener) sdkListener.get(sdkAd.get(baidu))).onRewardVerify(false);
+        } finally {
+            AppBootstrap.init(RuntimeEnvironment.getApplication(), before);
+        }
+        assertEquals(Arrays.asList("loaded", "error", "error"), events);
     }
 }
