@@ -1018,7 +1018,7 @@ public abstract class LoaderChain {
                     );
                     if (findLoaderAny2 != null) {
                         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        removeLoader(originalLoader);
+                        removeFromChain(originalLoader, false);
                         // 将原始加载器记录到控制器中
                         cacheLoader(adPosition, originalLoader);
                         // 通知原始加载器所属的控制器

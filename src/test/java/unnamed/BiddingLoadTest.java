@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ConcurrentSkipListSet;
 
 /**
  * A loader bids only where its position bids; one that does not bid loads from the SDK, and a failed bid ends the load.
@@ -144,6 +145,29 @@ public class BiddingLoadTest {
     @Test
     public void aDefaultZoneDescribesItsOffset() {
         assertTrue(RegionLookup.getZone(1, "slot", 1, 2.5, "").describe().contains("2.5"));
+    }
+
+    /** A refresh that takes a dearer loader another position cached keeps the loader it replaces usable, to be reused. */
+    @Test
+    public void aRefreshKeepsTheLoaderItReplacesUsable() throws Exception {
+        AdLoadController3 controller = new AdLoadController3(RuntimeEnvironment.getApplication(), new StringHolder("pos"));
+        AdLoadController3.setPositionKey(controller, "vpos");
+        Field flags = AdLoadController3.class.getDeclaredField("stateFlags");
+        flags.setAccessible(true);
+        flags.setInt(controller, 1);
+        AppSettings2 settings = new AppSettings2();
+        settings.setLoader(controller);
+        AdLoaderManager3 chain = new AdLoaderManager3(settings);
+        AdLoader replaced = loaded(1.0);
+        chain.appendLoader(replaced);
+        AdLoader cached = loaded(5.0);
+        cached.setPriority(1);
+        cached.bindContext(new AdLoadController3(RuntimeEnvironment.getApplication(), new StringHolder("other")), "other");
+        AdCachePool.getSessionRegistry().loaderSets.put("vpos", new ConcurrentSkipListSet<>(Collections.singleton(LoaderEntry.createNow(cached))));
+
+        assertTrue(chain.refreshLoader(replaced));
+        AdCachePool.getSessionRegistry().loaderSets.remove("vpos");
+        assertTrue(replaced.isValid());
     }
 
     /** A reward the SDK marks invalid (CSJ's, Baidu's) reaches a plain listener as an error. */
