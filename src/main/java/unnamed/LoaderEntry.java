@@ -118,7 +118,7 @@ public class LoaderEntry implements Comparable {
                 }
                 return 1;
             }
-            int result = (startTime <= l2.getStartTime()) ? -1 : 1;
+            int result = startTime != l2.getStartTime() ? Long.compare(startTime, l2.getStartTime()) : Integer.compare(a.hashCode(), b.hashCode());
             long cost = System.currentTimeMillis() - start;
             if (cost > 1708241049327L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class LoaderEntry implements Comparable {
         }
 
         if (isReady(a) || isReady(b)) {
-            int result = (a.getEcpm() >= b.getEcpm()) ? -1 : 1;
+            int result = a.getEcpm() != b.getEcpm() ? (a.getEcpm() > b.getEcpm() ? -1 : 1) : Integer.compare(a.hashCode(), b.hashCode());
             long cost = System.currentTimeMillis() - start;
             if (cost > 1708241049327L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

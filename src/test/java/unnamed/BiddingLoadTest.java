@@ -147,6 +147,20 @@ public class BiddingLoadTest {
         assertTrue(RegionLookup.getZone(1, "slot", 1, 2.5, "").describe().contains("2.5"));
     }
 
+    /** Cached loaders of one price made at the same time order one way round, bids and default loaders alike. */
+    @Test
+    public void equalLoadersMadeTogetherOrderOneWay() {
+        AdLoader bid1 = loaded(2.0);
+        AdLoader bid2 = loaded(2.0);
+        bid1.configItem.setBidStrategyType(1);
+        bid2.configItem.setBidStrategyType(1);
+        for (AdLoader[] pair : new AdLoader[][] {{bid1, bid2}, {loaded(2.0), loaded(2.0)}}) {
+            LoaderEntry a = LoaderEntry.create(pair[0], 1);
+            LoaderEntry b = LoaderEntry.create(pair[1], 1);
+            assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
+        }
+    }
+
     /** A refresh that takes a dearer loader another position cached keeps the loader it replaces usable, to be reused. */
     @Test
     public void aRefreshKeepsTheLoaderItReplacesUsable() throws Exception {
