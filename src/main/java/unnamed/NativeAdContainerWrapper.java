@@ -22,12 +22,14 @@ public class NativeAdContainerWrapper implements AdContainer {
         adContainer = new NativeAdContainer(mediaContainer.getContext());
         if (mediaContainer.getParent() != null){
             ViewGroup parent = (ViewGroup) mediaContainer.getParent();
+            int index = parent.indexOfChild(mediaContainer);
+            ViewGroup.LayoutParams params = mediaContainer.getLayoutParams();
             parent.removeView(mediaContainer);
 
-            parent.addView(adContainer);
+            parent.addView(adContainer, index, params);
         }
 
-        adContainer.addView(mediaContainer);
+        adContainer.addView(mediaContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -1,9 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -93,5 +98,30 @@ public class AdLoadFlowTest {
         AdPositionConfig config = AdPositionConfig.fromBean(new PositionConfigBean());
         config.hashCode();
         assertTrue(config.toString().length() > 0);
+    }
+
+    /** A native ad's media container, wrapped for the ad, keeps its place and size among its siblings. */
+    @Test
+    public void aWrappedMediaContainerKeepsItsPlaceAndSize() {
+        Context context = RuntimeEnvironment.getApplication();
+        LinearLayout parent = new LinearLayout(context);
+        FrameLayout media = new FrameLayout(context);
+        parent.addView(new View(context));
+        parent.addView(media, 300, 200);
+        parent.addView(new View(context));
+        NativeAdContainerWrapper wrapper = new NativeAdContainerWrapper(new AdContainer() {
+            @Override
+            public Context getContext() {
+                return context;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewGroup> T getMediaContainer() {
+                return (T) media;
+            }
+        });
+        assertSame(wrapper.adContainer, parent.getChildAt(1));
+        assertEquals(200, wrapper.adContainer.getLayoutParams().height);
     }
 }
