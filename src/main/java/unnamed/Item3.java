@@ -290,7 +290,7 @@ public class Item3 {
 
     public String getTitle() {
         long start = System.currentTimeMillis();
-        String result = label;
+        String result = title;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049624L) {
             System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class Item3 {
 
     public String getTitleLabel() {
         long start = System.currentTimeMillis();
-        String result = title;
+        String result = label;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708241049624L) {
             System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AdResultCallback
 import unnamed.AdTemplateFive
 import unnamed.AppInitializer
+import unnamed.Item3
 import unnamed.ServiceLocator
 
 /**
@@ -75,5 +77,18 @@ class WXEntryActivityTest {
         assertTrue(screen.isFinishing)
         assertTrue(received is PayResp)
         assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, received!!.errCode)
+    }
+
+    /** Without WeChat the sign-in request is answered as failed, with its message. */
+    @Test
+    fun signInWithoutWeChatIsAnsweredWithItsMessage() {
+        AppInitializer.getInstance().start(ComponentManager.getInstance().getProvider().getLaunchConfig())
+        var answer: Item3? = null
+        ServiceLocator.get(AdTemplateFive::class.java)!!.requestLogin(RuntimeEnvironment.getApplication(), 2,
+            object : AdResultCallback {
+                override fun onResult(result: Item3) { answer = result }
+            })
+        assertEquals(-1, answer!!.rank)
+        assertNotNull(answer!!.title)
     }
 }
