@@ -630,7 +630,7 @@ public class LoginManager2 {
                 this.pendingLogin = true;
                 if (!this.enabled) {
                     UserService userService = ModuleRegistry.get(UserService.class);
-                    userService.requestUserInfo(new ResponseCallbacks.SuccessCallback() {
+                    if (userService != null) userService.requestUserInfo(new ResponseCallbacks.SuccessCallback() {
                         public void handleUserInfo(UserInfo t) {
                         }
 
