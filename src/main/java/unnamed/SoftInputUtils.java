@@ -96,7 +96,6 @@ public final class SoftInputUtils {
     }
 
     private static int keyboardHeight;
-    private static int maxBottom;
 
     private static int getInsetHeight() {
         Resources res = Utils.getApp().getResources();
@@ -116,7 +115,7 @@ public final class SoftInputUtils {
         final View rootView = window.getDecorView();
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
-        maxBottom = Math.max(rootView.getBottom(), r.bottom);
+        int maxBottom = Math.max(rootView.getBottom(), r.bottom);
         int h = maxBottom - r.bottom;
         if (h <= getOptionalInsetHeight() + getInsetHeight()) {
             keyboardHeight = h;
